@@ -1,0 +1,18 @@
+package address;
+
+import forms.FieldValue;
+
+import java.util.Set;
+
+/**
+ * Implementations decide per field whether a given value passes validate.
+ */
+public interface AddressProvider {
+    String getCountryCode();
+
+    fi.a_2 getFieldsProvider();
+
+    boolean validate(String value, FieldValue field);
+
+    Set getFieldNames();
+}

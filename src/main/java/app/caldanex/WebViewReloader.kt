@@ -1,0 +1,23 @@
+package app.caldanex
+
+import E0.d0_2
+import E0.e0_2
+import E0.l0_2
+import android.webkit.WebView
+import kotlinx.coroutines.delay
+
+// Waits for the current interval; if the page has not started loading yet,
+// reloads the WebView and lengthens the interval by one second.
+private suspend fun WebViewReloader(
+    reloadInterval: d0_2,
+    webViewState: NavigationState,
+    webViewHolder: e0_2<WebView?>
+) {
+    // delay takes milliseconds, so adding 1000 lengthens each later wait by one second, e.g. 2000
+    // becomes 3000.
+    delay((reloadInterval as l0_2).f())
+    if (!webViewState.pageStarted) {
+        webViewHolder.value?.reload()
+        reloadInterval.g(reloadInterval.f() + 1000)
+    }
+}

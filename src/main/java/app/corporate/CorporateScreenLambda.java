@@ -1,0 +1,32 @@
+package app.corporate;
+
+import lang.Unit;
+
+import compose.Composer;
+
+import functions.QuadFunction;
+
+import navigation.NavArguments;
+
+import animation.AnimatedScope;
+
+import app.payment2.CorporateAccountUi;
+
+/**
+ * Destination body that casts its four arguments and shows the corporate account screen.
+ */
+public final class CorporateScreenLambda implements QuadFunction {
+
+    public static final CorporateScreenLambda instance = new CorporateScreenLambda();
+
+    @Override
+    public final Object invoke(Object this_composable, Object navArgs, Object composer, Object i) {
+        AnimatedScope composable = (AnimatedScope) this_composable;
+        NavArguments args = (NavArguments) navArgs;
+        Composer composer2 = (Composer) composer;
+        ((Number) i).intValue();
+        // The nav arguments are never read; the screen always gets null first and zero flags.
+        CorporateAccountUi.Screen(null, composer2, 0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.corporate;
+
+/**
+ * Has no members; reached through CorporateAccountViewModel.Companion.
+ */
+public final class ScreenCompanion {
+}

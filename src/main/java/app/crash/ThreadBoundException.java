@@ -1,0 +1,21 @@
+package app.crash;
+
+import androidx.lifecycle.ConfigValueProvider;
+
+import app.ride.routes.Checks;
+
+public final class ThreadBoundException extends RuntimeException {
+
+    private static final long serialVersionUID = 142345454265713915L;
+
+    public final Throwable cause;
+
+    /**
+     * Rejects a null cause or thread; the cause is stored before the thread is checked.
+     */
+    public ThreadBoundException(ConfigValueProvider provider, Throwable cause, Thread thread) {
+        Checks.requireNonNull(cause, "Throwable is required.");
+        this.cause = cause;
+        Checks.requireNonNull(thread, "Thread is required.");
+    }
+}

@@ -1,0 +1,24 @@
+package app.home
+
+import app.reflect.ScopedType
+import kotlin.jvm.internal.B_2
+
+object NullableComparisons {
+    // Nulls sort before any non-null value.
+    @JvmStatic
+    fun compareNullsFirst(
+        first: Comparable<Any?>?,
+        second: Comparable<Any?>?,
+    ): Int =
+        when {
+            // The same reference, including both null, compares equal before any null checks.
+            first === second -> 0
+            first == null -> -1
+            second == null -> 1
+            else -> first.compareTo(second)
+        }
+
+    @JvmStatic
+    fun callback(function: B_2): ScopedType =
+        ScopedType(1, function)
+}

@@ -1,0 +1,21 @@
+package app.intercom.compose;
+
+public final class SuspendRetryContinuation extends continuations.ContinuationImpl {
+    public Object result;
+    public int label;
+    public final AnchoredState owner;
+
+    public SuspendRetryContinuation(AnchoredState owner, continuations.ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object awaitableValue) {
+        this.result = awaitableValue;
+        // Setting the sign bit of label tells anchoredDrag this is a resumption, so it reuses this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.anchoredDrag(null, null, null, this);
+    }
+}

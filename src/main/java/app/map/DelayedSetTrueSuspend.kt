@@ -1,0 +1,10 @@
+package app.map
+
+import E0.e0_2
+import ri.B_2
+
+suspend fun delayedSetTrueSuspend(state: e0_2<Boolean>) {
+    // State becomes true only after this call returns. If it throws, the state is left unchanged.
+    B_2.m(100L)
+    state.value = true
+}

@@ -1,0 +1,22 @@
+package app.map.rental;
+
+import java.util.Comparator;
+import java.util.Locale;
+
+import app.home.NullableComparisons;
+import tormevan.core.data.map.ZoneBadge;
+import tormevan.rider.database.zone.ZoneEntity;
+
+/**
+ * Case-insensitive order by badge name. Both zones need a badge with a non-null name.
+ */
+public final class BadgeNameComparator implements Comparator {
+  @Override
+  public final int compare(Object a, Object b) {
+    ZoneBadge badgeA = ((ZoneEntity) a).getBadge();
+    Locale locale = Locale.ROOT;
+    String nameA = badgeA.name.toLowerCase(locale);
+    String nameB = ((ZoneEntity) b).getBadge().name.toLowerCase(locale);
+    return NullableComparisons.compareNullable(nameA, nameB);
+  }
+}

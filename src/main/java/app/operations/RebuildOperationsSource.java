@@ -1,0 +1,14 @@
+package app.operations;
+
+import operation.Operation;
+
+import java.util.List;
+
+/**
+ * Supplies the operations to rebuild for the given app and user while that user is still the current one.
+ */
+public interface RebuildOperationsSource {
+    List<Operation> getRebuildOperationsIfCurrentUser(
+            String appId,
+            String onesignalId);
+}

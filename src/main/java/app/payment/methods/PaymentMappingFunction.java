@@ -1,0 +1,235 @@
+package app.payment.methods;
+
+import android.os.Bundle;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+import accessibility.AccessibilityConfig;
+import accessibility.AccessibilityKeys;
+
+import animation.NavBackStackEntry;
+import animation.TransitionScopeImpl;
+
+import cardform.BrandOption;
+import app.otp.FieldIdentifier;
+import app.otp.OtpFieldState;
+
+import cards.GeoPoint;
+
+import concurrency.ScopeElement;
+
+import core.Pair;
+import core.Unit;
+
+import coroutines.ContextElement;
+
+import formfields.FieldValue;
+
+import jsonconfig.ApiResponse;
+
+import navigation.NavArguments;
+import navigation.RouteDestination;
+
+import app.dispatch4.PaymentMethodsState;
+
+import reporting.ErrorReporter;
+
+import screens.ComposeDestinations;
+import screens.StringParsers;
+
+import sizing.SizeRegistry;
+
+import text.StringUtils;
+import text.StringUtils2;
+
+import app.ride.routes.AppBar;
+import utils.ExpiryInput;
+import utils.NavDestinations;
+
+import web.WebContent;
+import web.WebPageState;
+
+import app.camera.internal.CameraCompatWrapper;
+
+// Holds several independent one-argument lambdas; the variant selects which body runs.
+public final class PaymentMappingFunction implements Function1 {
+   public final int variant;
+
+   public PaymentMappingFunction(int variant) {
+      this.variant = variant;
+   }
+
+   @Override
+   public final Object invoke(Object input) {
+      Unit unit = Unit.INSTANCE;
+      switch(this.variant) {
+      case 0: {
+         NavBackStackEntry scope = (NavBackStackEntry)input;
+         RouteDestination destination = ((NavArguments)((TransitionScopeImpl)scope).getInitialState()).destination;
+         // Enter transition: slides in with direction 4 when arriving from the web payment or
+         // corporate account routes, otherwise returns null.
+         return NavDestinations.hasRoute(destination, "webPaymentRoute/{argumentPlaceholder}")
+               || NavDestinations.hasRoute(destination, "corporateAccountRoute/{argumentPlaceholder}")
+               || NavDestinations.hasRoute(destination, "corporateAccountsRoute/{argumentPlaceholder}") ? ComposeDestinations.slideIntoContainer(scope, 4) : null;
+      }
+      case 1: {
+         NavBackStackEntry scope = (NavBackStackEntry)input;
+         RouteDestination destination = ((NavArguments)((TransitionScopeImpl)scope).getTargetState()).destination;
+         // Exit transition: slides out with direction 5 when leaving for those same three routes,
+         // otherwise returns null.
+         return NavDestinations.hasRoute(destination, "webPaymentRoute/{argumentPlaceholder}")
+               || NavDestinations.hasRoute(destination, "corporateAccountRoute/{argumentPlaceholder}")
+               || NavDestinations.hasRoute(destination, "corporateAccountsRoute/{argumentPlaceholder}") ? ComposeDestinations.slideOutOfContainer(scope, 5) : null;
+      }
+      case 2: {
+         NavBackStackEntry scope = (NavBackStackEntry)input;
+         RouteDestination destination = ((NavArguments)((TransitionScopeImpl)scope).getInitialState()).destination;
+         // Entering from home or start ride uses direction 3. Every other origin uses direction 5.
+         return !NavDestinations.hasRoute(destination, "homeRoute") && !NavDestinations.hasRoute(destination, "startRideRoute/{argumentPlaceholder}") ? ComposeDestinations.slideIntoContainer(scope, 5) : ComposeDestinations.slideIntoContainer(scope, 3);
+      }
+      case 3:
+         return ((Float)input) * 0.5F;
+      case 4:
+         // Formats one byte as two lowercase hex digits. For example, 10 becomes "0a" and -1
+         // becomes "ff".
+         return String.format("%02x", Arrays.copyOf(new Object[]{((Byte)input).byteValue()}, 1));
+      case 5:
+         return unit;
+      case 6:
+         return ((PaymentMethodsState)input).getValue();
+      case 7: {
+         GeoPoint brand = (GeoPoint)input;
+         FieldIdentifier identifier = FieldIdentifier.brand;
+         return new Pair(identifier, new FieldValue(brand.code, true));
+      }
+      case 8: {
+         GeoPoint brand = (GeoPoint)input;
+         FieldIdentifier identifier = FieldIdentifier.knownBrand;
+         String code;
+         // An Unknown brand gives a null code here. Variant 7 keeps the code even for Unknown.
+         if (brand == GeoPoint.Unknown) {
+            code = null;
+         } else {
+            code = brand.code;
+         }
+
+         return new Pair(identifier, new FieldValue(code, true));
+      }
+      case 9: {
+         FieldValue field = (FieldValue)input;
+         FieldIdentifier identifier = FieldIdentifier.expiryMonth;
+         // The month stays -1 unless exactly four digits remain, read as month then year. For
+         // example, "05/27" gives digits "0527", so month 5, padded to two characters.
+         int month = -1;
+         String value = field.value;
+         if (value != null) {
+            String digits = ExpiryInput.digitsOnly(value);
+            if (digits.length() == 4) {
+               Integer parsed = StringUtils2.toIntOrNull(StringUtils.take(2, digits));
+               // A non-numeric pair throws instead of leaving the month at -1.
+               if (parsed == null) {
+                  throw new IllegalArgumentException("Required value was null.");
+               }
+
+               month = parsed;
+            }
+         }
+
+         return new Pair(identifier, FieldValue.withValue(field, StringUtils.padStart(2, String.valueOf(month))));
+      }
+      case 10: {
+         FieldValue field = (FieldValue)input;
+         FieldIdentifier identifier = FieldIdentifier.expiryYear;
+         // The year is the last two digits plus 2000, so "0527" gives 2027. Any other digit count
+         // leaves -1.
+         int year = -1;
+         String value = field.value;
+         if (value != null) {
+            String digits = ExpiryInput.digitsOnly(value);
+            if (digits.length() == 4) {
+               Integer parsed = StringUtils2.toIntOrNull(StringUtils.takeLast(2, digits));
+               if (parsed == null) {
+                  throw new IllegalArgumentException("Required value was null.");
+               }
+
+               year = parsed + 2000;
+            }
+         }
+
+         return new Pair(identifier, FieldValue.withValue(field, String.valueOf(year)));
+      }
+      case 11:
+         ((AccessibilityConfig)input).put(AccessibilityKeys.flag, unit);
+         return unit;
+      case 12:
+         // Resource ids chosen by card brand.
+         return (GeoPoint)input == GeoPoint.AmericanExpress ? 2132018136 : 2132018139;
+      case 13:
+         return AppBar.wrap(StringParsers.parse((String)input));
+      case 14:
+         return ((OtpFieldState)input).getValue();
+      case 15: {
+         GeoPoint brand = (GeoPoint)input;
+         return new BrandOption(brand.displayName, false, null, 10);
+      }
+      case 16:
+         return ((OtpFieldState)input).getValue();
+      case 17:
+         return AppBar.wrap(StringParsers.parse((String)input));
+      case 18:
+         ((ApiResponse)input).ignoreUnknownKeys = true;
+         return unit;
+      case 19: {
+         ApiResponse config = (ApiResponse)input;
+         config.ignoreUnknownKeys = true;
+         config.classDiscriminator = "#class";
+         config.classDiscriminatorEnabled = true;
+         return unit;
+      }
+      case 20:
+         return unit;
+      case 21:
+         return String.valueOf(((Boolean)input).booleanValue());
+      case 22:
+         return String.valueOf(((Boolean)input).booleanValue());
+      case 23: {
+         ContextElement element = (ContextElement)input;
+         // Returns the element only when it is a ScopeElement, otherwise null.
+         return element instanceof ScopeElement ? (ScopeElement)element : null;
+      }
+      case 24:
+         return ComposeDestinations.slideOutOfContainer((NavBackStackEntry)input, 4);
+      case 25:
+         return ComposeDestinations.slideIntoContainer((NavBackStackEntry)input, 5);
+      case 26: {
+         CameraCompatWrapper reporter = ErrorReporter.instance;
+         Object[] args = new Object[0];
+         reporter.getClass();
+         CameraCompatWrapper.log(args);
+         return unit;
+      }
+      case 27: {
+         Map values = (Map)input;
+         WebPageState state = new WebPageState(WebContent.EMPTY);
+         // Restores page state from saved keys "pagetitle", "lastloaded" and "bundle". A missing
+         // key leaves that field null.
+         state.pageTitle.setValue((String)values.get("pagetitle"));
+         state.lastLoaded.setValue((String)values.get("lastloaded"));
+         state.bundle = (Bundle)values.get("bundle");
+         return state;
+      }
+      case 28: {
+         LinkedHashMap sizes = SizeRegistry.sizes;
+         return unit;
+      }
+      // Any variant not listed above, including negative ones and 29 upward, slides out with
+      // direction 2.
+      default:
+         return ComposeDestinations.slideOutOfContainer((NavBackStackEntry)input, 2);
+      }
+   }
+}

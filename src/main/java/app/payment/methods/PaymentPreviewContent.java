@@ -1,0 +1,26 @@
+package app.payment.methods;
+
+import core.Unit;
+
+import functions.EffectBlock;
+
+import runtime.ComposerImpl;
+
+// Emits nothing; only skips the group when recomposition may be skipped.
+public final class PaymentPreviewContent implements EffectBlock {
+   public static final PaymentPreviewContent INSTANCE = new PaymentPreviewContent();
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      // Skipping is only allowed when the low two bits of the changed flags equal 2, and only if
+      // the composer is currently skipping.
+      if ((((Number)changed).intValue() & 3) == 2) {
+         ComposerImpl composerImpl = (ComposerImpl)composer;
+         if (composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,7 @@
+package app.payment.ui2;
+
+/**
+ * Marker interface with no members, implemented by BlankAppearance and PassthroughAppearance.
+ */
+public interface AppearanceSpec {
+}

@@ -1,0 +1,30 @@
+package app.payment2;
+
+public final class NestedVisitorG implements ka.d_2 {
+    public static final NestedVisitorG INSTANCE = new NestedVisitorG();
+
+    static {
+        // Runs once at class load, nesting the values 2, 3, 4 and 5 around RentalRepository(1),
+        // the deepest of these visitors.
+        Class<FieldTag> cls = FieldTag.class;
+        x4.b_2.l(
+                x4.b_2.d(cls,
+                        x4.b_2.h(x4.b_2.d(cls,
+                                x4.b_2.h(x4.b_2.d(cls,
+                                        x4.b_2.h(x4.b_2.d(cls,
+                                                x4.b_2.h(x4.b_2.d(cls,
+                                                        new RentalRepository(1)), 2)), 3)), 4)), 5)));
+    }
+
+    /**
+     * Never returns normally: null throws NullPointerException, anything else ClassCastException.
+     */
+    @Override
+    public final void a(Object instance, Object context) {
+        if (instance == null) {
+            ka.e_2 encoderContext = (ka.e_2) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

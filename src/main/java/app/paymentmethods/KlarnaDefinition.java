@@ -1,0 +1,48 @@
+package app.paymentmethods;
+
+import app.collections.EmptySetSingleton;
+import app.paymentcore.ChatRepository;
+import app.paymentcore.PaymentMethodDefinition;
+import app.paymentcore.PaymentMethodSpec;
+import app.paymentmodel.PaymentMethodType;
+
+import java.util.Set;
+
+/**
+ * Klarna needs no requirement flags. Whether it is offered depends only on the chat repository.
+ */
+public final class KlarnaDefinition implements PaymentMethodDefinition {
+    public static final PaymentMethodType type;
+    public static final KlarnaDefinition INSTANCE = new KlarnaDefinition();
+
+    static {
+        // This is set after INSTANCE is constructed, so construction cannot rely on type.
+        type = PaymentMethodType.Klarna;
+    }
+
+    @Override // PaymentMethodDefinition
+    public final Set getRequiredFlags(boolean includeDelayed) {
+        // The set is empty for both values of includeDelayed.
+        return EmptySetSingleton.INSTANCE;
+    }
+
+    @Override // PaymentMethodDefinition
+    public final PaymentMethodSpec getSpec() {
+        return PaymentMethodSpecs.klarna;
+    }
+
+    @Override // PaymentMethodDefinition
+    public final PaymentMethodType getType() {
+        return type;
+    }
+
+    @Override // PaymentMethodDefinition
+    public final boolean isAvailable(ChatRepository chatRepository) {
+        return chatRepository.supportsPaymentMethod(type.code);
+    }
+
+    @Override // PaymentMethodDefinition
+    public final boolean isReusable() {
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package app.promo;
+
+import E0.m_2;
+
+import Ph.z_2;
+
+import Y.j_2;
+
+import app.payment2.PromoCodeUi;
+
+import fi.f_2;
+
+/**
+ * Four-argument content that ignores the animated scope and the flags. It always renders
+ * PromoCodeScreen with a null first argument.
+ */
+public final class ScaffoldPlaceholder implements f_2 {
+    public static final ScaffoldPlaceholder INSTANCE = new ScaffoldPlaceholder();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        j_2 animatedScope = (j_2) obj;
+        m_2 composer = (m_2) obj3;
+        ((Number) obj4).intValue();
+        PromoCodeUi.PromoCodeScreen(null, composer, 0);
+        return z_2.a;
+    }
+}

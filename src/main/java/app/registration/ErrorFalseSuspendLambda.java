@@ -1,0 +1,43 @@
+package app.registration;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import ui.O0_2;
+
+import app.home.Z_2;
+
+public final class ErrorFalseSuspendLambda extends SuspendLambda implements Function2 {
+  public final RegistrationViewModel this$0;
+
+  public ErrorFalseSuspendLambda(RegistrationViewModel viewModel, Continuation completion) {
+    super(2, completion);
+    this.this$0 = viewModel;
+  }
+
+  public final Continuation create(Object value, Continuation completion) {
+    return new ErrorFalseSuspendLambda(this.this$0, completion);
+  }
+
+  /**
+   * The Throwable is cast but not kept, because create discards it.
+   */
+  public final Object invoke(Object error, Object continuation) {
+    return ((ErrorFalseSuspendLambda) this.create((Throwable) error, (Continuation) continuation))
+        .invokeSuspend(Unit.INSTANCE);
+  }
+
+  /**
+   * Whatever the error, isLoading is set to false. Boolean.FALSE is returned rather than Unit,
+   * unlike TrueSuspendLambda.
+   */
+  public final Object invokeSuspend(Object result) {
+    Z_2.c(result);
+    O0_2 loading = this.this$0.isLoading$delegate;
+    Boolean value = Boolean.FALSE;
+    loading.p(null, value);
+    return value;
+  }
+}

@@ -1,0 +1,12 @@
+package app.registration
+
+import androidx.navigation.NavOptions
+import tormevan.core.ui.screens.apierror.DialogArgs
+
+/**
+ * Pairs the error dialog arguments with the nav options used to open it.
+ */
+public data class NavigateToApiErrorDialog(
+    public val args: DialogArgs,
+    public val navOptions: NavOptions
+) : NavigationEvent

@@ -1,0 +1,9 @@
+package app.rent.flow
+
+/**
+ * Suspends until the repository's sync reports done; any exception from awaitSync propagates to
+ * the caller.
+ */
+private suspend fun awaitSessionRefresh(repository: RentalRepository) {
+    repository.sync.awaitSync()
+}

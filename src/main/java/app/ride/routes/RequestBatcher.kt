@@ -1,0 +1,16 @@
+package app.ride.routes
+
+import androidx.room.util.performSuspending
+import app.dispatch5.MultiActionFunction
+import app.otp.LocalizationQuery
+import app.storage.BatchSender
+
+object RequestBatcher {
+    /**
+     * Runs both calls on sender.db in order. The second starts after the first returns.
+     */
+    suspend fun flushQueue(sender: BatchSender, items: List<*>) {
+        performSuspending(sender.db, false, true, LocalizationQuery(14))
+        performSuspending(sender.db, false, true, MultiActionFunction(12, sender, items))
+    }
+}

@@ -1,0 +1,173 @@
+package app.ride.taxi
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavOptions
+import app.payment2.rateRideDestination
+import app.payment2.toFlow
+import app.ride.MappedFlow
+import app.taxi.network.TaxiRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import messaging.InAppMessaging
+import navigation.Destination
+import navigation.Navigator
+import payments.PaymentState
+import polling.Poller
+import tormevan.app.ui.screens.rateride.RateRideArgs
+import tormevan.rider.data.taxi.TaxiRide
+import tormevan.rider.data.taxi.TaxiVehicle
+import rides.RideRepository
+import routes.homeDestination
+import storage.DataSourceHolder
+import kotlin.time.Duration.Companion.minutes
+
+/**
+ * Ride screen state: polls the current ride, exposes nearby vehicles, and routes to rating or home
+ * once a ride is over.
+ */
+class RideViewModel(
+    val rideRepository: RideRepository,
+    val pendingIntentState: PaymentState,
+    val navigator: Navigator,
+    val locationProvider: TaxiRepository,
+    val analyticsTracker: AnalyticsTracker,
+    val preferences: DataSourceHolder
+) : ViewModel() {
+    var rideId: Int? = null
+    var rideRequestId: String? = null
+    var rideRequestJob: Job? = null
+
+    /**
+     * Buffered so events sent before the UI collects are kept; each one reaches a single
+     * collector.
+     */
+    val _pendingIntentSource = Channel<Any>(Channel.BUFFERED)
+    val pendingIntentFlow = _pendingIntentSource.receiveAsFlow()
+
+    val _vehiclesListState = MutableStateFlow(0)
+    val _vehiclesSource = Channel<Any>(Channel.BUFFERED)
+    val vehiclesListFlow = _vehiclesSource.receiveAsFlow()
+    val selectedVehicleState = MutableStateFlow<TaxiVehicle?>(null)
+
+    val rideFetcher: Poller = locationProvider.ridePoller { rideId }.also { poller ->
+        // Last ride delivered by the poller, shared by the result and error handlers
+        var lastRide: TaxiRide? = null
+        poller.onResult = { ride ->
+            lastRide = ride
+            currentRideState.value = ride
+        }
+        // A failed poll puts the last good ride back into the poller, so the screen keeps showing
+        // it while the error is reported.
+        poller.onError = { error ->
+            poller.data.value = lastRide
+            rideErrorState.value = error
+        }
+    }
+
+    val vehicleFlowState = MutableStateFlow<TaxiVehicle?>(null)
+    val vehicleSingleFlow = vehicleFlowState.asStateFlow()
+    val currentRideState = MutableStateFlow<TaxiRide?>(null)
+
+    val rideFlowState = run {
+        val vehiclesPoller = locationProvider.vehiclesPoller()
+        // 5 minutes gives an interval of 300000 ms.
+        vehiclesPoller.intervalMillis = 5.minutes.inWholeMilliseconds.toInt()
+        MappedFlow(toFlow(vehiclesPoller.state), 3).stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5000L),
+            emptyList()
+        )
+    }
+
+    /**
+     * Sharing stays alive 5 s after the last subscriber leaves, so a short gap in collection does
+     * not restart the upstream flow.
+     */
+    val rideEventsState = MappedFlow(toFlow(rideFetcher.state), 2).stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000L),
+        null
+    )
+
+    /**
+     * Conflated: only the latest unread request is kept.
+     */
+    val _requestRideSource = Channel<Any>(Channel.CONFLATED)
+    val requestRideFlow = _requestRideSource.receiveAsFlow()
+    val rideRequestState = MutableStateFlow(0)
+    val rideErrorState = MutableStateFlow<Throwable?>(null)
+
+    init {
+        InAppMessaging.get().addTrigger("screen", "ride")
+    }
+
+    /**
+     * Sends a waiting pending intent to the UI; without one, continues as after a finished ride.
+     */
+    suspend fun awaitPendingIntent() {
+        val paymentState = pendingIntentState
+        // A payment result takes precedence over a waiting pending intent.
+        if (paymentState.paymentResult.value != null) {
+            navigateAfterRide(true, false)
+        } else {
+            val pendingIntent = paymentState.pendingIntent.value
+            if (pendingIntent != null) {
+                _pendingIntentSource.send(LaunchPendingIntent(pendingIntent))
+            } else {
+                navigateAfterRide(true, false)
+            }
+        }
+    }
+
+    fun navigateToWhereTo() {
+        val navigator = navigator
+        navigator.stateOf("homeRoute").put(true, "slideHorizontallyKey")
+        navigator.navigate(
+            Destination(
+                "taxiWhereToGoRoute/{argumentPlaceholder}",
+                NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(true).build(),
+                null
+            )
+        )
+    }
+
+    fun rateRide(ride: TaxiRide) {
+        currentRideState.value = null
+        val destination = rateRideDestination(
+            RateRideArgs(ride.driverName, ride.driverAvatar, ride.id, "TAXI"),
+            NavOptions.Builder().setLaunchSingleTop(true).build()
+        )
+        navigator.navigate(destination)
+        // Runs after navigation; clearing rideId makes the poller's id supplier return null.
+        resetRideState()
+    }
+
+    fun navigateAfterRide(includeRating: Boolean, navigateHome: Boolean) {
+        // With rating requested, navigateHome is ignored. If there is no last ride, nothing is
+        // navigated.
+        if (includeRating) {
+            viewModelScope.launch {
+                rideRepository.lastRide()?.let { rateRide(it) }
+            }
+            return
+        }
+        if (navigateHome) {
+            val destination = homeDestination()
+            navigator.navigate(destination)
+        }
+    }
+
+    fun resetRideState() {
+        rideId = null
+        selectedVehicleState.value = null
+        rideFetcher.data.value = null
+    }
+}

@@ -1,0 +1,7 @@
+package app.serialization;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Tagged {
+}

@@ -1,0 +1,25 @@
+package app.sharing.map;
+
+import collectors.ResultCollector;
+import coroutines.Continuation;
+import suspending.ContinuationImpl;
+
+public final class EmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ResultCollector collector;
+
+    public EmitContinuation(ResultCollector flowCollector, Continuation continuation) {
+        super(continuation);
+        this.collector = flowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resume of emit. The resumed value travels in
+        // result, not in the first argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,48 @@
+package app.sharing.map;
+
+import kotlin.jvm.functions.Function1;
+
+import app.home.ResultUtils;
+
+import async.CoroutineScope;
+
+import coroutines.Continuation;
+
+import runtime.MutableState;
+
+public final class VehicleSharingCollector extends continuations.SuspendLambda implements functions.Function2 {
+    public final Function1 callback;
+    public final MutableState vehicleState;
+    public final MutableState flagState;
+
+    public VehicleSharingCollector(Function1 function1, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+        super(2, continuation);
+        this.callback = function1;
+        this.vehicleState = mutableState;
+        this.flagState = mutableState2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        MutableState mutableState = this.vehicleState;
+        return new VehicleSharingCollector(this.callback, mutableState, this.flagState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        VehicleSharingCollector collector = (VehicleSharingCollector) create((CoroutineScope) obj, (Continuation) obj2);
+        core.Unit unit = core.Unit.INSTANCE;
+        collector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        // Yields true only when no vehicle is set and the flag is false. flagState must hold a
+        // non-null Boolean, or unboxing throws.
+        boolean z = this.vehicleState.getValue() == null && !((Boolean) this.flagState.getValue()).booleanValue();
+        this.callback.invoke(Boolean.valueOf(z));
+        return core.Unit.INSTANCE;
+    }
+}

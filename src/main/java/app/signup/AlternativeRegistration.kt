@@ -1,0 +1,6 @@
+package app.signup
+
+/**
+ * A sign-up event carrying a token. Equality compares the token only.
+ */
+data class AlternativeRegistration(val token: String) : SignUpEvent

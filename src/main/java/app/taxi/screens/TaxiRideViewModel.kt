@@ -1,0 +1,30 @@
+package app.taxi.screens
+
+import Cd.A_2
+import Cd.D_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.location.LocationObserver
+import app.map.zone.RateRepository
+import app.navigation.AppNavigator
+import java.net.URLDecoder
+import tormevan.app.ui.screens.home.taxi.ride.TaxiRideArgs
+
+class TaxiRideViewModel(
+    savedStateHandle: SavedStateHandle,
+    val rideRepository: AppNavigator,
+    val rateRepository: RateRepository,
+    val paymentRepository: LocationObserver
+) : ViewModel() {
+
+    val args: TaxiRideArgs? = run {
+        val decoder = D_2(A_2(0))
+        // A missing argument throws during construction, so this view model cannot exist without
+        // it.
+        val encoded = savedStateHandle.get<String>("argumentPlaceholder")
+            ?: throw Throwable("argumentPlaceholder not set")
+        // The argument arrives URL-encoded ('+' becomes a space) and is decoded before parsing.
+        val json = URLDecoder.decode(encoded, "utf-8")
+        decoder.a(TaxiRideArgs::class.java).b(json) as TaxiRideArgs?
+    }
+}

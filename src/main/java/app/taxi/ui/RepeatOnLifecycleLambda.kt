@@ -1,0 +1,26 @@
+package app.taxi.ui
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.location.LocationState
+import app.state.AnimatedFloat
+import app.state.ValueHolder
+import app.taxi.ui.RideSettingsCollector
+import tormevan.rider.data.app.RiderSettings
+import app.home.SettingsFlowSource
+
+private suspend fun repeatOnLifecycleLambda(
+    lifecycle: Lifecycle,
+    navState: LocationState,
+    settings: RiderSettings,
+    latestTaxiFareState: ValueHolder<*>,
+    fareHolder: AnimatedFloat,
+) {
+    // A fresh collection starts each time STARTED is reached and is cancelled below it; returns
+    // only once destroyed.
+    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        SettingsFlowSource.toFlow(navState).collect(
+            RideSettingsCollector(navState, settings, latestTaxiFareState, fareHolder, 0),
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.taxi.ui
+
+private suspend fun sendTaxiRequestLambda(viewModel: TaxiViewModel) {
+    // Suspends only when the channel buffer is full.
+    viewModel.requestChannel.send(PhotoUiState)
+}

@@ -1,0 +1,44 @@
+package app.taxi.ui;
+
+import continuations.SuspendLambda;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import kotlin.jvm.functions.Function1;
+
+import app.home.ResultUtils;
+
+import ui.FormFieldController;
+
+/**
+ * Single-argument suspend block that sets the view model's loading flag to true. TaxiMapLambda
+ * clears the flag for any index other than 0 and 1.
+ */
+public final class TaxiMapStateContinuation extends SuspendLambda implements Function1 {
+    public final TaxiViewModel viewModel;
+
+    public TaxiMapStateContinuation(TaxiViewModel taxiViewModel, Continuation continuation) {
+        this.viewModel = taxiViewModel;
+        super(1, continuation);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new TaxiMapStateContinuation(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object continuation) {
+        return ((TaxiMapStateContinuation) create((Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        FormFieldController loadingState = this.viewModel.loadingState;
+        loadingState.updateState(null, Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

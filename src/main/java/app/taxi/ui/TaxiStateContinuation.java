@@ -1,0 +1,46 @@
+package app.taxi.ui;
+
+import continuations.SuspendLambda;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import functions.EffectBlock;
+
+import app.map.HomeViewModel;
+
+import app.home.ResultUtils;
+
+import scopes.CoroutineScope;
+
+/**
+ * Effect that marks taxi mode active on the home view model. It ignores the scope it is launched
+ * with.
+ */
+public final class TaxiStateContinuation extends SuspendLambda implements EffectBlock {
+    public final HomeViewModel state;
+
+    public TaxiStateContinuation(HomeViewModel homeViewModel, Continuation continuation) {
+        this.state = homeViewModel;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new TaxiStateContinuation(this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        return ((TaxiStateContinuation) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        // Runs once per launch. TaxiRideScreenContent keys this effect on Unit.
+        this.state.setTaxiActive(true);
+        return Unit.INSTANCE;
+    }
+}

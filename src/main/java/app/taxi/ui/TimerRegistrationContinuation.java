@@ -1,0 +1,50 @@
+package app.taxi.ui;
+
+import continuations.SuspendLambda;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import functions.EffectBlock;
+
+import mapstate.LocationState;
+
+import app.home.ResultUtils;
+
+import runtime.ConnectionState;
+
+import scopes.CoroutineScope;
+
+/**
+ * Effect that hooks the map's events to the timer, so every map event records when it happened.
+ */
+public final class TimerRegistrationContinuation extends SuspendLambda implements EffectBlock {
+    public final LocationState map;
+    public final ConnectionState timer;
+
+    public TimerRegistrationContinuation(LocationState locationState, ConnectionState connectionState, Continuation continuation) {
+        this.map = locationState;
+        this.timer = connectionState;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new TimerRegistrationContinuation(this.map, this.timer, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        return ((TimerRegistrationContinuation) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        ElapsedTimeListener elapsedTimeListener = new ElapsedTimeListener(this.timer, 0);
+        // Each launch of this effect registers another listener on the map.
+        this.map.addEventListener(elapsedTimeListener);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.threeds;
+
+import crypto.SymmetricEncrypter;
+
+import javax.crypto.SecretKey;
+
+import jose.KeyLengthException;
+
+/**
+ * The constructor passes the key to the superclass, which may throw KeyLengthException.
+ */
+public final class SecretKeyCrypto extends SymmetricEncrypter {
+    public SecretKeyCrypto(SecretKey secretKey) throws KeyLengthException {
+        super(secretKey);
+    }
+}

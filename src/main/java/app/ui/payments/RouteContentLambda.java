@@ -1,0 +1,29 @@
+package app.ui.payments;
+
+import runtime.Composer;
+
+import core.Unit;
+
+import common.RouteScreen;
+
+import navigation.NavScope;
+
+import functions.ComposableContent4;
+
+import backstack.NavArguments;
+
+/**
+ * Destination content that ignores the nav scope and back-stack entry and always shows RouteScreen
+ * with null and zero flags.
+ */
+public final class RouteContentLambda implements ComposableContent4 {
+    public static final RouteContentLambda instance = new RouteContentLambda();
+    @Override public final Object invoke(Object a, Object b, Object c, Object d) {
+        NavScope navScope = (NavScope) a;
+        NavArguments navBackStackEntry = (NavArguments) b;
+        Composer composer = (Composer) c;
+        ((Number) d).intValue();
+        RouteScreen.show(null, composer, 0);
+        return Unit.INSTANCE;
+    }
+}

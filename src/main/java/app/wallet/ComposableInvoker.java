@@ -1,0 +1,30 @@
+package app.wallet;
+
+import layout.LayoutScope;
+
+import navigation.NavArguments;
+
+import composeruntime.Composer;
+
+import core.Unit;
+
+import app.home.WalletScreens;
+
+import functions.ComposableBlock;
+
+public final class ComposableInvoker implements ComposableBlock {
+
+    @Override
+    public final Object invoke(Object o, Object o2, Object o3, Object o4) {
+        LayoutScope $this$composable = (LayoutScope) o;
+        NavArguments it = (NavArguments) o2;
+        Composer $composer = (Composer) o3;
+        ((Number) o4).intValue();
+
+        // Scope, arguments and the flags parameter are not read; the screen always gets null and
+        // 0.
+        WalletScreens.WalletScreen(null, $composer, 0);
+        return Unit.INSTANCE;
+    }
+    public static final ComposableInvoker INSTANCE = new ComposableInvoker();
+}

@@ -1,0 +1,14 @@
+package app.wallet
+
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+
+class StateCollectContinuation(private val sheetState: SheetState) {
+
+    /**
+     * Returns only after the sheet state call finishes, allowing callers to sequence.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        sheetState.d()
+    }
+}

@@ -1,0 +1,15 @@
+package corporate.account;
+
+import composables.ComposableLambda;
+
+public abstract class ErrorDialogComposable {
+
+    public static final ComposableLambda content;
+
+    static {
+        ErrorDialogContent errorDialogContent = ErrorDialogContent.INSTANCE;
+        // Built once during class initialisation. Every use shares this ComposableLambda over the
+        // singleton content.
+        content = new ComposableLambda(false, 1263203562, errorDialogContent);
+    }
+}

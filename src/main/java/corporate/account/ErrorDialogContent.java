@@ -1,0 +1,25 @@
+package corporate.account;
+
+import composition.Composer;
+
+import runtime.Unit;
+
+import navigation.NavArguments;
+
+import screens.ScreenActions;
+
+import lambdas.ComposableContent;
+
+public final class ErrorDialogContent implements ComposableContent {
+
+    public static final ErrorDialogContent INSTANCE = new ErrorDialogContent();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        NavArguments it = (NavArguments) obj;
+        Composer composer = (Composer) obj2;
+        ((Number) obj3).intValue();
+        ScreenActions.show(null, composer, 0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package tormevan.app.ui.screens.corporateaccountdelete
+
+import account.AccountRepository
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import api.ApiClient
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2
+import flowext.asStateFlow
+import json.JsonParser
+import navigation.NavigationController
+import payment.PaymentRepository
+import state.MutableStates
+
+class DeleteCorporateAccountViewModel(
+    savedStateHandle: SavedStateHandle,
+    val apiClient: ApiClient,
+    val paymentRepository: PaymentRepository,
+    val tracker: NavigationController,
+    val accountRepository: AccountRepository
+) : ViewModel() {
+    /**
+     * Built once at construction. A missing "argumentPlaceholder" entry throws; otherwise its
+     * value passes through j1_2.d before JSON parsing.
+     */
+    val args: DeleteCorporateAccountArgs = run {
+        val parser = JsonParser(JsonParser.Builder())
+        val encodedArgs = savedStateHandle.get<String>("argumentPlaceholder")
+            ?: throw Throwable("argumentPlaceholder not set")
+        parser.adapter(DeleteCorporateAccountArgs::class.java).fromJson(j1_2.d(encodedArgs))
+    }
+
+    /**
+     * Starts false. The flow is a read-only view for observers.
+     */
+    val deleteInProgressHolder = MutableStates.of(false)
+    val deleteInProgressFlow = deleteInProgressHolder.asStateFlow()
+}

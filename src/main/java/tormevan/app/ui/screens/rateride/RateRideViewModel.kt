@@ -1,0 +1,94 @@
+package tormevan.app.ui.screens.rateride
+
+import androidx.lifecycle.SavedStateHandle
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2
+import com.onesignal.z3_2
+import e0.ViewModelScopes
+import eu.DriverRepository
+import ez.AccountRepository
+import hj.JsonMapper
+import iu.VehicleService
+import l6.saveable
+import ls.SharingStrategies
+import rt.Navigator
+import sy.NavigationCommand
+import tc.toStateFlow
+import c1.FlowBuilders
+import tt.ApiClient
+import tt.SessionStore
+import ut.ZoneRepository
+import uy.StateMachine
+import vc.StateFactories
+
+class RateRideViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val rateRideRepository: ApiClient,
+    private val ratingRepository: SessionStore,
+    private val commentRepository: VehicleService,
+    private val driverRepository: DriverRepository,
+    private val analytics: ZoneRepository,
+    private val dispatcher: AccountRepository,
+    private val navigator: Navigator
+) : uy.BaseViewModel<RateRideViewModel.WalletViewState>() {
+
+    // The navigation argument arrives encoded and is decoded into RateRideArgs.
+    val args: RateRideArgs = run {
+        val mapper = JsonMapper(JsonMapper.Builder())
+        // A missing argument throws before any decoding. The raw string passes through j1_2.d
+        // before JSON parsing.
+        val json = j1_2.d(
+            savedStateHandle.get<String>("argumentPlaceholder")
+                ?: throw Throwable("argumentPlaceholder not set")
+        )
+        mapper.adapter(RateRideArgs::class.java).fromJson(json) as RateRideArgs
+    }
+
+    /**
+     * The comment is held in saved state, so it survives state restoration.
+     */
+    private var _comment by savedStateHandle.saveable { FlowBuilders.createState("") }
+
+    /**
+     * The flow stays active for 5000 ms after the last subscriber leaves and starts from "",
+     * matching the saved default.
+     */
+    val commentFlow = FlowBuilders.toFlow{
+        _comment
+    }.toStateFlow( ViewModelScopes.scopeOf(this),
+        SharingStrategies.whileSubscribed(5000L),
+        "" )
+
+
+    /**
+     * The rating starts at -1, and ratingFlow uses the same -1 as its initial value, so both
+     * report the same value before any rating is set.
+     */
+    private var _rating by savedStateHandle.saveable { StateFactories.intState(-1) }
+
+    val ratingFlow = FlowBuilders.toFlow{
+        _rating
+    }.toStateFlow( ViewModelScopes.scopeOf(this),
+        SharingStrategies.whileSubscribed(5000L),
+        -1 )
+
+    init {
+        z3_2.e("feedback")
+    }
+
+    override val state = StateMachine(
+        scope = ViewModelScopes.scopeOf(this),
+        initialData = WalletViewState()
+    )
+
+    fun navigateToRateRideRoute(){
+        // The pop targets the route template itself, placeholder included, not a route with the
+        // argument filled in.
+        navigation().send(NavigationCommand.PopBackStack("rateRideRoute/{argumentPlaceholder}", true))
+    }
+
+    data class WalletViewState(
+        val isSubmitButtonLoading:Boolean = false,
+        val dialog: Any? = null
+    ): StateMachine.State {}
+
+}

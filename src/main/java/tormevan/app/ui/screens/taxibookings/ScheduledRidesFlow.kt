@@ -1,0 +1,18 @@
+package tormevan.app.ui.screens.taxibookings
+
+import ls.a0_2
+import ls.g_2
+import ls.h_2
+
+import tormevan.app.data.taxi.ScheduledRide
+import tormevan.app.data.taxi.TaxiScheduledRidesResponse
+
+// Maps each response of the upstream flow to its list of rides
+class ScheduledRidesFlow(val upstream: a0_2<TaxiScheduledRidesResponse>) : g_2<List<ScheduledRide>> {
+    /**
+     * Each call to collect starts a separate collection of the upstream flow.
+     */
+    override suspend fun collect(collector: h_2<List<ScheduledRide>>) {
+        upstream.collect(ScheduledRidesCollector(downstream = collector))
+    }
+}

@@ -1,0 +1,8 @@
+package zm;
+
+/**
+ * Receives each UiUpdate a conversation publishes.
+ */
+public interface UpdateObserver {
+    void update(UiUpdate update);
+}
