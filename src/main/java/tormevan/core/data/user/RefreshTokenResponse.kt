@@ -1,7 +1,7 @@
 package tormevan.core.data.user
 
-import json.JsonField
-import json.JsonModel
+import com.squareup.moshi.Json as JsonField
+import com.squareup.moshi.JsonClass as JsonModel
 
 /**
  * The only field is required: the adapter throws if token is missing or null.

@@ -1,13 +1,13 @@
 package tormevan.core.data.user
 
-import json.ArgumentDecoder
-import json.JsonCodec
-import json.JsonInput
-import json.JsonOutput
+import com.squareup.moshi.Moshi as ArgumentDecoder
+import com.squareup.moshi.JsonAdapter as JsonCodec
+import com.squareup.moshi.JsonReader as JsonInput
+import com.squareup.moshi.JsonWriter as JsonOutput
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.`internal`.Util as JsonErrors
 
-import jsonnames.NameOptions
+import com.squareup.moshi.JsonReader.Options as NameOptions
 
 class RefreshTokenResponseJsonAdapter(moshi: ArgumentDecoder) :
     JsonCodec<RefreshTokenResponse>() {

@@ -1,6 +1,6 @@
 package tormevan.core.ui.screens.apierror
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import tormevan.core.data.DialogIcon
 
 /**

@@ -1,11 +1,11 @@
 package tormevan.core.ui.screens.apierror
 
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.`internal`.Util
 import tormevan.core.data.DialogIcon
 
 class ApiErrorDialogArgsJsonAdapter(moshi: Moshi) : JsonAdapter<ApiErrorDialogArgs>() {
