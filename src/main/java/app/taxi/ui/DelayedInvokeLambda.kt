@@ -1,6 +1,6 @@
 package app.taxi.ui
 
-import app.ui.ActionCallback
+import functions.ActionCallback
 import kotlinx.coroutines.delay
 
 private suspend fun delayedInvokeLambda(onActive: ActionCallback) {
