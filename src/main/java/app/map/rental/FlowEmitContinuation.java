@@ -1,8 +1,8 @@
 package app.map.rental;
 
-import coroutines.Continuation;
-import flows.FlowCollector;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a suspended emit on collector.

@@ -1,12 +1,12 @@
 package app.map.rental;
 
 import app.home.ResultUtils;
-import base.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import functions.EffectBlock;
 import kotlin.jvm.functions.Function1;
-import scopes.CoroutineScope;
-import suspending.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Passes value to callback as an int when the block runs. The scope argument is ignored.

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import geometry.TimeMark;
-import gesture.ErrorState;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.foundation.gestures.PressGestureScope;
 
 /**
  * Three-argument suspend blocks; kind decides the argument types and the result. Each invoke casts
  * its arguments, builds a fresh instance of the same kind and runs it at once without suspending.
  */
-public final class RideErrorHandler extends SuspendLambda implements Function3 {
+public final class RideErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
 
     public RideErrorHandler(int arity, int kind, Continuation continuation) {
@@ -69,7 +69,7 @@ public final class RideErrorHandler extends SuspendLambda implements Function3 {
             // other type.
             case 5:
                 CoroutineScope coroutineScope = (CoroutineScope) obj;
-                long offset = ((TimeMark) obj2).rawValue;
+                long offset = ((Offset) obj2).getPackedValue();
                 RideErrorHandler rideErrorHandler5 = new RideErrorHandler(3, 5, (Continuation) obj3);
                 Unit unit5 = Unit.INSTANCE;
                 rideErrorHandler5.invokeSuspend(unit5);
@@ -83,8 +83,8 @@ public final class RideErrorHandler extends SuspendLambda implements Function3 {
                 rideErrorHandler6.invokeSuspend(unit6);
                 return unit6;
             case 7:
-                ErrorState errorState = (ErrorState) obj;
-                long pressOffset = ((TimeMark) obj2).rawValue;
+                PressGestureScope errorState = (PressGestureScope) obj;
+                long pressOffset = ((Offset) obj2).getPackedValue();
                 RideErrorHandler rideErrorHandler7 = new RideErrorHandler(3, 7, (Continuation) obj3);
                 Unit unit7 = Unit.INSTANCE;
                 rideErrorHandler7.invokeSuspend(unit7);

@@ -3,18 +3,18 @@ package app.map.rental;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import flows.VehicleFlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Keeps VehicleFlowCollector.emit's state across a suspension; value holds the result it resumes
  * with.
  */
 public final class VehicleEmitContinuation extends ContinuationImpl {
-    public final VehicleFlowCollector $collector;
+    public final FlowCollector $collector;
     public Object value;
     public int label;
 
-    public VehicleEmitContinuation(VehicleFlowCollector flowCollector, Continuation continuation) {
+    public VehicleEmitContinuation(FlowCollector flowCollector, Continuation continuation) {
         super(continuation);
         this.$collector = flowCollector;
     }

@@ -1,7 +1,7 @@
 package app.sharing.map
 
 import kotlinx.coroutines.delay
-import state.ValueHolder
+import androidx.compose.runtime.MutableState as ValueHolder
 
 /**
  * If cancelled during the 50 ms delay, the value stays untouched.

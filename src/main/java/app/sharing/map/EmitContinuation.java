@@ -1,15 +1,15 @@
 package app.sharing.map;
 
-import collectors.ResultCollector;
-import coroutines.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final ResultCollector collector;
+    public final FlowCollector collector;
 
-    public EmitContinuation(ResultCollector flowCollector, Continuation continuation) {
+    public EmitContinuation(FlowCollector flowCollector, Continuation continuation) {
         super(continuation);
         this.collector = flowCollector;
     }

@@ -2,22 +2,21 @@ package app.sharing.map;
 
 import app.home.ResultUtils;
 
-import compose.IntValueState;
-import compose.SnapshotIntValue;
+import androidx.compose.runtime.MutableIntState;
 
-import coroutines.Continuation;
-import coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.EffectBlock;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class EnsureMinimumValue extends SuspendLambda implements EffectBlock {
     public final int min;
     public final int value;
-    public final IntValueState widthAnim;
+    public final MutableIntState widthAnim;
 
-    public EnsureMinimumValue(int i, int i2, IntValueState intValueState, Continuation continuation) {
+    public EnsureMinimumValue(int i, int i2, MutableIntState intValueState, Continuation continuation) {
         super(2, continuation);
         this.value = i;
         this.min = i2;
@@ -46,7 +45,7 @@ public final class EnsureMinimumValue extends SuspendLambda implements EffectBlo
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultUtils.throwOnFailure(obj);
-        SnapshotIntValue state = (SnapshotIntValue) this.widthAnim;
+        MutableIntState state = this.widthAnim;
         int current = state.getIntValue();
         int i = this.value;
         if (i > current) {

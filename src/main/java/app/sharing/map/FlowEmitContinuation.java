@@ -1,16 +1,16 @@
 package app.sharing.map;
 
-import collectors.EventCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutines.Continuation;
-import coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int state;
-    public final EventCollector collectState;
+    public final FlowCollector collectState;
 
-    public FlowEmitContinuation(EventCollector valueProvider, Continuation continuation) {
+    public FlowEmitContinuation(FlowCollector valueProvider, Continuation continuation) {
         super(continuation);
         this.collectState = valueProvider;
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function4;
  * Combines two lists and a count into one Triple. Each invoke builds a new instance, so the fields
  * of this instance are never read there.
  */
-public final class ListTripleSuspendLambda extends SuspendLambda implements Function4 {
+public final class ListTripleSuspendLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List first;
     public List second;
     public int third;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Every run ends by throwing and never yields a value.
  */
-public final class ReloadZonesLambda extends SuspendLambda implements Function2 {
+public final class ReloadZonesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Continuation create(Object value, Continuation completion) {

@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function1;
 
 import app.home.ResultUtils;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-public final class VehicleSharingCollector extends continuations.SuspendLambda implements functions.Function2 {
+public final class VehicleSharingCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Function1 callback;
     public final MutableState vehicleState;
     public final MutableState flagState;
@@ -31,7 +31,7 @@ public final class VehicleSharingCollector extends continuations.SuspendLambda i
     @Override
     public final Object invoke(Object obj, Object obj2) {
         VehicleSharingCollector collector = (VehicleSharingCollector) create((CoroutineScope) obj, (Continuation) obj2);
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
@@ -43,6 +43,6 @@ public final class VehicleSharingCollector extends continuations.SuspendLambda i
         // non-null Boolean, or unboxing throws.
         boolean z = this.vehicleState.getValue() == null && !((Boolean) this.flagState.getValue()).booleanValue();
         this.callback.invoke(Boolean.valueOf(z));
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package app.sharing.map;
 
-import flows.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Continuation for ValueCollector.emit. On resume it stores the result and re-enters emit with a
  * null value.
  */
-public final class EmitContinuation extends Wh.c_2 {
+public final class EmitContinuation2 extends Wh.c_2 {
 
     public Object result;
 
     public int label;
 
-    public final ValueCollector collector;
+    public final FlowCollector collector;
 
-    public EmitContinuation(ValueCollector collector, Uh.d_2 continuation) {
+    public EmitContinuation2(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
