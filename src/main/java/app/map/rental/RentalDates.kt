@@ -4,6 +4,6 @@ package app.map.rental
  * Both dates default to empty strings and are passed on unchanged.
  */
 data class RentalDates(
-    val startDate: String = "",
-    val endDate: String = ""
+    @JvmField val startDate: String = "",
+    @JvmField val endDate: String = ""
 )
