@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import tormevan.core.location.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import observer.LocationObserver
-import tormevan.core.ui.permissions.isPermissionGranted
+import androidx.core.content.ContextCompat.checkSelfPermission
 import util.dpToPixels
 import kotlin.coroutines.resume
 
@@ -175,7 +175,7 @@ abstract class LocationObserverBase : DefaultLifecycleObserver, LocationObserver
         scope: CoroutineScope
     ) {
         // Without fine location permission this returns quietly, and dataConsumer is never called.
-        if (!context.isPermissionGranted(ACCESS_FINE_LOCATION)) return
+        if (checkSelfPermission(context, ACCESS_FINE_LOCATION) != 0) return
         scope.launch {
             trackLocationCoroutine(dataConsumer)
         }
@@ -220,7 +220,7 @@ abstract class LocationObserverBase : DefaultLifecycleObserver, LocationObserver
     fun startLocationUpdates(scope: CoroutineScope) {
         if (!active) return
 
-        if (context.isPermissionGranted(ACCESS_FINE_LOCATION)) {
+        if (checkSelfPermission(context, ACCESS_FINE_LOCATION) == 0) {
             try {
                 scope.launch {
                     fusedUpdatesCoroutine()

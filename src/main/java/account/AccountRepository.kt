@@ -1,0 +1,50 @@
+package account
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import tormevan.app.ui.RiderAppViewModel
+
+/** An account change the whole app reacts to. */
+sealed class AccountEvent {
+    /** The rider signed out or the session ended: the app starts over from its first screen. */
+    object SignedOut : AccountEvent()
+}
+
+/**
+ * The account events of the app, delivered to whoever observes them.
+ */
+class AccountRepository {
+    private val eventFlow = MutableSharedFlow<AccountEvent>(extraBufferCapacity = 16)
+    val events: SharedFlow<AccountEvent> = eventFlow.asSharedFlow()
+    private var last: AccountEvent? = null
+
+    fun queue(event: AccountEvent) {
+        eventFlow.tryEmit(event)
+    }
+
+    /** Collects the events in [scope]: each goes to [onEvent]; a failure goes to [doOnError]. */
+    fun observe(scope: CoroutineScope, onEvent: (AccountEvent) -> Unit, doOnError: (Throwable) -> Unit) {
+        events.onEach {
+            last = it
+            onEvent(it)
+        }.catch { doOnError(it) }.launchIn(scope)
+    }
+
+    /** Applies the last event to the app model: after a sign-out its initial navigation runs again. */
+    fun handleEvents(viewModel: RiderAppViewModel) {
+        if (last is AccountEvent.SignedOut) {
+            viewModel.initialNavigationCompleted = false
+        }
+        last = null
+    }
+
+    /** After a failure, observes the events again in [scope]. */
+    fun handleEventsIn(viewModel: RiderAppViewModel, scope: CoroutineScope) {
+        observe(scope, { handleEvents(viewModel) }, { handleEventsIn(viewModel, scope) })
+    }
+}

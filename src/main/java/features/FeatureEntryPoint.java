@@ -1,0 +1,7 @@
+package features;
+
+/**
+ * What the activity's component offers to its features.
+ */
+public interface FeatureEntryPoint {
+}

@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * The route the navigation graph starts at.
+ */
+class NavigationRoot(val startRoute: String = "splashRoute")

@@ -1,0 +1,7 @@
+package scope;
+
+/**
+ * What the activity's component offers to scoped objects.
+ */
+public interface ScopeEntryPoint {
+}

@@ -1,0 +1,36 @@
+package tormevan.app.data.app
+
+/**
+ * The app-wide settings the server sends: whether the app is blocked and its colours as hex
+ * strings ("#RRGGBB" or "#AARRGGBB"). A missing colour is null.
+ */
+data class RiderSettings(
+    val blocked: Boolean = false,
+    val spotName: String? = null,
+    val customMarker: String? = null,
+    val trekkingSpotMarker: String? = null,
+    val caveSpotMarker: String? = null,
+    val themeColor: String? = null,
+    val btnRadioBackground: String? = null,
+    val textColor: String? = null,
+    val btnBackground: String? = null,
+    val secondBtnBg: String? = null,
+    val inputBg: String? = null,
+    val inputRadioBtnColor: String? = null,
+    val notifyBg: String? = null,
+    val groupBackground: String? = null,
+    val eventDateTime: String? = null,
+    val eventDateTimeText: String? = null,
+    val eventLocation: String? = null,
+    val eventLocationText: String? = null,
+    val eventDeadline: String? = null,
+    val eventDeadlineText: String? = null,
+    val eventCaption: String? = null,
+    val recButton: String? = null,
+    val galleryTabTitles: String? = null,
+    val tabsTheme: String? = null,
+    val tabsText: String? = null,
+    val badgeColor: String? = null,
+    val handlePoolDeleteState: String? = null,
+    val handlePoolDeleteViewState: String? = null,
+)

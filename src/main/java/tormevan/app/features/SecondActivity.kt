@@ -1,0 +1,49 @@
+package tormevan.app.features
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.viewModels
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.di2.FeatureFlagProvider
+import app.di2.SettingsStore
+import kotlinx.coroutines.Dispatchers
+import tormevan.app.ui.RiderAppViewModel
+import tormevan.core.RotationVectorSensorObserver
+
+/**
+ * The app's one activity: creates its component, registers the app-wide lifecycle observers and
+ * obtains the app model, whose collectors start with it.
+ */
+class SecondActivity : ComponentActivity() {
+    lateinit var featureFlagProvider: FeatureFlagProvider
+        private set
+
+    private val component get() = (application as RiderApplication).component
+
+    val appViewModel: RiderAppViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val c = component
+                RiderAppViewModel(
+                    c.sessionStore, c.navigationController, c.navigationRoot, c.sessionStore, c.apiClient,
+                    c.dispatcherProvider, c.zoneRepository, c.accountRepository, createSavedStateHandle(),
+                )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val c = component
+        featureFlagProvider = FeatureFlagProvider(c, SettingsStore(c), this)
+        lifecycle.addObserver(BranchObserver(this, c.zoneRepository))
+        lifecycle.addObserver(RotationVectorSensorObserver(this))
+        val locationObserver = c.locationObserver
+        locationObserver.context = applicationContext
+        locationObserver.coroutineScope = Dispatchers.Main
+        lifecycle.addObserver(locationObserver)
+        appViewModel
+    }
+}

@@ -1,0 +1,6 @@
+package zone
+
+/**
+ * The zones of the service area; the app model and the deep-link observer hold it.
+ */
+class ZoneRepository
