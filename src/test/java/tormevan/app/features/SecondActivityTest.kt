@@ -1,0 +1,90 @@
+package tormevan.app.features
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.viewModelScope
+import backend.RiderBackend
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import rest.RestClientBuilder
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SecondActivityTest {
+    private val backend = RiderBackend()
+
+    @Before
+    fun start() {
+        backend.start(0)
+        System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
+        backend.stop()
+    }
+
+    private fun pumpUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun startsAndReadsSettingsAndSlidersFromTheBackend() {
+        val activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
+        val vm = activity.appViewModel
+        var loaded = false
+        vm.viewModelScope.launch { vm.appLoaded.collect { loaded = it } }
+        vm.viewModelScope.launch { vm.state.collect {} }
+        vm.forceAppBlocked.value = true
+
+        pumpUntil { loaded && !vm.forceLoading.value }
+        assertTrue("appLoaded", loaded)
+        assertEquals(false, vm.isInitialNavigationReadyState.value)
+        pumpUntil { vm.state.value.first.themeColor != Color.Black }
+        val (colors, extended) = vm.state.value
+        assertEquals(Color(0xFF2E7D32), colors.themeColor)
+        assertEquals(Color(0xFFC62828), extended.badgeColor)
+        // a colour the settings leave out takes the fallback
+        assertEquals(Color.Black, colors.spotName)
+
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        val png = File("target/screenshots/second-activity.png")
+        png.parentFile.mkdirs()
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(png.length() > 0)
+    }
+
+    @Test
+    fun blockedSettingsKeepTheAppFromLoading() {
+        backend.settings["blocked"] = true
+        val activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
+        val vm = activity.appViewModel
+        var loaded: Boolean? = null
+        vm.viewModelScope.launch { vm.appLoaded.collect { loaded = it } }
+        vm.forceAppBlocked.value = true
+        pumpUntil { !vm.forceLoading.value }
+        assertEquals(false, vm.forceLoading.value)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(false, loaded)
+    }
+}
