@@ -119,7 +119,7 @@ import runtime.ActivityResult;
 
 import session.SessionState;
 
-import storage.PreferenceStore;
+import androidx.datastore.core.DataStore;
 
 import stores.PreferenceStoreFactory;
 
@@ -261,7 +261,7 @@ public final class DependencyFactory implements InstanceProvider {
                         // The store is assigned after construction; the object is returned only
                         // once dataStore is set.
                         PreferenceStorage obj = new PreferenceStorage();
-                        obj.dataStore = (PreferenceStore) container.preferenceStoreProvider.get();
+                        obj.dataStore = (DataStore) container.preferenceStoreProvider.get();
                         return obj;
                     }
                     case 3: {

@@ -1,0 +1,7 @@
+package entry;
+
+/**
+ * The state an activity keeps while it is shown.
+ */
+public final class ActivityState {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The app-wide event hub.
+ */
+public final class EventHub {
+}

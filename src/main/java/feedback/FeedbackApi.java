@@ -1,0 +1,7 @@
+package feedback;
+
+/**
+ * The backend's feedback endpoints (Retrofit), relative to the app base URL.
+ */
+public interface FeedbackApi {
+}

@@ -1,0 +1,7 @@
+package fleet;
+
+/**
+ * The backend's fleetjoin endpoints (Retrofit), relative to the app base URL.
+ */
+public interface FleetJoinApi {
+}

@@ -1,0 +1,7 @@
+package modules;
+
+/**
+ * The module that binds the HTTP client.
+ */
+public final class NetworkModule {
+}

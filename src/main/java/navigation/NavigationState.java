@@ -1,0 +1,7 @@
+package navigation;
+
+/**
+ * The navigation state shared across screens.
+ */
+public final class NavigationState {
+}

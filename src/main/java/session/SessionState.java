@@ -1,0 +1,7 @@
+package session;
+
+/**
+ * The rider's session.
+ */
+public final class SessionState {
+}
