@@ -1,7 +1,7 @@
 package session;
 
 /**
- * The rider's session.
+ * The rider's session as the repositories see it; AuthState is the binding that provides it.
  */
-public final class SessionState {
+public interface SessionState {
 }
