@@ -11,11 +11,12 @@ import os, re, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 EXCLUDES = os.path.join(ROOT, 'build', 'compile-excludes.txt')
+STUB_EXCLUDES = os.path.join(ROOT, 'build', 'stub-excludes.txt')
 README = os.path.join(ROOT, 'README.md')
 BEGIN, END = '<!-- left-out: begin -->', '<!-- left-out: end -->'
-SRC = 'target/filtered-src/main/'
-KT = re.compile(r'^\[ERROR\] file://.*?' + re.escape(SRC) + r'(\S+?\.kt):\d+:\d+ (.*)$')
-JAVA = re.compile(r'^\[ERROR\] .*?' + re.escape(SRC) + r'(\S+?\.java):\[\d+,\d+\] (.*)$')
+SRC = 'target/filtered-src/(main|stubs)/'
+KT = re.compile(r'^\[ERROR\] file://.*?' + SRC + r'(\S+?\.kt):\d+:\d+ (.*)$')
+JAVA = re.compile(r'^\[ERROR\] .*?' + SRC + r'(\S+?\.java):\[\d+,\d+\] (.*)$')
 
 
 def reason(msg, nxt):
@@ -37,7 +38,8 @@ def read_reasons():
 
 
 def excluded():
-    return [l.strip() for l in open(EXCLUDES) if l.strip() and not l.startswith('#')]
+    stubs = ['stubs/' + l.strip() for l in open(STUB_EXCLUDES) if l.strip() and not l.startswith('#')]
+    return [l.strip() for l in open(EXCLUDES) if l.strip() and not l.startswith('#')] + stubs
 
 
 def compile_round(i):
@@ -48,8 +50,9 @@ def compile_round(i):
     bad = {}
     for k, line in enumerate(lines):
         m = KT.match(line) or JAVA.match(line)
-        if m and m.group(1) not in bad:
-            bad[m.group(1)] = reason(m.group(2), lines[k + 1] if k + 1 < len(lines) else '')
+        key = m and (m.group(2) if m.group(1) == 'main' else 'stubs/' + m.group(2))
+        if m and key not in bad:
+            bad[key] = reason(m.group(3), lines[k + 1] if k + 1 < len(lines) else '')
     if not bad:
         sys.exit('build fails with no file named:\n' + '\n'.join(l for l in lines if 'ERROR' in l)[:3000])
     return bad
@@ -57,8 +60,9 @@ def compile_round(i):
 
 def write_readme(reasons):
     files = excluded()
-    body = ['%d files of src/main/java stay out of the build (build/compile-excludes.txt). '
-            'Each waits for a class or package that is not written yet, unless said otherwise.' % len(files), '']
+    body = ['%d files of src/main/java and stubs/ stay out of the build (build/compile-excludes.txt). '
+            'Each waits for a class or package that is not written yet, unless said otherwise. Stand-ins in '
+            'stubs/ that wait for a left-out source are listed too (build/stub-excludes.txt).' % len(files), '']
     for p in sorted(files):
         body.append('- `%s`: %s' % (p, reasons.get(p, 'waits for: a class that is not written yet')))
     text = open(README).read()
@@ -76,7 +80,9 @@ def main():
                 break
             reasons.update(bad)
             with open(EXCLUDES, 'a') as f:
-                f.write(''.join(p + '\n' for p in sorted(bad)))
+                f.write(''.join(p + '\n' for p in sorted(bad) if not p.startswith('stubs/')))
+            with open(STUB_EXCLUDES, 'a') as f:
+                f.write(''.join(p[6:] + '\n' for p in sorted(bad) if p.startswith('stubs/')))
     write_readme(reasons)
 
 
