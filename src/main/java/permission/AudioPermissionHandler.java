@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import runtime.MutableState;
-import runtime.States;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import activity.PermissionChecker;
+import androidx.core.app.ActivityCompat;
 
-import content.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 public final class AudioPermissionHandler implements PermissionHandler {
     public final Context context;
@@ -24,10 +24,10 @@ public final class AudioPermissionHandler implements PermissionHandler {
         
         // The initial value is read once from the current grant status; when denied, it records
         // whether the activity should show a rationale.
-        this.audioPermission = States.mutableStateOf(
-                ResourceHelper.check(context, android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED 
+        this.audioPermission = SnapshotStateKt.mutableStateOf(
+                ContextCompat.checkSelfPermission(context, android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED 
                     ? PermissionGranted.INSTANCE 
-                    : new PermissionDenied(PermissionChecker.shouldShowRationale(activity, android.Manifest.permission.RECORD_AUDIO))
+                    : new PermissionDenied(ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.RECORD_AUDIO)), SnapshotStateKt.structuralEqualityPolicy()
         );
     }
 }

@@ -1,6 +1,6 @@
 package permission;
 
-import runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Dispose result for effects that hold nothing to release.

@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies the defaults used when creating view models for this owner.
@@ -9,5 +9,5 @@ public interface s_2 {
 
     CreationExtras getDefaultViewModelCreationExtras();
 
-    G0_2 getDefaultViewModelProviderFactory();
+    ViewModelProvider.Factory getDefaultViewModelProviderFactory();
 }

@@ -1,11 +1,11 @@
 package app.damage;
 
-import E0.m_2;
-import E0.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import Ph.z_2;
+import kotlin.Unit;
 
-public final class ComposeSkipInvoker implements fi.e_2 {
+public final class ComposeSkipInvoker implements kotlin.jvm.functions.Function3 {
     public static final ComposeSkipInvoker INSTANCE = new ComposeSkipInvoker();
 
     /**
@@ -13,14 +13,14 @@ public final class ComposeSkipInvoker implements fi.e_2 {
      */
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // nothing changed: let the composer skip this group if it can
         if ((((Number) changedArg).intValue() & 17) == 16) {
-            q_2 composerImpl = (q_2) composer;
-            if (composerImpl.C()) {
-                composerImpl.S();
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package app.damage;
 
-import M0.d_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class PhotoScreenStyles {
 
     /**
      * One shared instance around PhotoScreenInvoker.INSTANCE, built when the class loads.
      */
-    public static final d_2 STYLE = new d_2(false, 149205029, PhotoScreenInvoker.INSTANCE);
+    public static final ComposableLambda STYLE = ComposableLambdaKt.composableLambdaInstance(149205029, false, PhotoScreenInvoker.INSTANCE);
 }
