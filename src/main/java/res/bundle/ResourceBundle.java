@@ -1,7 +1,7 @@
 package res.bundle;
 
-import dispatch.IoDispatcher;
-import model.Resources;
+import kotlinx.coroutines.Dispatchers;
+import android.content.res.Resources;
 import res.styleable.StyleableIds;
 
 public final class ResourceBundle {
@@ -9,7 +9,7 @@ public final class ResourceBundle {
     public final Resources resources;
 
     public ResourceBundle(final StyleableIds ids, final Resources resources) {
-        IoDispatcher dispatcher = IoDispatcher.INSTANCE;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
         this.styleables = ids;
         this.resources = resources;
     }
