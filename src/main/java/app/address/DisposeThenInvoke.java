@@ -7,9 +7,9 @@ package app.address;
 public final class DisposeThenInvoke implements fi.a_2 {
     public final int kind;
     public final fi.a_2 action;
-    public final V0.i_2 lock;
+    public final androidx.compose.ui.focus.FocusManager lock;
 
-    public DisposeThenInvoke(V0.i_2 lock, fi.a_2 actionCallback, int i) {
+    public DisposeThenInvoke(androidx.compose.ui.focus.FocusManager lock, fi.a_2 actionCallback, int i) {
         this.kind = i;
         this.lock = lock;
         this.action = actionCallback;
