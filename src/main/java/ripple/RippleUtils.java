@@ -9,7 +9,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.util.TypedValue;
 
-import content.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import app.payment2.ThemeAttributes;
 
@@ -35,7 +35,7 @@ public abstract class RippleUtils {
         // A nonzero resource id points to a color resource; otherwise data holds the color value
         // itself.
         ColorStateList colorStateList = typedValue.resourceId != 0
-            ? ResourceHelper.colorStateList(context, typedValue.resourceId)
+            ? ContextCompat.getColorStateList(context, typedValue.resourceId)
             : ColorStateList.valueOf(typedValue.data);
         if (colorStateList != null) {
           defaultColor = colorStateList;
