@@ -10,6 +10,7 @@ import app.di2.FeatureFlagProvider
 import app.di2.SettingsStore
 import kotlinx.coroutines.Dispatchers
 import tormevan.app.ui.RiderAppViewModel
+import tormevan.core.OpenAppObserver
 import tormevan.core.RotationVectorSensorObserver
 
 /**
@@ -39,6 +40,7 @@ class SecondActivity : ComponentActivity() {
         val c = component
         featureFlagProvider = FeatureFlagProvider(c, SettingsStore(c), this)
         lifecycle.addObserver(BranchObserver(this, c.zoneRepository))
+        lifecycle.addObserver(OpenAppObserver(c.cameraRepository, c.configFetcher, c.navigationController))
         lifecycle.addObserver(RotationVectorSensorObserver(this))
         val locationObserver = c.locationObserver
         locationObserver.context = applicationContext
