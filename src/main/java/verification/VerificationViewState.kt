@@ -1,6 +1,6 @@
 package verification
 
-import payment.PaymentSheetConfig
+import com.stripe.android.core.strings.ResolvableString as PaymentSheetConfig
 
 /**
  * Every field is a val, so state changes go through copy.

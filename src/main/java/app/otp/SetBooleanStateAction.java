@@ -1,15 +1,15 @@
 package app.otp;
 
-import Ph.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument action that writes a fixed Boolean into state.
  */
 public final class SetBooleanStateAction implements fi.a_2 {
     public final int classId;
-    public final E0.e0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public SetBooleanStateAction(int i, E0.e0_2 mutableState) {
+    public SetBooleanStateAction(int i, androidx.compose.runtime.MutableState mutableState) {
         this.classId = i;
         this.state = mutableState;
     }

@@ -1,10 +1,10 @@
 package paymentsheet.form;
 
-import observers.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ReplayEmitState extends ContinuationImpl {
     public Object result;

@@ -1,10 +1,10 @@
 package app.payment.methods;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.EffectBlock;
 
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 // Emits nothing; only skips the group when recomposition may be skipped.
 public final class PaymentPreviewContent implements EffectBlock {

@@ -1,19 +1,19 @@
 package app.payment.ui;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.home.ResultUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.ActionCallback;
 import functions.EffectBlock;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Effect that calls onConfirm at most once per launch, and only when enabledState is true at the

@@ -1,6 +1,6 @@
 package app.payment.ui;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import functions.ActionCallback;
 

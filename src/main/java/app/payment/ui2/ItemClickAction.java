@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.NoArgLambda;
 
 public final class ItemClickAction implements NoArgLambda {
