@@ -2,11 +2,11 @@ package app.bank;
 
 import app.home.ResultUtils;
 import com.stripe.android.view.CardNumberEditText;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.EffectBlock;
-import launch.CoroutineScope;
-import results.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that CardBrandCollector kind 0 runs through withContext. It hands the captured
