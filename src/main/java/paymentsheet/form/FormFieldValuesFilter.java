@@ -1,12 +1,12 @@
 package paymentsheet.form;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.stripe.android.paymentsheet.model.PaymentSelection;
 

@@ -1,14 +1,14 @@
 package app.payment.ui2;
 
 import kotlin.jvm.functions.Function1;
-import Ph.Unit;
+import kotlin.Unit;
 
 public final class DismissCallback implements Function1 {
     public final int kind;
 
-    public final q1.N0_2 controller;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController controller;
 
-    public DismissCallback(q1.N0_2 controller, int kind) {
+    public DismissCallback(androidx.compose.ui.platform.SoftwareKeyboardController controller, int kind) {
         this.kind = kind;
         this.controller = controller;
     }
@@ -19,19 +19,19 @@ public final class DismissCallback implements Function1 {
         // a no-op.
         switch (this.kind) {
             case 0:
-                q0.Y_2 actionScope = (q0.Y_2) scope;
-                q1.N0_2 controller = this.controller;
+                androidx.compose.foundation.text.KeyboardActionScope actionScope = (androidx.compose.foundation.text.KeyboardActionScope) scope;
+                androidx.compose.ui.platform.SoftwareKeyboardController controller = this.controller;
                 if (controller != null) {
-                    ((q1.i0_2) controller).a();
+                    controller.hide();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                q0.Y_2 actionScope2 = (q0.Y_2) scope;
-                q1.N0_2 controller2 = this.controller;
+                androidx.compose.foundation.text.KeyboardActionScope actionScope2 = (androidx.compose.foundation.text.KeyboardActionScope) scope;
+                androidx.compose.ui.platform.SoftwareKeyboardController controller2 = this.controller;
                 if (controller2 != null) {
-                    ((q1.i0_2) controller2).a();
+                    controller2.hide();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
