@@ -5,10 +5,10 @@ import android.widget.VideoView;
 // kind 0 marks playback as started and clears the view; any other kind toggles play and pause.
 public final class VideoPlayerToggle implements callbacks.ActionCallback {
     public final int kind;
-    public final runtime.MutableState isPlaying;
-    public final runtime.MutableState videoView;
+    public final androidx.compose.runtime.MutableState isPlaying;
+    public final androidx.compose.runtime.MutableState videoView;
 
-    public VideoPlayerToggle(runtime.MutableState isPlaying, runtime.MutableState videoView, int kind) {
+    public VideoPlayerToggle(androidx.compose.runtime.MutableState isPlaying, androidx.compose.runtime.MutableState videoView, int kind) {
         this.kind = kind;
         this.isPlaying = isPlaying;
         this.videoView = videoView;
@@ -19,7 +19,7 @@ public final class VideoPlayerToggle implements callbacks.ActionCallback {
         if (this.kind != 0) {
             VideoView video = (VideoView) this.videoView.getValue();
 
-            runtime.MutableState boolState = this.isPlaying;
+            androidx.compose.runtime.MutableState boolState = this.isPlaying;
             if (video != null) {
                 if (((Boolean) boolState.getValue()).booleanValue()) {
                     video.pause();

@@ -1,7 +1,7 @@
 package app.ui.payments;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import core.Unit;
 
@@ -17,7 +17,7 @@ public final class EmptyContentLambda implements EffectBlock {
         // Skips only when the low two flag bits equal 2 and the composer is skipping.
         if ((((Number) b).intValue() & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.isSkipping()) composerImpl.skipToGroupEnd();
+            if (composerImpl.getSkipping()) composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
