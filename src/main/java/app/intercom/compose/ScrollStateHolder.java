@@ -5,9 +5,9 @@ package app.intercom.compose;
  * TrackInvoker expect.
  */
 public final class ScrollStateHolder {
-    public final pager.PagerStateImpl state;
+    public final androidx.compose.foundation.pager.PagerState state;
 
-    public ScrollStateHolder(pager.PagerStateImpl state) {
+    public ScrollStateHolder(androidx.compose.foundation.pager.PagerState state) {
         this.state = state;
     }
 }
