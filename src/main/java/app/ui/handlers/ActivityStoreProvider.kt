@@ -1,5 +1,7 @@
 package app.ui.handlers
 
+import androidx.fragment.app.Fragment as HostFragment
+
 /**
  * Supplies the host activity's view model store (kind 0) or its default creation extras.
  */
@@ -12,8 +14,8 @@ class ActivityStoreProvider(
      */
     override fun invoke(): Any {
         return when (kind) {
-            0 -> fragment.requireActivity().getViewModelStore()
-            else -> fragment.requireActivity().getDefaultViewModelCreationExtras()
+            0 -> fragment.requireActivity().viewModelStore
+            else -> fragment.requireActivity().defaultViewModelCreationExtras
         }
     }
 }
