@@ -13,7 +13,7 @@ import app.home.Z_2;
  * Suspend lambda over a CoroutineScope whose body only calls Z_2.c on its result and always
  * returns Unit.
  */
-public final class WebViewNoOpLambda extends SuspendLambda implements Function2 {
+public final class WebViewNoOpLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public WebViewNoOpLambda(int arity, Continuation completion) {
     super(arity, completion);
   }

@@ -1,11 +1,11 @@
 package app.coroutines;
 
-import coroutines.ActionRequest;
-import coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 import app.home.ResultUtils;
 
-public final class ResumeContinuation extends continuations.ContinuationImpl {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure carried in obj is thrown here; otherwise the value is returned unchanged.
@@ -16,7 +16,7 @@ public final class ResumeContinuation extends continuations.ContinuationImpl {
     /**
      * The ActionRequest goes to the superclass with the parent continuation.
      */
-    public ResumeContinuation(Continuation continuation, ActionRequest actionRequest) {
+    public ResumeContinuation(Continuation continuation, CoroutineContext actionRequest) {
         super(continuation, actionRequest);
     }
 }

@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import continuations.RestrictedContinuationImpl;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.home.ResultUtils;
 

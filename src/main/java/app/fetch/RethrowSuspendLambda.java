@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.home.Z_2;
 
-public final class RethrowSuspendLambda extends SuspendLambda implements Function2 {
+public final class RethrowSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object error;
 
   public RethrowSuspendLambda(int arity, Continuation completion) {

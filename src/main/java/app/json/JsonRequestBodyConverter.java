@@ -1,12 +1,12 @@
 package app.json;
 
-import jsonio.JsonAdapter;
-import jsonio.JsonWriter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 
-import buffers.Buffer;
-import buffers.ByteString;
+import okio.Buffer;
+import okio.ByteString;
 
-import converters.Converter;
+import retrofit2.Converter;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -36,14 +36,14 @@ public final class JsonRequestBodyConverter implements Converter {
     }
 
     @Override
-    public final Object convert(Object value) {
+    public final Object convert(Object value) throws java.io.IOException {
         Buffer buffer = new Buffer();
         // The writer targets an in-memory buffer, so the whole document exists before the body is
         // built.
-        JsonWriter writer = new JsonWriter(buffer);
+        JsonWriter writer = JsonWriter.of(buffer);
         serializer.toJson(writer, value);
         // Reads every byte the serializer wrote, draining the buffer into one byte string.
-        ByteString content = buffer.readByteString(buffer.size);
+        ByteString content = buffer.readByteString(buffer.size());
         // The body carries the JSON media type, which declares UTF-8.
         return RequestBody.create(JSON_MEDIA_TYPE, content);
     }

@@ -1,18 +1,18 @@
 package app.json;
 
-import jsonio.JsonAdapter;
-import jsonio.JsonReader;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
-import buffers.BufferedSource;
-import buffers.ByteString;
+import okio.BufferedSource;
+import okio.ByteString;
 
-import errors.IllegalStateError;
+import com.squareup.moshi.JsonDataException;
 
-import converters.Converter;
+import retrofit2.Converter;
 
 import okhttp3.ResponseBody;
 
-import bytes.ByteStrings;
+import java.io.IOException;
 
 /**
  * Parses JSON response bodies into model objects.
@@ -22,7 +22,7 @@ public final class JsonResponseBodyConverter implements Converter {
     /**
      * UTF-8 byte order mark, skipped when a response starts with it.
      */
-    public static final ByteString UTF8_BOM = ByteStrings.decodeHex("EFBBBF");
+    public static final ByteString UTF8_BOM = ByteString.decodeHex("EFBBBF");
     /**
      * JSON adapter used to parse decoded response streams.
      */
@@ -38,7 +38,7 @@ public final class JsonResponseBodyConverter implements Converter {
     }
 
     @Override
-    public final Object convert(Object o) {
+    public final Object convert(Object o) throws IOException {
         ResponseBody value = (ResponseBody) o;
         BufferedSource source = value.source();
         Object result;
@@ -46,16 +46,16 @@ public final class JsonResponseBodyConverter implements Converter {
             ByteString bom = UTF8_BOM;
             // Skips a leading byte order mark so the reader starts at the first JSON token.
             if (source.rangeEquals(0L, bom)) {
-                source.skip(bom.data.length);
+                source.skip(bom.size());
             }
 
-            JsonReader reader = new JsonReader(source);
+            JsonReader reader = JsonReader.of(source);
             // After one value is read, any remaining content other than end of document is
             // rejected below.
             result = adapter.fromJson(reader);
-            // 10 is the reader's end-of-document token
-            if (reader.peek() != 10)
-                throw new IllegalStateError("JSON document was not fully consumed.");
+            // Anything but the end of the document is left-over content
+            if (reader.peek() != JsonReader.Token.END_DOCUMENT)
+                throw new JsonDataException("JSON document was not fully consumed.");
         } finally {
             // The body is closed on every path, including parse failures and trailing-content
             // errors.

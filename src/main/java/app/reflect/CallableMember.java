@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * A member that can be invoked either with positional arguments or with an argument map.
  */
-public interface CallableMember extends Annotated {
+public interface CallableMember extends kotlin.reflect.KAnnotatedElement {
     Object call(Object... args);
     Object callBy(Map map);
     List getParameters();

@@ -1,11 +1,11 @@
 package app.reflect;
 
-import functions.ActionHandler;
+import kotlin.Function;
 
 /**
  * Adds function-only modifiers such as infix, inline and suspend to CallableMember.
  */
-public interface FunctionMember extends CallableMember, ActionHandler {
+public interface FunctionMember extends CallableMember, Function {
     boolean isExternal();
     boolean isInfix();
     boolean isInline();

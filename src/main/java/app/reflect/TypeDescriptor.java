@@ -5,8 +5,8 @@ import java.util.List;
 /**
  * Describes a type by its classifier, its type arguments and its nullability marker.
  */
-public interface TypeDescriptor extends Annotated {
+public interface TypeDescriptor extends kotlin.reflect.KAnnotatedElement {
     boolean isMarkedNullable();
     List getArguments();
-    ClassifierDescriptor getClassifier();
+    kotlin.reflect.KClassifier getClassifier();
 }

@@ -1,26 +1,27 @@
 package app.semaphore;
 
-import A.c_2;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 /**
  * Shared constants of the semaphore: spin limit, cell markers and segment size.
  */
 public abstract class SemaphoreConfig {
-    public static final c_2 BROKEN;
-    public static final c_2 CANCELLED;
+    public static final Symbol BROKEN;
+    public static final Symbol CANCELLED;
     public static final int maxSpinCycles;
-    public static final c_2 PERMIT;
-    public static final c_2 TAKEN;
+    public static final Symbol PERMIT;
+    public static final Symbol TAKEN;
     public static final int segmentSize;
     
     static {
-        maxSpinCycles = wi.b_2.l("kotlinx.coroutines.semaphore.maxSpinCycles", 100, 12);
+        maxSpinCycles = SystemPropsKt.systemProp("kotlinx.coroutines.semaphore.maxSpinCycles", 100, 1, Integer.MAX_VALUE);
         // Each marker is a separate instance even though all four are built the same way.
-        PERMIT = new c_2("PERMIT", 5);
-        TAKEN = new c_2("TAKEN", 5);
-        BROKEN = new c_2("BROKEN", 5);
-        CANCELLED = new c_2("CANCELLED", 5);
+        PERMIT = new Symbol("PERMIT");
+        TAKEN = new Symbol("TAKEN");
+        BROKEN = new Symbol("BROKEN");
+        CANCELLED = new Symbol("CANCELLED");
         // This also sets the length of every SemaphoreSegment slot array.
-        segmentSize = wi.b_2.l("kotlinx.coroutines.semaphore.segmentSize", 16, 12);
+        segmentSize = SystemPropsKt.systemProp("kotlinx.coroutines.semaphore.segmentSize", 16, 1, Integer.MAX_VALUE);
     }
 }

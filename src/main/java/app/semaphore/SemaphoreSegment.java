@@ -2,16 +2,16 @@ package app.semaphore;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import A.c_2;
+import kotlinx.coroutines.internal.Symbol;
 
-import Uh.i_2;
+import kotlin.coroutines.CoroutineContext;
 
-import wi.r_2;
+import kotlinx.coroutines.internal.Segment;
 
 /**
  * Every segment has exactly segmentSize slots, fixed when it is constructed.
  */
-public final class SemaphoreSegment extends r_2 {
+public final class SemaphoreSegment extends Segment<SemaphoreSegment> {
     public final AtomicReferenceArray slots;
     
     public SemaphoreSegment(final long id, final SemaphoreSegment previous, final int count) {
@@ -21,25 +21,25 @@ public final class SemaphoreSegment extends r_2 {
     }
     
     @Override
-    public final int g() {
+    public final int getNumberOfSlots() {
         // This reports the same constant that sized slots, so it always matches slots.length().
         return SemaphoreConfig.segmentSize;
     }
     
     // Marks the slot as cancelled and notifies the base segment.
     @Override
-    public final void h(final int index, final i_2 context) {
-        final c_2 cancelled = SemaphoreConfig.CANCELLED;
+    public final void onCancellation(final int index, final Throwable cause, final CoroutineContext context) {
+        final Symbol cancelled = SemaphoreConfig.CANCELLED;
         // The slot is written before i() runs, so i() already sees it marked CANCELLED. The
         // context argument is not used.
         this.slots.set(index, cancelled);
-        this.i();
+        this.onSlotCleaned();
     }
     
     @Override
     public final String toString() {
         final StringBuilder sb = new StringBuilder("SemaphoreSegment[id=");
-        sb.append(this.c);
+        sb.append(this.id);
         sb.append(", hashCode=");
         sb.append(this.hashCode());
         sb.append(']');

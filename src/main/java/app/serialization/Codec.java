@@ -1,8 +1,8 @@
 package app.serialization;
 
-import descriptors.Descriptor;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Converts one value type to and from an encoder or decoder, described by getDescriptor.
@@ -10,7 +10,7 @@ import encoding.Encoder;
 public interface Codec {
     Object deserialize(Decoder decoder);
 
-    Descriptor getDescriptor();
+    SerialDescriptor getDescriptor();
 
     void serialize(Encoder encoder, Object value);
 }

@@ -1,6 +1,7 @@
 package app.state
 
 import android.os.Bundle
+import androidx.savedstate.SavedState as SavedStateSnapshot
 import kotlin.jvm.internal.Ref
 
 /**

@@ -1,8 +1,8 @@
 package app.summary;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Each method takes a continuation and returns Object, the shape of a suspending call.
