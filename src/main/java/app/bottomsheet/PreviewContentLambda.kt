@@ -1,6 +1,6 @@
 package app.bottomsheet
 
-import M0.d_2
+import androidx.compose.runtime.internal.ComposableLambda as d_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
