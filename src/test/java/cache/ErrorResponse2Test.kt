@@ -11,5 +11,4 @@ class ErrorResponse2Test {
         assertEquals("card_declined", ErrorResponse2(JSONObject("""{"error":"card_declined","code":402}""")).error)
         assertEquals("", ErrorResponse2(JSONObject("""{"code":500}""")).error)
     }
-
 }
