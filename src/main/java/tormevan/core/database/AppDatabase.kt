@@ -1,8 +1,8 @@
 package tormevan.core.database
 
-import storage.ItemHandler
+import androidx.room.RoomDatabase as ItemHandler
 
-import dao.BatchSender
+import sending.BatchSender
 
 /**
  * A subclass supplies the userDao implementation; callers reach the user store through it.
