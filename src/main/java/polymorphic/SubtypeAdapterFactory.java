@@ -12,7 +12,9 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -121,12 +123,16 @@ public final class SubtypeAdapterFactory implements JsonAdapter.Factory {
                 fallbackAdapter.toJson(writer, value);
                 return;
             }
-            writer.beginObject();
-            writer.name(LABEL_KEY).value(labels.get(index));
-            int flattenToken = writer.beginFlatten();
-            adapters.get(index).toJson(writer, value);
-            writer.endFlatten(flattenToken);
-            writer.endObject();
+            // A subtype that carries its label as a property of its own writes it itself.
+            Object fields = adapters.get(index).toJsonValue(value);
+            Map<Object, Object> object = new LinkedHashMap<>();
+            if (!(fields instanceof Map) || !((Map) fields).containsKey(LABEL_KEY)) {
+                object.put(LABEL_KEY, labels.get(index));
+            }
+            if (fields instanceof Map) {
+                object.putAll((Map) fields);
+            }
+            writer.jsonValue(object);
         }
     }
 }

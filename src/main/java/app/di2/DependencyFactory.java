@@ -5,9 +5,9 @@ import adapters.EnumFallbackAdapter;
 import android.content.Context;
 
 import androidx.datastore.preferences.protobuf.q0_2;
-import androidx.fragment.app.e0_2;
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.t0_2;
+import modules.ApiModule;
+import modules.RetrofitModule;
+import modules.JsonModule;
 
 import auth.AuthState;
 
@@ -279,14 +279,14 @@ public final class DependencyFactory implements InstanceProvider {
                         return new ProfileRepository(context, api, helper);
                     }
                     case 5: {
-                        e0_2 apiModule = container.apiModule;
+                        ApiModule apiModule = container.apiModule;
                         // Api interfaces come from restClientProvider, so they all use whichever
                         // RestClient that provider returns. PaymentApi in case 37 is the one
                         // exception.
                         return (ProfileApi) ((RestClient) container.restClientProvider.get()).create(ProfileApi.class);
                     }
                     case 6: {
-                        s0_2 retrofitModule = container.retrofitModule;
+                        RetrofitModule retrofitModule = container.retrofitModule;
                         HttpSetup setup = (HttpSetup) container.httpSetupProvider.get();
                         // Client and decoder come from one HttpSetup, so the converter decodes
                         // with the same ArgumentDecoder the setup was built with.
@@ -322,7 +322,7 @@ public final class DependencyFactory implements InstanceProvider {
                         return new ClientFactory(decorator, clientStorage, client);
                     }
                     case 9: {
-                        t0_2 jsonModule = container.jsonModule;
+                        JsonModule jsonModule = container.jsonModule;
                         SubtypeAdapterFactory baseFactory = ResponseAdapters.polymorphicFactory;
                         DecoderConfig config = new DecoderConfig(0);
                         // The shared polymorphic factory is registered first, ahead of the enum
@@ -397,7 +397,7 @@ public final class DependencyFactory implements InstanceProvider {
                         return new FleetJoinRepository(context, api, storage, decoder, navigator);
                     }
                     case 11: {
-                        e0_2 apiModule = container.apiModule;
+                        ApiModule apiModule = container.apiModule;
                         return (FleetJoinApi) ((RestClient) container.restClientProvider.get()).create(FleetJoinApi.class);
                     }
                     case 12:
@@ -484,7 +484,7 @@ public final class DependencyFactory implements InstanceProvider {
                         return controller;
                     }
                     case 22: {
-                        e0_2 apiModule = container.apiModule;
+                        ApiModule apiModule = container.apiModule;
                         return (RideApi) ((RestClient) container.restClientProvider.get()).create(RideApi.class);
                     }
                     case 23: {
@@ -493,11 +493,11 @@ public final class DependencyFactory implements InstanceProvider {
                         return dao;
                     }
                     case 24: {
-                        e0_2 apiModule = container.apiModule;
+                        ApiModule apiModule = container.apiModule;
                         return (VehicleApi) ((RestClient) container.restClientProvider.get()).create(VehicleApi.class);
                     }
                     case 25: {
-                        e0_2 apiModule = container.apiModule;
+                        ApiModule apiModule = container.apiModule;
                         return (PurchaseApi) ((RestClient) container.restClientProvider.get()).create(PurchaseApi.class);
                     }
                     case 26: {
@@ -509,7 +509,7 @@ public final class DependencyFactory implements InstanceProvider {
                         return new OfferRepository(api, helper, decoder);
                     }
                     case 27: {
-                        e0_2 apiModule = container.apiModule;
+                        ApiModule apiModule = container.apiModule;
                         return (OfferApi) ((RestClient) container.restClientProvider.get()).create(OfferApi.class);
                     }
                     case 28: {
@@ -520,13 +520,13 @@ public final class DependencyFactory implements InstanceProvider {
                         return new RewardRepository(api, helper);
                     }
                     case 29: {
-                        e0_2 apiModule = container.apiModule;
+                        ApiModule apiModule = container.apiModule;
                         return (RewardApi) ((RestClient) container.restClientProvider.get()).create(RewardApi.class);
                     }
                     case 30:
                         return new NavigationState();
                     case 31: {
-                        e0_2 apiModule = container.apiModule;
+                        ApiModule apiModule = container.apiModule;
                         return (BillingApi) ((RestClient) container.restClientProvider.get()).create(BillingApi.class);
                     }
                     case 32: {
@@ -537,7 +537,7 @@ public final class DependencyFactory implements InstanceProvider {
                         return new NoticeRepository(api, helper);
                     }
                     case 33: {
-                        e0_2 apiModule = container.apiModule;
+                        ApiModule apiModule = container.apiModule;
                         return (NoticeApi) ((RestClient) container.restClientProvider.get()).create(NoticeApi.class);
                     }
                     case 34: {
@@ -548,7 +548,7 @@ public final class DependencyFactory implements InstanceProvider {
                         return new FeedbackRepository(api, helper);
                     }
                     case 35: {
-                        e0_2 apiModule = container.apiModule;
+                        ApiModule apiModule = container.apiModule;
                         return (FeedbackApi) ((RestClient) container.restClientProvider.get()).create(FeedbackApi.class);
                     }
                     case 36: {
@@ -559,13 +559,13 @@ public final class DependencyFactory implements InstanceProvider {
                         return new PaymentRepository(api, helper);
                     }
                     case 37: {
-                        e0_2 apiModule = container.apiModule;
+                        ApiModule apiModule = container.apiModule;
                         // The only Api built from paymentsRestClientProvider rather than
                         // restClientProvider.
                         return (PaymentApi) ((RestClient) container.paymentsRestClientProvider.get()).create(PaymentApi.class);
                     }
                     case 38: {
-                        s0_2 retrofitModule = container.retrofitModule;
+                        RetrofitModule retrofitModule = container.retrofitModule;
                         HttpSetup setup = (HttpSetup) container.httpSetupProvider.get();
                         OkHttpClient client = setup.client;
                         RestClientBuilder builder = new RestClientBuilder();
@@ -578,15 +578,15 @@ public final class DependencyFactory implements InstanceProvider {
                         return builder.build();
                     }
                     case 39: {
-                        e0_2 apiModule = container.apiModule;
+                        ApiModule apiModule = container.apiModule;
                         return (MediaApi) ((RestClient) container.restClientProvider.get()).create(MediaApi.class);
                     }
                     case 40: {
-                        e0_2 apiModule = container.apiModule;
+                        ApiModule apiModule = container.apiModule;
                         return (HistoryApi) ((RestClient) container.restClientProvider.get()).create(HistoryApi.class);
                     }
                     case 41: {
-                        e0_2 apiModule = container.apiModule;
+                        ApiModule apiModule = container.apiModule;
                         return (SupportApi) ((RestClient) container.restClientProvider.get()).create(SupportApi.class);
                     }
                     default:

@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * The database's cache DAO (RiderAppDatabase.cacheDao()).
+ */
+public interface CacheStore {
+}

@@ -1,0 +1,7 @@
+package modules;
+
+/**
+ * The module that binds the REST clients.
+ */
+public final class RetrofitModule {
+}

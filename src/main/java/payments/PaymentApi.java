@@ -1,0 +1,7 @@
+package payments;
+
+/**
+ * The backend's payment endpoints (Retrofit), relative to the payments base URL.
+ */
+public interface PaymentApi {
+}
