@@ -3,20 +3,23 @@ package app.di2
 import account.AccountRepository
 import android.content.Context
 import codec.ArgumentDecoder
-import codec.DecoderConfig
-import converters.JsonConverterFactory
+import common.RepositoryHelper
+import dagger.internal.DoubleCheck
 import dispatch.DispatcherProvider
 import domain.ConfigFetcher
+import javax.inject.Provider
+import modules.ApiModule
+import modules.JsonModule
+import modules.NetworkModule
+import modules.RetrofitModule
 import navigation.NavigationController
 import navigation.NavigationRoot
-import okhttp3.OkHttpClient
 import repository.ApiClient
 import repository.CameraRepository
 import repository.LocationHandler
 import repository.RiderApi
 import repository.SessionStore
 import rest.RestClient
-import rest.RestClientBuilder
 import tormevan.app.location.RiderLocationObserver
 import zone.ZoneRepository
 
@@ -24,16 +27,51 @@ import zone.ZoneRepository
 class ContextModule(@JvmField val context: Context)
 
 /**
- * The app's singleton container: each binding is built on first use and then shared.
+ * The app's singleton container: each binding is DependencyFactory's case of that index, built on
+ * first use and then shared.
  */
 class DependencyComponent(@JvmField val contextModule: ContextModule) {
-    val okHttpClient: OkHttpClient by lazy { OkHttpClient.Builder().build() }
-    val decoder: ArgumentDecoder by lazy { ArgumentDecoder(DecoderConfig(0)) }
-    val restClient: RestClient by lazy {
-        RestClientBuilder().addConverter(JsonConverterFactory(1, decoder)).baseUrl(APP_BASE_URL)
-            .also { it.client = okHttpClient }.build()
+    @JvmField val networkModule = NetworkModule()
+    @JvmField val apiModule = ApiModule()
+    @JvmField val retrofitModule = RetrofitModule()
+    @JvmField val jsonModule = JsonModule()
+
+    private fun single(index: Int): Provider<Any> {
+        val factory = DependencyFactory(this, index, 1)
+        return DoubleCheck.provider(Provider { factory.get() })
     }
-    val riderApi: RiderApi by lazy { restClient.create(RiderApi::class.java) }
+
+    @JvmField val okHttpClientProvider = single(0)
+    @JvmField val preferenceStorageProvider = single(2)
+    @JvmField val preferenceStoreProvider = single(3)
+    @JvmField val profileRepositoryProvider = single(4)
+    @JvmField val profileApiProvider = single(5)
+    @JvmField val restClientProvider = single(6)
+    @JvmField val httpSetupProvider = single(7)
+    @JvmField val clientFactoryProvider = single(8)
+    @JvmField val decoderProvider = single(9)
+    @JvmField val fleetJoinRepositoryProvider = single(10)
+    @JvmField val fleetJoinApiProvider = single(11)
+    @JvmField val appNavigatorProvider = single(12)
+    @JvmField val sessionStateProvider = single(13)
+    @JvmField val cacheStoreProvider = single(15)
+    @JvmField val databaseProvider = single(16)
+    @JvmField val profileSettingsRepositoryProvider = single(20)
+    @JvmField val rideApiProvider = single(22)
+    @JvmField val vehicleApiProvider = single(24)
+    @JvmField val purchaseApiProvider = single(25)
+    @JvmField val offerApiProvider = single(27)
+    @JvmField val rewardApiProvider = single(29)
+    @JvmField val billingApiProvider = single(31)
+    @JvmField val noticeApiProvider = single(33)
+    @JvmField val feedbackApiProvider = single(35)
+    @JvmField val paymentApiProvider = single(37)
+    @JvmField val paymentsRestClientProvider = single(38)
+    @JvmField val mediaApiProvider = single(39)
+    @JvmField val historyApiProvider = single(40)
+    @JvmField val supportApiProvider = single(41)
+
+    val riderApi: RiderApi by lazy { (restClientProvider.get() as RestClient).create(RiderApi::class.java) }
     val sessionStore by lazy { SessionStore(riderApi) }
     val apiClient by lazy { ApiClient(riderApi) }
     val configFetcher by lazy { ConfigFetcher(riderApi) }
@@ -48,6 +86,11 @@ class DependencyComponent(@JvmField val contextModule: ContextModule) {
 
     companion object {
         const val APP_BASE_URL = "https://app.service.example/api/v1/"
+
+        /** Each repository gets its own helper over the shared decoder. */
+        @JvmStatic
+        fun repositoryHelper(container: DependencyComponent) =
+            RepositoryHelper(container.decoderProvider.get() as ArgumentDecoder)
     }
 }
 
