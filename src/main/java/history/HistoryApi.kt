@@ -1,0 +1,19 @@
+package history
+
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import tormevan.rider.data.ridehistory.RideHistory
+import tormevan.rider.data.ridehistory.RideHistoryResponse
+
+/**
+ * The backend's history endpoints (Retrofit), relative to the app base URL: the rider's finished
+ * rides, newest first, a page at a time.
+ */
+interface HistoryApi {
+    @GET("user/rides/history")
+    suspend fun rideHistory(@Query("page") page: Int, @Query("per_page") perPage: Int): RideHistoryResponse
+
+    @GET("user/rides/history/{id}")
+    suspend fun rideDetails(@Path("id") rideId: Int): RideHistory
+}

@@ -1,7 +1,0 @@
-package rewards;
-
-/**
- * The backend's reward endpoints (Retrofit), relative to the app base URL.
- */
-public interface RewardApi {
-}

@@ -1,0 +1,8 @@
+package tormevan.rider.data.loyalty
+
+/** A loyalty level, reached at minPoints. */
+data class ActiveLevel(val id: Int, val name: String, val icon: String? = null, val minPoints: Int = 0)
+
+data class LoyaltyData(val points: Int = 0, val pointsToNextLevel: Int? = null)
+
+data class LoyaltyResponse(val data: LoyaltyData, val activeLevel: ActiveLevel, val levels: List<ActiveLevel> = emptyList())

@@ -1,0 +1,30 @@
+package vehicle
+
+import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import tormevan.rider.data.vehicle.ReservedVehicleResponse
+import tormevan.rider.data.vehicle.VehiclesResponse
+
+/**
+ * The backend's vehicle endpoints (Retrofit), relative to the app base URL: the fleet's sharing
+ * vehicles and stations, and reserving a vehicle.
+ */
+interface VehicleApi {
+    /** A null fleet id gives the vehicles of every fleet. */
+    @GET("user/vehicles")
+    suspend fun vehicles(@Query("fleet_id") fleetId: Int?): VehiclesResponse
+
+    @FormUrlEncoded
+    @POST("user/vehicles/reservation")
+    suspend fun reserve(@Field("vehicle_id") vehicleId: Int): ReservedVehicleResponse
+
+    @GET("user/vehicles/reservation")
+    suspend fun reservation(): ReservedVehicleResponse
+
+    @DELETE("user/vehicles/reservation")
+    suspend fun cancelReservation(): ReservedVehicleResponse
+}
