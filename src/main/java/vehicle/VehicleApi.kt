@@ -6,17 +6,22 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import tormevan.app.data.vehicle.ParkingPlacesResponse
 import tormevan.rider.data.vehicle.ReservedVehicleResponse
 import tormevan.rider.data.vehicle.VehiclesResponse
 
 /**
  * The backend's vehicle endpoints (Retrofit), relative to the app base URL: the fleet's sharing
- * vehicles and stations, and reserving a vehicle.
+ * vehicles, stations and parking places, and reserving a vehicle.
  */
 interface VehicleApi {
     /** A null fleet id gives the vehicles of every fleet. */
     @GET("user/vehicles")
     suspend fun vehicles(@Query("fleet_id") fleetId: Int?): VehiclesResponse
+
+    /** At most limit places, nearest to the position last sent to the location endpoint first. */
+    @GET("user/parking")
+    suspend fun parkingPlaces(@Query("limit") limit: Int): ParkingPlacesResponse
 
     @FormUrlEncoded
     @POST("user/vehicles/reservation")

@@ -7,7 +7,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import rewards.RewardApi
@@ -28,21 +27,22 @@ class RideApiTest {
         val scooter = vehicles.vehicles(1).vehicles.first { it.id == 1 }
         assertTrue(scooter.available)
         assertEquals(1, vehicles.reserve(1).vehicle?.id)
-        assertEquals(1, vehicles.reservation().vehicle?.id)
+        assertTrue(vehicles.reservation().vehicle!!.reserved)
         assertFalse(vehicles.vehicles(1).vehicles.first { it.id == 1 }.available)
         assertEquals(409, refusal { vehicles.reserve(2) })
 
         val started = rides.startRide(1, null, null).ride!!
-        assertNull(vehicles.reservation().vehicle)
-        assertEquals(started.id, rides.currentRide().ride?.id)
+        assertFalse(vehicles.reservation().reserved)
+        assertEquals(listOf(started.id), rides.currentRide().rideIds)
         val ended = rides.endRide(52.53, 13.41, emptyList())
-        assertNull(rides.currentRide().ride)
+        assertEquals(0, rides.currentRide().ongoingRides)
         // Unlock 1.00 plus one started minute at 0.25, from a balance of 20.00.
-        assertEquals(1.25, ended.ride!!.price!!, 0.001)
+        assertEquals(1.25, ended.price!!, 0.001)
+        assertEquals(18.75, ended.remainingBalance!!, 0.001)
         assertEquals(18.75, backends.api(BillingApi::class.java).wallet().balance, 0.001)
         val parked = vehicles.vehicles(1).vehicles.first { it.id == 1 }
         assertTrue(parked.available)
-        assertEquals(52.53, parked.latitude, 0.0)
+        assertEquals(52.53, parked.coordinates.latitude, 0.0)
         assertEquals(10, backends.api(RewardApi::class.java).loyalty().data.points)
 
         assertEquals(4, rides.rateRide(started.id, 4, "smooth").rating)
@@ -50,6 +50,12 @@ class RideApiTest {
         assertEquals(listOf(started.id), page.rides.map { it.id })
         assertFalse(page.hasMore)
         assertEquals(4, history.rideDetails(started.id).rating)
+    }
+
+    @Test
+    fun parkingPlacesNearestTheLastReportedPositionComeFirst() = runBlocking {
+        backends.api(repository.RiderApi::class.java).sendLocation(repository.RiderPosition(52.5145, 13.3520, 5f, 0L))
+        assertEquals(listOf(3, 2), vehicles.parkingPlaces(2).places.map { it.id })
     }
 
     @Test

@@ -5,4 +5,4 @@ data class ActiveLevel(val id: Int, val name: String, val icon: String? = null, 
 
 data class LoyaltyData(val points: Int = 0, val pointsToNextLevel: Int? = null)
 
-data class LoyaltyResponse(val data: LoyaltyData, val activeLevel: ActiveLevel, val levels: List<ActiveLevel> = emptyList())
+data class LoyaltyResponse(val data: LoyaltyData, val activeLevel: ActiveLevel, val levels: List<ActiveLevel> = emptyList(), val description: String? = null)

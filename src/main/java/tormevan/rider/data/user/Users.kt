@@ -27,8 +27,8 @@ data class UpdateUserResponse(val user: User, val message: String? = null)
 
 data class RequestSmsBody(val phone: String)
 
-/** token goes back with the code; a new code can be asked for after resendAfterSeconds. */
-data class RequestSmsResponse(val token: String, val resendAfterSeconds: Int = 60)
+/** token goes back with the code; a new code can be asked for retryAfterSeconds after sentAtMillis. */
+data class RequestSmsResponse(val token: String, val sentAtMillis: Long, val retryAfterSeconds: Int = 60)
 
 data class VerifySmsCodeBody(val code: String, val token: String)
 

@@ -1,29 +1,34 @@
 package tormevan.rider.data.vehicle
 
-/** A sharing vehicle on the map; available is false while reserved or ridden. */
+import tormevan.core.data.map.Coordinates
+
+/**
+ * A sharing vehicle on the map. available is false while it is reserved or ridden; reserved is
+ * true on the one the rider holds. A manualUnlockMessage is shown once it is unlocked.
+ */
 data class SharingVehicle(
     val id: Int,
     val name: String,
-    val latitude: Double,
-    val longitude: Double,
+    val coordinates: Coordinates,
+    val identifier: String? = null,
+    val typeId: Int? = null,
     val batteryLevel: Int? = null,
     val fleetId: Int? = null,
     val available: Boolean = true,
+    val reserved: Boolean = false,
     val pricePerMinute: Double = 0.0,
     val unlockPrice: Double = 0.0,
+    val manualUnlockMessage: String? = null,
 )
 
-data class Station(val id: Int, val name: String, val latitude: Double, val longitude: Double)
+data class Station(val id: Int, val name: String, val coordinates: Coordinates, val freeSlots: Int = 0, val totalSlots: Int = 0)
 
 data class VehiclesResponse(val vehicles: List<SharingVehicle> = emptyList(), val stations: List<Station> = emptyList())
 
-/** The rider's reservation; vehicle is null when none holds. reservedUntil is epoch milliseconds. */
-data class ReservedVehicleResponse(val vehicle: SharingVehicle? = null, val reservedUntil: Long? = null)
+/** The rider's reservation; vehicle is null and reserved false when none holds. reservedUntil is epoch milliseconds. */
+data class ReservedVehicleResponse(val vehicle: SharingVehicle? = null, val reserved: Boolean = false, val reservedUntil: Long? = null)
 
-/**
- * A ride. endedAt and price stay null while it runs; price is unlock plus minutes times the
- * per-minute rate. ride is absent (null) in RideResponse when none runs.
- */
+/** A ride. endedAt and price stay null while it runs; price is unlock plus started minutes times the per-minute rate. */
 data class Ride(
     val id: Int,
     val vehicle: SharingVehicle,
@@ -33,7 +38,22 @@ data class Ride(
     val photoIds: List<String> = emptyList(),
 )
 
-data class RideResponse(val ride: Ride? = null, val balance: Double? = null)
+/**
+ * The rider's sharing rides after a call: the vehicles ridden now, their ride ids and count, and
+ * ride, the ride just started or ended or else the running one. price is that ride's price once
+ * ended and remainingBalance the wallet's balance; isAbleToRide is true when the balance has gone
+ * below zero (the app then offers a top-up).
+ */
+data class RideResponse(
+    val vehicles: List<SharingVehicle> = emptyList(),
+    val rideIds: List<Int> = emptyList(),
+    val ongoingRides: Int = 0,
+    val ride: Ride? = null,
+    val price: Double? = null,
+    val remainingBalance: Double? = null,
+    val isAbleToRide: Boolean = false,
+    val alertMessage: String? = null,
+)
 
 data class RateRideResponse(val rideId: Int, val rating: Int, val message: String? = null)
 
@@ -46,3 +66,6 @@ data class VehicleIssueReport(val vehicleId: Int, val issueIds: List<Int>, val c
 
 /** A stored report. */
 data class VehicleIssueReportResponse(val id: Int, val vehicleId: Int, val issueIds: List<Int>)
+
+/** A place where sharing rides may end. */
+data class Parking(val id: Int, val name: String, val location: Coordinates, val capacity: Int = 0)
