@@ -29,6 +29,7 @@ class MediaApiTest {
         assertEquals(404, refusal { api.download("missing") })
 
         val rides = backends.api(RideApi::class.java)
+        backends.backend.wallet["balance"] = 5.0
         rides.startRide(2, null, null)
         assertEquals(400, refusal { rides.endRide(null, null, listOf("missing")) })
         assertEquals(listOf(stored.id), rides.endRide(null, null, listOf(stored.id)).ride!!.photoIds)

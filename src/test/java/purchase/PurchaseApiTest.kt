@@ -22,17 +22,18 @@ class PurchaseApiTest {
     @Test
     fun promoCreditPaysAPassWhoseFreeMinutesCoverARide() = runBlocking {
         val offers = backends.api(OfferApi::class.java)
-        assertEquals(10.0, offers.addPromoCode("welcome10", "1.0").amount, 0.0)
-        assertEquals(409, refusal { offers.addPromoCode("WELCOME10", "1.0") })
+        backends.backend.promoCodes["SPRING5"] = 5.0
         assertEquals(404, refusal { offers.addPromoCode("OTHER", "1.0") })
-        assertEquals(listOf("WELCOME10"), offers.promoInfo().redeemed.map { it.code })
+        assertEquals(5.0, offers.addPromoCode("spring5", "1.0").amount, 0.0)
+        assertEquals(409, refusal { offers.addPromoCode("SPRING5", "1.0") })
+        assertEquals(listOf("SPRING5"), offers.promoInfo().redeemed.map { it.code })
 
-        val month = api.purchase(2)
-        assertTrue(month.validUntil!! > System.currentTimeMillis())
+        assertEquals(402, refusal { api.purchase(2) })
+        val day = api.purchase(1)
+        assertTrue(day.validUntil!! > System.currentTimeMillis())
         assertEquals(0.0, wallet.wallet().balance, 0.001)
-        assertEquals(409, refusal { api.purchase(2) })
-        assertEquals(402, refusal { api.purchase(1) })
-        assertEquals(listOf(2), api.subscriptions().active.map { it.id })
+        assertEquals(409, refusal { api.purchase(1) })
+        assertEquals(listOf(1), api.subscriptions().active.map { it.id })
 
         // The pass's free minutes cover the ride's minute; the unlock price of 0.50 is still due.
         backends.backend.wallet["balance"] = 1.0
@@ -40,8 +41,8 @@ class PurchaseApiTest {
         rides.startRide(3, null, null)
         assertEquals(0.5, rides.endRide(null, null, emptyList()).ride!!.price!!, 0.001)
 
-        assertEquals(emptyList<Int>(), api.cancelSubscription(2).active.map { it.id })
-        assertEquals(404, refusal { api.cancelSubscription(2) })
+        assertEquals(emptyList<Int>(), api.cancelSubscription(1).active.map { it.id })
+        assertEquals(404, refusal { api.cancelSubscription(1) })
     }
 
     @Test

@@ -24,6 +24,7 @@ class RideApiTest {
 
     @Test
     fun reservedVehicleIsRiddenChargedAndThenInTheHistory() = runBlocking {
+        backends.backend.wallet["balance"] = 20.0
         val scooter = vehicles.vehicles(1).vehicles.first { it.id == 1 }
         assertTrue(scooter.available)
         assertEquals(1, vehicles.reserve(1).vehicle?.id)
