@@ -37,5 +37,7 @@ class SupportApiTest {
             items.map { it::class },
         )
         assertEquals("support@example.org", items[2].data?.email)
+        val faq = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(items[1].data!!.url!!).build()).execute()
+        assertEquals(200, faq.code)
     }
 }
