@@ -1,6 +1,8 @@
 package history;
 
 import common.RepositoryHelper;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import prefs.PreferenceStorage;
 import session.SessionState;
 
@@ -12,6 +14,8 @@ public final class HistoryRepository {
     public final PreferenceStorage storage;
     public final SessionState sessionState;
     public final RepositoryHelper helper;
+    /** Where the history's loads run. */
+    public final CoroutineDispatcher loadContext = Dispatchers.getIO();
 
     public HistoryRepository(HistoryApi api, PreferenceStorage storage, SessionState sessionState, RepositoryHelper helper) {
         this.api = api;

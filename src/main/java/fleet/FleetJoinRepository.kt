@@ -1,0 +1,36 @@
+package fleet
+
+import android.content.Context
+import codec.ArgumentDecoder
+import common.RepositoryHelper
+import navigation.AppNavigator
+import prefs.PreferenceStorage
+import retrofit2.HttpException
+import tormevan.app.data.user.JoinPrivateFleetResponseError
+import tormevan.app.data.user.VerifySmsCodeResponse
+
+/**
+ * The fleets the rider joins.
+ */
+class FleetJoinRepository(
+    @JvmField val context: Context,
+    @JvmField val api: FleetJoinApi,
+    @JvmField val storage: PreferenceStorage,
+    @JvmField val decoder: ArgumentDecoder,
+    @JvmField val navigator: AppNavigator,
+) {
+    /**
+     * Joins the private fleet that code opens: a JoinPrivateFleetResponseSuccess, or a
+     * JoinPrivateFleetResponseError with the backend's message when the code is refused.
+     */
+    suspend fun joinPrivateFleet(code: String): Any =
+        try {
+            api.joinPrivateFleet(code)
+        } catch (e: HttpException) {
+            JoinPrivateFleetResponseError(RepositoryHelper(decoder).errorMessage(e))
+        }
+
+    /** Checks the SMS code sent for the phone number that token names. */
+    suspend fun verifyPhoneCode(code: String, token: String, appKey: String): VerifySmsCodeResponse =
+        api.verifyPhoneCode(code, token, appKey)
+}
