@@ -1,6 +1,6 @@
 package booking
 
-import E0.MutableState
+import androidx.compose.runtime.MutableState
 import app.rent.flow.UpcomingBookingsResponse
 import kotlinx.coroutines.CoroutineScope
 import tormevan.rider.data.rent.UpcomingBookingsResponseError

@@ -1,7 +1,7 @@
 package language
 
 import Hl.AppNavigator
-import Qa.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cm.CacheLanguagesBlock

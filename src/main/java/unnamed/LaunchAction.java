@@ -3,7 +3,7 @@ package unnamed;
 import material.ClientState;
 
 import async.CoroutineLauncher;
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import core.Unit;
 

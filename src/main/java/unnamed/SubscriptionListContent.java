@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import core.Unit;
 
@@ -61,18 +61,18 @@ public final class SubscriptionListContent implements functions.ComposableConten
         switch (this.kind) {
             case 0: {
                 LayoutScope layoutScope = (LayoutScope) object;
-                runtime.Composer composer = (runtime.Composer) object2;
-                runtime.ComposerImpl composerImpl;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object2;
+                androidx.compose.runtime.ComposerImpl composerImpl;
                 // Flag bits 0x11 equal to 16 while the composer is skipping mean the body is
                 // bypassed; otherwise it runs.
-                if ((((Number) object3).intValue() & 0x11) == 16 && (composerImpl = (runtime.ComposerImpl) composer).getSkipping()) {
+                if ((((Number) object3).intValue() & 0x11) == 16 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     SubscriptionsResponse subscriptionsResponse = (SubscriptionsResponse) this.onSelected;
                     // A null response yields a null key. A change in this key is what triggers
                     // rebuilding the pairs.
                     List areas = subscriptionsResponse != null ? subscriptionsResponse.areas : null;
-                    runtime.ComposerImpl composerImpl2 = (runtime.ComposerImpl) composer;
+                    androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl2.startReplaceGroup(5004770);
                     boolean changedAreas = composerImpl2.changed(areas);
                     Object object4 = composerImpl2.rememberedValue();
@@ -89,7 +89,7 @@ public final class SubscriptionListContent implements functions.ComposableConten
                             for (Area area : (Iterable<Area>) iterable) {
                                 // Each area becomes an (id, name) pair. Order follows the
                                 // response, and duplicate ids are kept as they are.
-                                list.add(new core.Pair(Integer.valueOf(area.id), area.name));
+                                list.add(new kotlin.Pair(Integer.valueOf(area.id), area.name));
                             }
                             object4 = list;
                         } else {
@@ -133,13 +133,13 @@ public final class SubscriptionListContent implements functions.ComposableConten
             }
             default: {
                 ItemScope itemScope = (ItemScope) object;
-                runtime.Composer composer = (runtime.Composer) object2;
-                runtime.ComposerImpl composerImpl;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object2;
+                androidx.compose.runtime.ComposerImpl composerImpl;
                 // This uses the same skip rule as kind 0.
-                if ((((Number) object3).intValue() & 0x11) == 16 && (composerImpl = (runtime.ComposerImpl) composer).getSkipping()) {
+                if ((((Number) object3).intValue() & 0x11) == 16 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    runtime.ComposerImpl composerImpl2 = (runtime.ComposerImpl) composer;
+                    androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl2.startReplaceGroup(-2113840316);
                     Function1 callback = this.callback;
                     boolean changedCallback = composerImpl2.changed(callback);

@@ -2,7 +2,7 @@ package unnamed;
 
 import core.Unit;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ride.routes.ExpandToggle;
 
@@ -11,19 +11,19 @@ import app.home.ResultUtils;
 /**
  * Effect that connects the subscriptions screen to results coming back through navigation.
  */
-public final class SubscriptionNavigationCollector extends coroutines.SuspendLambda implements functions.EffectBlock {
+public final class SubscriptionNavigationCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements functions.EffectBlock {
     public Object scope;
     public final app.ui.compose2.SubscriptionViewModel viewModel;
 
     public SubscriptionNavigationCollector(app.ui.compose2.SubscriptionViewModel model,
-                                           coroutines.Continuation completion) {
+                                           kotlin.coroutines.Continuation completion) {
         viewModel = model;
         super(2, completion);
     }
 
     @Override
-    public final coroutines.Continuation create(Object value,
-                                                   coroutines.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value,
+                                                   kotlin.coroutines.Continuation completion) {
         // Each run gets a fresh instance carrying the same view model, with the launch scope
         // stored for invokeSuspend.
         SubscriptionNavigationCollector subscriptionNavigationCollector = new SubscriptionNavigationCollector(viewModel, completion);
@@ -33,7 +33,7 @@ public final class SubscriptionNavigationCollector extends coroutines.SuspendLam
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        SubscriptionNavigationCollector subscriptionNavigationCollector = (SubscriptionNavigationCollector) create((CoroutineScope) object, (coroutines.Continuation) object2);
+        SubscriptionNavigationCollector subscriptionNavigationCollector = (SubscriptionNavigationCollector) create((CoroutineScope) object, (kotlin.coroutines.Continuation) object2);
         Unit unit = Unit.value;
         subscriptionNavigationCollector.invokeSuspend(unit);
         return unit;

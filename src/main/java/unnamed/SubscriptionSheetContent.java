@@ -4,7 +4,7 @@ import core.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import tormevan.rider.data.subscription.Subscription;
 import tormevan.rider.data.subscription.SubscriptionsResponse;
@@ -60,7 +60,7 @@ public final class SubscriptionSheetContent implements functions.EffectBlock {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         // A first flag word of 1 sets the force bit of the changed-flags scheme, so the re-run
         // does not skip on unchanged arguments. flags is the second changed word, normalized the
         // same way.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import material.ContentPadding;
 import material.DelegateLambda;
@@ -23,7 +23,7 @@ import animation.StateHolder;
 
 import layout.ColumnScope;
 import layout.LayoutScope;
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import java.util.List;
 
@@ -91,16 +91,16 @@ public final class SwitchComposableLambda implements functions.ComposableContent
             case 0:
                 {
                     ColumnScope columnScope = (ColumnScope) object;
-                    runtime.Composer composer = (runtime.Composer) object2;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object2;
                     int changed = ((Number) object3).intValue();
                     // If the scope's change bits (mask 6) are unset, the composer is asked and 4
                     // is recorded for changed or 2 for unchanged. The body is skipped only when
                     // the masked flags equal 18 and the composer is already skipping, so a changed
                     // scope always re-runs it.
                     if ((((changed & 6) == 0
-                            ? changed | (((runtime.ComposerImpl) composer).changed(columnScope) ? 4 : 2)
+                            ? changed | (((androidx.compose.runtime.ComposerImpl) composer).changed(columnScope) ? 4 : 2)
                             : changed) & 0x13) == 18) {
-                        runtime.ComposerImpl composerImpl = (runtime.ComposerImpl) composer;
+                        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                         if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return unit;
@@ -108,7 +108,7 @@ public final class SwitchComposableLambda implements functions.ComposableContent
                     }
                     androidx.compose.foundation.layout.c_2 constraintsScope = (androidx.compose.foundation.layout.c_2) columnScope;
                     float availableSize = constraintsScope.c();
-                    runtime.ComposerImpl composerImpl = (runtime.ComposerImpl) composer;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     // Each startReplaceGroup must be closed by endGroup(false) before the next
                     // group starts; the remembered width below lives in this group.
                     composerImpl.startReplaceGroup(-1633490746);
@@ -157,7 +157,7 @@ public final class SwitchComposableLambda implements functions.ComposableContent
                     }
                     snapping.SliderRange sliderRange = (snapping.SliderRange) object6;
                     composerImpl.endGroup(false);
-                    ui.Modifier modifier = androidx.compose.animation.c_2.a(androidx.compose.foundation.layout.a_2.q(
+                    androidx.compose.ui.Modifier modifier = androidx.compose.animation.c_2.a(androidx.compose.foundation.layout.a_2.q(
                             androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0F), 0.0F, 35, 0.0F, 0.0F, 13),
                             null, 3);
                     float padding = 24;
@@ -198,23 +198,23 @@ public final class SwitchComposableLambda implements functions.ComposableContent
                     // data as the focus controller, action as the row action and stringResolver as
                     // the section header's callback.
                     LayoutScope layoutScope = (LayoutScope) object;
-                    runtime.Composer composer = (runtime.Composer) object2;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object2;
                     int changed = ((Number) object3).intValue();
                     // This follows the same skip rule as case 0: record the scope's change bits if
                     // unset, then skip only on 18 while the composer is skipping.
                     if ((changed & 6) == 0) {
-                        changed |= !((runtime.ComposerImpl) composer).changed(layoutScope) ? 2 : changedBit;
+                        changed |= !((androidx.compose.runtime.ComposerImpl) composer).changed(layoutScope) ? 2 : changedBit;
                     }
                     if ((changed & 0x13) == 18) {
-                        runtime.ComposerImpl composerImpl = (runtime.ComposerImpl) composer;
+                        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                         if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
-                    ui.Modifier modifierC = androidx.compose.foundation.layout.a_2.q(modifierCompanion, 0.0F, 0.0F, 0.0F, 32, 7);
+                    androidx.compose.ui.Modifier modifierC = androidx.compose.foundation.layout.a_2.q(modifierCompanion, 0.0F, 0.0F, 0.0F, 32, 7);
                     String title = CardFormHelpers.stringResource(composer, 2132018013);
-                    runtime.ComposerImpl composerImpl = (runtime.ComposerImpl) composer;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(-1418551394);
                     theme.Typography typography = (theme.Typography) composerImpl.consume(theme.ThemeLocals.localTypography);
                     composerImpl.endGroup(false);
@@ -237,7 +237,7 @@ public final class SwitchComposableLambda implements functions.ComposableContent
                             lambdas.ComposableLambdas.create(1484717243, new sections.IndexedContent(2, questState), composer),
                             composer, changed & 0xe | 0x180180, 28);
                     float spacing = 16;
-                    ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, 0.0F, spacing, 0.0F, 8, 5);
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, 0.0F, spacing, 0.0F, 8, 5);
                     String amountText = NavigationHelper.formatValue(questState.amount, composer);
                     composerImpl.startReplaceGroup(703950212);
                     focus.FocusController focusController = (focus.FocusController) this.data;
@@ -256,7 +256,7 @@ public final class SwitchComposableLambda implements functions.ComposableContent
                     composerImpl.endGroup(false);
                     Integer icon = 2131231974;
                     RideScreen.row(rowModifier, amountText, questState.detail, onClick, icon, composerImpl, 6, 16);
-                    ui.Modifier bottomModifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, 0.0F, 0.0F, 0.0F, spacing, 7);
+                    androidx.compose.ui.Modifier bottomModifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, 0.0F, 0.0F, 0.0F, spacing, 7);
                     SectionHeader.header(CardFormHelpers.stringResource(composerImpl, 2132018116),
                             (functions.ActionCallback) this.stringResolver, true, bottomModifier, composerImpl, 54, 0);
                     return unit;
@@ -267,13 +267,13 @@ public final class SwitchComposableLambda implements functions.ComposableContent
                     // toolbar callback, action as AddressFieldHolder, stringResolver as Tokens,
                     // extra as resend and handler as submit.
                     LayoutScope layoutScope = (LayoutScope) object;
-                    runtime.Composer composer = (runtime.Composer) object2;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object2;
                     int changed = ((Number) object3).intValue();
                     if ((changed & 6) == 0) {
-                        changed |= ((runtime.ComposerImpl) composer).changed(layoutScope) ? 4 : 2;
+                        changed |= ((androidx.compose.runtime.ComposerImpl) composer).changed(layoutScope) ? 4 : 2;
                     }
                     if ((changed & 0x13) == 18) {
-                        runtime.ComposerImpl composerImpl = (runtime.ComposerImpl) composer;
+                        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                         if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return unit;
@@ -283,16 +283,16 @@ public final class SwitchComposableLambda implements functions.ComposableContent
                     boolean locked = viewState.locked;
                     VerificationParts.toolbar(0, composer, (functions.ActionCallback) this.data, locked);
                     String title = CardFormHelpers.formatStringResource(2132018211, new Object[]{viewState.recipient}, composer);
-                    ui.Modifier subtitleModifier = androidx.compose.foundation.layout.d_2.e(
+                    androidx.compose.ui.Modifier subtitleModifier = androidx.compose.foundation.layout.d_2.e(
                             androidx.compose.ui.platform.a_2.a(modifierCompanion, "verification_subtitle"), 1.0F);
                     float spacing = 4;
-                    ui.Modifier paddedSubtitle = androidx.compose.foundation.layout.a_2.q(subtitleModifier, 0.0F, spacing, 0.0F, 20, 5);
+                    androidx.compose.ui.Modifier paddedSubtitle = androidx.compose.foundation.layout.a_2.q(subtitleModifier, 0.0F, spacing, 0.0F, 20, 5);
                     TextStyle bodyStyle = components.AppTheme.typography(composer).body;
                     TextKt.text(title, paddedSubtitle, components.AppTheme.colors(composer).textSecondary, 0L, null, null, 0L,
                             new style.TextAlignment(3), 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65016);
                     VerificationParts.codeField(viewState, (AddressFieldHolder) this.action, (app.ui.focus.Tokens) this.stringResolver,
                             composer, 64);
-                    runtime.ComposerImpl composerImpl = (runtime.ComposerImpl) composer;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     // This group wraps a call that appears only when unlocked, so its presence or
                     // absence does not shift the remembered slots of the calls after it.
                     composerImpl.startReplaceGroup(-733376234);
@@ -315,7 +315,7 @@ public final class SwitchComposableLambda implements functions.ComposableContent
                     functions.ActionCallback onSubmit = (functions.ActionCallback) this.handler;
                     VerificationParts.footer(loading, viewState.canResend, onSubmit, composerImpl, 0);
                     if (lockedNow) {
-                        ui.Modifier errorModifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, 0.0F, 8, 0.0F, spacing, 5);
+                        androidx.compose.ui.Modifier errorModifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, 0.0F, 8, 0.0F, spacing, 5);
                         TextStyle captionStyle = components.AppTheme.typography(composerImpl).caption;
                         long color = components.AppTheme.colors(composerImpl).textError;
                         TextKt.text(viewState.message, errorModifier, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -328,15 +328,15 @@ public final class SwitchComposableLambda implements functions.ComposableContent
                     // The scope is not read here, so only flag bits 0x11 decide skipping. A value
                     // of 16 while the composer is skipping bypasses the body.
                     LayoutScope layoutScope = (LayoutScope) object;
-                    runtime.Composer composer = (runtime.Composer) object2;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object2;
                     if ((((Number) object3).intValue() & 0x11) == 16) {
-                        runtime.ComposerImpl composerImpl = (runtime.ComposerImpl) composer;
+                        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                         if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
-                    runtime.ComposerImpl composerImpl = (runtime.ComposerImpl) composer;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(-1633490746);
                     // Here data holds the station, stringResolver the strings, action the close
                     // callback, extra the details callback and content the station list.
@@ -374,30 +374,30 @@ public final class SwitchComposableLambda implements functions.ComposableContent
                     // Ride sheet: a drag handle at the top center, then a surface whose top
                     // corners are rounded.
                     LayoutScope layoutScope = (LayoutScope) object;
-                    runtime.Composer composer = (runtime.Composer) object2;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object2;
                     int changed = ((Number) object3).intValue();
                     if ((((changed & 6) == 0
-                            ? changed | (((runtime.ComposerImpl) composer).changed(layoutScope) ? 4 : 2)
+                            ? changed | (((androidx.compose.runtime.ComposerImpl) composer).changed(layoutScope) ? 4 : 2)
                             : changed) & 0x13) == 18) {
-                        runtime.ComposerImpl composerImpl = (runtime.ComposerImpl) composer;
+                        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                         if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
-                    ui.Modifier handleModifier = androidx.compose.foundation.layout.d_2.q(34, 4, modifierCompanion);
+                    androidx.compose.ui.Modifier handleModifier = androidx.compose.foundation.layout.d_2.q(34, 4, modifierCompanion);
                     ui.BaseAlignment alignment = ui.Alignment.topCenter;
                     // This branch requires a BoxScope so it can align the handle at the top
                     // center; any other LayoutScope throws ClassCastException.
-                    ui.Modifier modifier2 = ((layout.BoxScope) layoutScope).align(handleModifier, alignment);
+                    androidx.compose.ui.Modifier modifier2 = ((layout.BoxScope) layoutScope).align(handleModifier, alignment);
                     long background = graphics.Palette.background;
                     // Fifty percent corners make the handle's short ends fully round.
                     layout.BoxKt.box(androidx.compose.foundation.a_2.b(modifier2, background,
                             shapes.RoundedCornerShapeKt.percent(50)), composer, 0);
-                    ui.Modifier modifier3 = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.d_2.i(
+                    androidx.compose.ui.Modifier modifier3 = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.d_2.i(
                             androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0F), 0.0F, 800, 1), 0.0F, 6, 0.0F,
                             0.0F, 13);
-                    runtime.ComposerImpl composerImpl = (runtime.ComposerImpl) composer;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(5004770);
                     // This value is remembered with no keys. The IntSink is built once for this
                     // slot from the content present at that time, and a later content value is not
@@ -410,7 +410,7 @@ public final class SwitchComposableLambda implements functions.ComposableContent
                     }
                     Function1 function = (Function1) object4;
                     composerImpl.endGroup(false);
-                    ui.Modifier measuredModifier = androidx.compose.ui.layout.a_2.e(modifier3, function);
+                    androidx.compose.ui.Modifier measuredModifier = androidx.compose.ui.layout.a_2.e(modifier3, function);
                     float corner = 24;
                     // Only the top two corners get the 24 radius; the bottom corners are 0.
                     shapes.RoundedShape shape = shapes.RoundedCornerShapeKt.corners(corner, corner, 0.0F, 0.0F, 12);

@@ -1,6 +1,6 @@
 package app.address;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import functions.ActionCallback;
 

@@ -17,7 +17,7 @@ import lookup.AddressKey;
 import lookup.DataSource;
 import lookup.ResolveAddress;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.otp.DropdownField;
 import app.otp.FieldController;

@@ -2,16 +2,16 @@ package app.address;
 
 import combine.ContextWithBlock;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.CoroutineSingletons;
 
 import sources.SourceFunction;
 
 import streams.DeferredValue;
-import streams.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * A flow over all sources at once. kind picks both the array factory and the combining function

@@ -21,7 +21,7 @@ import dispatch.Dispatchers;
 
 import functions.ActionCallback;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.Wrapper;
 
 import java.util.Collections;

@@ -7,14 +7,14 @@ import collections.CollectionUtils;
 import collections.IterableUtils;
 import com.stripe.android.view.CardNumberEditText;
 import contexts.CoroutineContexts;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import dispatch.Dispatcher;
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import java.util.ArrayList;
 import java.util.List;
 import launch.CoroutineLauncher;
 import launch.MainContext;
-import results.Unit;
+import kotlin.Unit;
 
 /**
  * Collector bound to one CardNumberEditText. Kind 0 handles the brand-visibility flag, and every

@@ -1,6 +1,6 @@
 package app.bank;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ContinuationState extends Continuation {
     public Object result;

@@ -171,7 +171,7 @@ import settings.SettingsProvider;
 
 import source.ValueSource;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import tasks.PendingTask;
 

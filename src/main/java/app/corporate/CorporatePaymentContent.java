@@ -1,8 +1,8 @@
 package app.corporate;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import compose.ComposerKt;
 

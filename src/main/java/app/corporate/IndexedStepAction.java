@@ -1,6 +1,6 @@
 package app.corporate;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.ui.focus.SelectPhotoBlock;
 

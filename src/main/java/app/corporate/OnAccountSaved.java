@@ -1,8 +1,8 @@
 package app.corporate;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ import tormevan.rider.data.payment.SaveCorporateAccountResponse;
 
 import ui.FormFieldController;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.EffectBlock;
 

@@ -1,10 +1,10 @@
 package app.corporate;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.EffectBlock;
 
@@ -16,9 +16,9 @@ import app.reflect.DispatchQueue;
 
 import snapshots.Snapshot;
 
-import snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
 
-import snapshots.SnapshotKt;
+import androidx.compose.runtime.snapshots.SnapshotKt;
 
 import state.SnapshotApplier;
 

@@ -1,6 +1,6 @@
 package app.dispatch3;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import compose.ComposerKt;
 
 import jallerix.PaymentSheetContent;
@@ -12,7 +12,7 @@ import maps.MapMarker;
 import screens.ScreenComposables;
 
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 
 import app.ride.ui.EndRidePhotoViewModel;
 

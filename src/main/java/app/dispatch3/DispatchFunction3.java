@@ -1,8 +1,8 @@
 package app.dispatch3;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import home.MainScreenHost;
 import app.home.NavBackStackHolder;

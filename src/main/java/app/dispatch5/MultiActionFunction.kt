@@ -43,7 +43,7 @@ import reactiontest.StartRide
 import result.CallResult
 import tormevan.app.ui.screens.startride.StartRideArgs
 import scope.EffectScope
-import state.MutableState
+import androidx.compose.runtime.MutableState
 import text.StringUtils2
 import toggle.ToggleState
 import app.analytics.ProductUsageRequestFactory

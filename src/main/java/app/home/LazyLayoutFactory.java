@@ -6,7 +6,7 @@ import gestures.Orientation;
 import lazylayout.ItemsSource;
 import modifiers.ItemAlignment;
 import modifiers.VerticalAlignment;
-import navigation.NavOptions;
+import androidx.navigation.NavOptions;
 import navroutes.RideEndRequest;
 import pager.ItemProvider;
 import pager.LazyItem;

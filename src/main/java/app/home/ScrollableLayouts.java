@@ -1,7 +1,7 @@
 package app.home;
 
 import app.payment2.ColorResources;
-import arrangement.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import arrangement.Spacing;
 import composables.ComposableLambda;
 import composables.ComposableLambdas;
@@ -19,19 +19,19 @@ import modifiers.Alignment;
 import modifiers.HorizontalAlignment;
 import modifiers.Modifier2;
 import modifiers.VerticalAlignment;
-import padding.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import pager.ItemContent;
 import pager.MeasureState;
 import pager.ScrollBehavior;
 import pager.ScrollPosition;
 import pager.ScrollState;
 import pager.VerticalScrollableBlock;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerKt;
-import runtime.MutableState;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScope;
 
 /**
  * Horizontal and vertical scrolling containers. Both forward to ContainerLayout.render with the

@@ -24,7 +24,7 @@ import common.EmptySet;
 import concurrency.Schedulers;
 
 import di.InstanceProvider;
-import di.Provider;
+import javax.inject.Provider;
 
 import dispatch.IoDispatcher;
 import dispatch.Scheduler;

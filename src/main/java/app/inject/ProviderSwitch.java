@@ -7,7 +7,7 @@ import base.Clock;
 
 import coroutines.ActionRequest;
 
-import di.Provider;
+import javax.inject.Provider;
 import di.Supplier;
 
 import flows.SessionFlow;

@@ -10,7 +10,7 @@ import app.wiring.Dependencies;
 import device.DeviceInfo;
 
 import di.InstanceProvider;
-import di.Provider;
+import javax.inject.Provider;
 import di.Supplier;
 
 import androidx.lifecycle.q0_2;

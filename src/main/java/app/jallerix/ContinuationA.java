@@ -4,9 +4,9 @@ import app.coroutines.CoroutineSingletons;
 
 import app.ride.flow.RideState;
 
-import stdlib.Result;
+import kotlin.Result;
 
-public final class ContinuationA extends continuations.ContinuationImpl {
+public final class ContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object pending;
     public RideState paymentInfo;
     public VehicleRange step;
@@ -15,7 +15,7 @@ public final class ContinuationA extends continuations.ContinuationImpl {
     public final SheetViewModel owner;
     public Object result;
 
-    public ContinuationA(SheetViewModel sheetViewModel, continuations.ContinuationImpl continuation) {
+    public ContinuationA(SheetViewModel sheetViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = sheetViewModel;
     }

@@ -1,13 +1,13 @@
 package app.jallerix;
 
-public final class ContinuationB extends continuations.ContinuationImpl {
+public final class ContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SheetViewModel viewModel;
     public String label;
     public final SheetViewModel owner;
     public Object result;
     public int stateBits;
 
-    public ContinuationB(SheetViewModel sheetViewModel, continuations.ContinuationImpl continuation) {
+    public ContinuationB(SheetViewModel sheetViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = sheetViewModel;
     }

@@ -2,13 +2,13 @@ package app.jallerix;
 
 import app.payment.flow.PaymentFlowCollector;
 
-public final class ContinuationD extends continuations.ContinuationImpl {
+public final class ContinuationD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PaymentFlowCollector currentOwner;
     public final PaymentFlowCollector owner;
     public int stateBits;
     public Object result;
 
-    public ContinuationD(PaymentFlowCollector paymentFlow, coroutines.Continuation continuation) {
+    public ContinuationD(PaymentFlowCollector paymentFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = paymentFlow;
     }

@@ -4,9 +4,9 @@ import app.coroutines.CoroutineSingletons;
 
 import app.ride.flow.RideState;
 
-import stdlib.Result;
+import kotlin.Result;
 
-public final class ContinuationE extends continuations.ContinuationImpl {
+public final class ContinuationE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RideState paymentInfo;
     public SheetViewModel viewModel;
     public boolean enabled;
@@ -15,7 +15,7 @@ public final class ContinuationE extends continuations.ContinuationImpl {
     public int stateBits;
     public Object result;
 
-    public ContinuationE(SheetViewModel sheetViewModel, continuations.ContinuationImpl continuation) {
+    public ContinuationE(SheetViewModel sheetViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = sheetViewModel;
     }

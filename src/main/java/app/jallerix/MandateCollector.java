@@ -4,11 +4,11 @@ import com.stripe.android.paymentsheet.model.PaymentSelection;
 
 import sheetcore.PaymentSheetConfig;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import ui.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class MandateCollector implements FlowCollector {
     public final MandateState mandateHolder;

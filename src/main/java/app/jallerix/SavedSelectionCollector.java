@@ -4,11 +4,11 @@ import com.stripe.android.paymentsheet.model.PaymentSelection;
 
 import paymodel.PaymentMethodModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import ui.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class SavedSelectionCollector implements FlowCollector {
     public final SheetViewModel viewModel;

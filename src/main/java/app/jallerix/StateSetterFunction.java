@@ -16,7 +16,7 @@ import app.ui.polling.PollingState;
 import app.ui.polling.PollingStatus;
 
 import compose.ComposeEvent;
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import units.DpValue;
 import units.PackedOffset;
@@ -35,7 +35,7 @@ import notifications.NotificationPayload;
 import app.ride.routes.FontSizeUnit;
 
 import stdlib.Pair2;
-import stdlib.Unit;
+import kotlin.Unit;
 
 import io.intercom.android.sdk.m5.home.ui.header.HomeHeaderKt;
 

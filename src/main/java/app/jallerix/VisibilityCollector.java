@@ -2,11 +2,11 @@ package app.jallerix;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import ui.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import ui.FormFieldController;
 
 import metadata.MetadataLoaded;

@@ -41,7 +41,7 @@ import rent.RentRequestSuccess
 import app.map.rental.RentViewModel
 import app.map.rental.RentalDates
 import app.map.rental.RideLambda
-import request.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import tormevan.core.data.map.Coordinates
 import tormevan.rider.data.subscription.Subscription
 import tormevan.rider.data.taxi.PlaceSuggestion

@@ -79,7 +79,7 @@ import app.camera.internal.EnumOrdinal;
 
 import app.ride.routes.AccessHelper;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.session.MethodDescription;
 import app.session.MoshiCustomTransformer;

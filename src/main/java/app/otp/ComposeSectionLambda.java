@@ -2,7 +2,7 @@ package app.otp;
 
 import java.util.List;
 
-import E0.Composer;
+import androidx.compose.runtime.Composer;
 import Ph.Unit;
 
 /**

@@ -1,7 +1,7 @@
 package app.otp;
 
-import Uh.Continuation;
-import ri.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import Ph.Unit;
 import E0.t0_2;
 import java.util.List;

@@ -3,9 +3,9 @@ package app.otp;
 import java.util.Collections;
 import java.util.List;
 
-import E0.Composer;
-import E0.ComposerImpl;
-import ri.CoroutineScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import Ph.Unit;
 import v0.E1_2;

@@ -1,6 +1,6 @@
 package app.otp;
 
-import E0.Composer;
+import androidx.compose.runtime.Composer;
 import Ph.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import results.Result;
+import kotlin.Result;
 
 public final class CompositeHandler implements ResultHandler {
     public final ArrayList handlers = new ArrayList();

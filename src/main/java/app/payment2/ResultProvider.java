@@ -1,6 +1,6 @@
 package app.payment2;
 
-import results.Result;
+import kotlin.Result;
 
 /**
  * Single-method interface, so it can be implemented with a lambda.

@@ -6,7 +6,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import navigation.NavController;
-import navigation.NavOptions;
+import androidx.navigation.NavOptions;
 import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs;
 import serialization.ArgumentDecoder;
 import serialization.DecoderConfig;

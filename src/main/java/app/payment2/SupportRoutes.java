@@ -6,7 +6,7 @@ import argcodec.ArgumentDecoder;
 import argcodec.DecoderConfig;
 import navigation.NavDefaults;
 import navigation.RideEndRequest;
-import navoptions.NavOptions;
+import androidx.navigation.NavOptions;
 import navoptions.NavOptionsBuilder;
 import tormevan.rider.feature.support.SupportArgs;
 import text.StringUtils2;

@@ -10,7 +10,7 @@ import app.jallerix.CustomerSettings;
 import app.jallerix.LinkDisplay;
 import app.jallerix.WalletSettings;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.ride.flow.FlowOption;
 import app.ride.flow.RentalRepository;

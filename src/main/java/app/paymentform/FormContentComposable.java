@@ -1,16 +1,16 @@
 package app.paymentform;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import compose.ComposerDefaults;
-import compose.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import compose.EmptyState2;
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.jallerix.StateSetterFunction;
 
 import app.address.ScreenContentLambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import com.stripe.android.paymentelement.embedded.form.FormActivity;
 

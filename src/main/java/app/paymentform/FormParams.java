@@ -1,6 +1,6 @@
 package app.paymentform;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import chat.ChatRepository;
 

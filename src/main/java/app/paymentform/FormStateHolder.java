@@ -7,7 +7,7 @@ import paymentmodels.PaymentIntent;
 import paymentmodels.PaymentParams;
 
 import concurrent.CoroutineLauncher;
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ui.FlowAwaitKt;
 import ui.FormFieldController;

@@ -8,7 +8,7 @@ import androidx.lifecycle.v0_2;
 import formevents.AppConfig2;
 
 import concurrent.CoroutineLauncher;
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import chat.ChatRepository;
 

@@ -1,6 +1,6 @@
 package app.paymentform;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.payment.ui2.ButtonState;
 
@@ -10,11 +10,11 @@ import ui.FormFieldController;
 
 import app.home.ResultUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.EffectBlock;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Recomputes whether the primary button is enabled each time the selection changes.

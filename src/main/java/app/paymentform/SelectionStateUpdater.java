@@ -1,6 +1,6 @@
 package app.paymentform;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.payment.ui2.BlankAppearance;
 import app.payment.ui2.IdleAppearance;
@@ -24,7 +24,7 @@ import app.payment2.SelectionMapper;
 
 import app.home.ResultUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import errors.IllegalStateError;
 
@@ -36,7 +36,7 @@ import functions.EffectBlock;
 
 import selection.SelectionHolder;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Applies one FormStateEvent to the shared UI state. For result events it also notifies the result

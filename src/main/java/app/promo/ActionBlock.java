@@ -2,7 +2,7 @@ package app.promo;
 
 import app.bottomsheet.RouteSelectorLambda;
 import app.reflect.PropertyReference;
-import base.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 import viewmodel.BaseViewModel;
 

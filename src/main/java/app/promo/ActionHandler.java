@@ -4,7 +4,7 @@ import actions.LayoutScope;
 import app.payment2.FocusHelper;
 import app.ui.focus.FocusController;
 import app.ui.focus.FocusControllerImpl;
-import base.Unit;
+import kotlin.Unit;
 import input.FocusActions;
 import kotlin.jvm.functions.Function1;
 

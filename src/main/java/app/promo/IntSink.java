@@ -1,6 +1,6 @@
 package app.promo;
 
-import base.Unit;
+import kotlin.Unit;
 import geometry.PackedSize;
 import kotlin.jvm.functions.Function1;
 import runtime.IntState;

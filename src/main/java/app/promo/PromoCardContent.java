@@ -3,7 +3,7 @@ package app.promo;
 import app.payment2.ModeState;
 import app.payment2.PromoCodeUi;
 import app.payment2.ReportComposablesKt;
-import base.Unit;
+import kotlin.Unit;
 import composables.ComposableLambda;
 import functions.ActionCallback;
 import functions.EffectBlock;
@@ -12,9 +12,9 @@ import layout.PaddingSpec;
 import layout.SpacingSpec;
 import tormevan.rider.data.user.PromoInfoResponse;
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import styles.ColorSpec;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body with three shapes sharing six Object slots. Kind 0 renders PromoCodeContent, 1

@@ -2,12 +2,12 @@ package app.promo;
 
 import app.home.ResultUtils;
 import app.ui.focus.FocusController;
-import async.CoroutineScope;
-import base.Unit;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import functions.EffectBlock;
 import input.FocusActions;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that releases focus when it runs. Arity 2 matches invoke's scope and

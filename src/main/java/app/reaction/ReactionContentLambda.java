@@ -1,9 +1,9 @@
 package app.reaction;
 
-import composer.Composer;
+import androidx.compose.runtime.Composer;
 import composer.ComposerKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.payment2.ReactionComposables;
 

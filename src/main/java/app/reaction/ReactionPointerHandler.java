@@ -1,9 +1,9 @@
 package app.reaction;
 
 import composer.ConnectionState;
-import composer.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -11,7 +11,7 @@ import app.coroutines.CoroutineSingletons;
 
 import gestures.PointerBlockHelper;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import pointer.PointerInputScope;
 

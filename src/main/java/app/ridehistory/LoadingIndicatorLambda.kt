@@ -6,8 +6,8 @@ import layout.Arrangements
 import layout.ColumnPolicies
 import lazylist.ItemScope
 import node.ComposeNode
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.Updater
 import uicore.Alignments
 import uicore.ComposedModifiers

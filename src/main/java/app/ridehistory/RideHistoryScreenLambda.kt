@@ -23,7 +23,7 @@ import lazylist.ListState
 import lazylist.ListStates
 import localization.Localization
 import main.MainViewModel
-import navigation.NavController
+import androidx.navigation.NavController
 import node.ComposeNode
 import overlay.OverlayRoute
 import overlayhost.OverlayHost
@@ -34,11 +34,11 @@ import platform.CompositionLocals
 import tormevan.rider.data.user.Fleet
 import ridelist.ItemsBuilder
 import routing.Router
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.Composers
-import runtime.MutableState
-import runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import runtime.Updater
 import scaffold.ScreenScaffold
 import screens.HistoryState

@@ -1,7 +1,7 @@
 package app.serialization;
 
 import app.payment2.DescriptorBuilders;
-import base.Unit;
+import kotlin.Unit;
 import builtins.StringCodec;
 import descriptors.Descriptor;
 import descriptors.DescriptorBuilder;

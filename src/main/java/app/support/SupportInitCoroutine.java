@@ -1,18 +1,18 @@
 package app.support;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.home.ResultUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import effects.EffectBlock;
 
 import launcher.CoroutineLauncher;
 
-import launcher.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ui.DeferredValue;
 

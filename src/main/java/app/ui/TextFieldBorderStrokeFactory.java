@@ -5,8 +5,8 @@ import animation.Easings;
 import animation.TransitionSegment;
 import animation.TweenSpec;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import shared.EasingCurve;
 

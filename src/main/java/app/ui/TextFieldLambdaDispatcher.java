@@ -8,8 +8,8 @@ import collections.SetUnion;
 
 import app.camera.internal.CameraCompatWrapper;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import crash.CrashReporter;
 
@@ -36,7 +36,7 @@ import previews.PreviewScreens;
 
 import app.request.RequestDefaults;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.Updater;
 
 import saveable.SaveScope;

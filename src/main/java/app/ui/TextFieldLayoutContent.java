@@ -1,8 +1,8 @@
 package app.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.Updater;
 
 /**
@@ -19,13 +19,13 @@ public final class TextFieldLayoutContent implements functions.EffectBlock {
     public final lambdas.ComposableLambda placeholderSlot;
     public final boolean enabled;
     public final float labelScale;
-    public final layout.PaddingValues textStyle;
+    public final androidx.compose.foundation.layout.PaddingValues textStyle;
     public final int changedFlags;
 
     public TextFieldLayoutContent(ui.Modifier2 modifier, functions.EffectBlock content,
             lambdas.ComposableLambda leadingSlot, lambdas.ComposableLambda trailingSlot,
             lambdas.ComposableLambda labelSlot, lambdas.ComposableLambda placeholderSlot,
-            boolean enabled, float labelScale, layout.PaddingValues textStyle, int changedFlags) {
+            boolean enabled, float labelScale, androidx.compose.foundation.layout.PaddingValues textStyle, int changedFlags) {
         this.modifier = modifier;
         this.content = content;
         this.leadingSlot = leadingSlot;
@@ -46,7 +46,7 @@ public final class TextFieldLayoutContent implements functions.EffectBlock {
         // pass through unchanged.
         int changed = Updater.adjustFlags(this.changedFlags | 1);
         float labelScale = this.labelScale;
-        layout.PaddingValues textStyle = this.textStyle;
+        androidx.compose.foundation.layout.PaddingValues textStyle = this.textStyle;
 
         TextFieldLayout.layout(this.modifier, this.content, this.leadingSlot, this.trailingSlot, this.labelSlot,
                 this.placeholderSlot, this.enabled, labelScale, textStyle, composer, changed);

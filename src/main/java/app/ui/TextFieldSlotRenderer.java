@@ -1,6 +1,6 @@
 package app.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import graphics.ShapeHolder;
 
@@ -17,13 +17,13 @@ import material.MaterialText;
 import material.Typography;
 import material.TypographyLocal;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import semantics.ClickableModifier;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import theme.ThemeColors;
 import theme.ThemeLocal;

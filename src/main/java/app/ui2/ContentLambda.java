@@ -2,12 +2,12 @@ package app.ui2;
 
 import app.payment2.InviteButton;
 import app.payment2.RiderMapContent;
-import base.Unit;
+import kotlin.Unit;
 import functions.EffectBlock;
 import kotlin.jvm.functions.Function1;
 import runtime.ChangedFlags;
-import runtime.Composer;
-import ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body with two shapes. Kind 0 renders InviteButton.Content, and any other kind renders

@@ -4,9 +4,9 @@ import addcardresults.AddPaymentCardResult;
 
 import app.home.ResultUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import destinations.PaymentMethodRoute;
 
@@ -16,7 +16,7 @@ import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs;
 
 import routes.Direction;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Handles the add-card request by opening the payment method screen.

@@ -4,9 +4,9 @@ import layout.LayoutScope;
 
 import navigation.NavArguments;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.home.WalletScreens;
 

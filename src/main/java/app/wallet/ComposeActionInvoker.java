@@ -6,10 +6,10 @@ import resources.StringResolver;
 
 import functions.EffectBlock;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 import composeruntime.ComposerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.home.WalletScreens;
 

@@ -7,10 +7,10 @@ import resources.StringResolver;
 import functions.ActionCallback;
 import functions.EffectBlock;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 import composeruntime.ComposerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.home.WalletScreens;
 

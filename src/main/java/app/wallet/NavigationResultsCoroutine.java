@@ -4,11 +4,11 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.home.ResultUtils;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.EffectBlock;
 
@@ -16,7 +16,7 @@ import navresults.NavigationResultKey;
 
 import results.NavigationResults;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine block that subscribes the wallet to results delivered back to its route.

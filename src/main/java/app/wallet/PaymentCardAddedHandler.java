@@ -4,9 +4,9 @@ import app.home.ResultUtils;
 
 import cardresults.PaymentCardAddedResult;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import destinations.AddPromoRoute;
 
@@ -16,13 +16,13 @@ import tormevan.app.ui.screens.addpromocode.AddPromoArgs;
 
 import routes.Direction;
 
-import snapshots.MutableSnapshot;
-import snapshots.Snapshot;
-import snapshots.SnapshotKt;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotKt;
 
 import snapshotutil.SnapshotApplier;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Handles the card-added result: opens the promo screen if a promo was pending and resets the

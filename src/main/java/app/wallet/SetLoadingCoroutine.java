@@ -1,12 +1,12 @@
 package app.wallet;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.EffectBlock;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.home.ResultUtils;
 

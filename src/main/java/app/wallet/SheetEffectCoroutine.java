@@ -5,17 +5,17 @@ import app.home.ResultUtils;
 import composeruntime.StateHolder;
 
 import concurrency.CoroutineBuilders;
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.EffectBlock;
 
 import app.intercom.compose.SheetState;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine block that launches the sheet coroutine while the wallet state is {@link WalletState#None}.

@@ -1,12 +1,12 @@
 package app.wallet;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ActionCallback;
 
-import snapshots.MutableSnapshot;
-import snapshots.Snapshot;
-import snapshots.SnapshotKt;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotKt;
 
 import snapshotutil.SnapshotApplier;
 

@@ -4,19 +4,19 @@ import tormevan.rider.data.payment.WalletResponse;
 
 import app.home.ResultUtils;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.EffectBlock;
 
-import core.Unit;
+import kotlin.Unit;
 
-import snapshots.MutableSnapshot;
-import snapshots.Snapshot;
-import snapshots.SnapshotKt;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotKt;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 import snapshotutil.SnapshotApplier;
 

@@ -4,9 +4,9 @@ import app.home.ResultUtils;
 
 import cardroutes.PaymentCardAddedRoute;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.EffectBlock;
 
@@ -14,7 +14,7 @@ import tormevan.app.ui.screens.paymentcardadded.PaymentCardAddedArgs;
 
 import routes.Direction;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Handles the web card-added result by opening the card-added screen.

@@ -1,7 +1,7 @@
 package app.wiring;
 
 import config.Config;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import data.LocalStore;
 import data.NetworkClient;
 import prefs.Preferences;

@@ -6,7 +6,7 @@ import app.analytics.ProductUsageRequestFactory;
 import app.ride.flow.EventSource;
 import com.stripe.android.paymentsheet.analytics.EventReporter;
 import config.Config;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import data.LocalStore;
 import data.NetworkClient;
 import events.EventSourceProvider;

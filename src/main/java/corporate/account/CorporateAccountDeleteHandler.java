@@ -2,9 +2,9 @@ package corporate.account;
 
 import app.corporate.ResultMarker;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import tormevan.core.ui.screens.apierror.DialogArgs;
 import tormevan.rider.data.payment.DeleteCorporateAccountResponse;
@@ -13,7 +13,7 @@ import app.home.SettingsFlowSource;
 import app.home.DialogUiFactory;
 import app.home.ResultUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import lambdas.EffectBlock;
 

@@ -1,8 +1,8 @@
 package corporate.account;
 
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import navigation.NavArguments;
 

@@ -29,14 +29,14 @@ public final class AnimatedBadgeContent implements callbacks.EffectBlock {
 
     @Override
     public final Object invoke(Object composer, Object changeFlags) {
-        runtime.Composer composer_1 = (runtime.Composer) composer;
-        runtime.ComposerImpl composerImpl;
+        androidx.compose.runtime.Composer composer_1 = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl;
 
         // Skips only when the caller reports no changed inputs and the composer allows skipping;
         // otherwise the whole body runs again.
-        if ((((Number) changeFlags).intValue() & 3) == 2 && (composerImpl = (runtime.ComposerImpl) composer_1).getSkipping()) {
+        if ((((Number) changeFlags).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer_1).getSkipping()) {
             composerImpl.skipToGroupEnd();
-            return core.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         } else {
             // The toggle state is read on every run, but it only decides the color when the field
             // is enabled and not selected.
@@ -64,7 +64,7 @@ public final class AnimatedBadgeContent implements callbacks.EffectBlock {
             // IndicatorElement receives the same toggle source, flags and colors that chose
             // targetColor.
             boxes.BoxMeasureFactory.box(ui.BoxScope.attach(drawModifier, new IndicatorElement(this.lazyState, this.enabled, this.selected, themePalette, horizontalAlignment, horizontalAlignment)), composer_1, 0);
-            return core.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -65,7 +65,7 @@ public final class BadgeContentLambda implements callbacks.EffectBlock {
             case 0: {
                 // parameter only has to be a non-null Integer here; its value is ignored and the
                 // cast throws otherwise.
-                runtime.Composer compose = (runtime.Composer) composer;
+                androidx.compose.runtime.Composer compose = (androidx.compose.runtime.Composer) composer;
                 ((Integer) parameter).getClass();
                 // The saved changed mask gets bit 0, the force bit, set before updateChangedFlags,
                 // so the restarted SlotLayout does not skip on the saved flags alone.
@@ -74,10 +74,10 @@ public final class BadgeContentLambda implements callbacks.EffectBlock {
                 SlotLayoutKt.SlotLayout(this.flags, this.modifier, this.colorValue, this.backgroundColor,
                         (composables.ComposableLambda) this.content, (composables.ComposableLambda) this.iconType,
                         contentSlotLambda, compose, updatedParameter);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                runtime.Composer composer2 = (runtime.Composer) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 int var5 = (Integer) parameter;
                 String contentString = (String) this.content;
                 PoweredBy.PoweredByIconType iconTypeObj = (PoweredBy.PoweredByIconType) this.iconType;
@@ -93,7 +93,7 @@ public final class BadgeContentLambda implements callbacks.EffectBlock {
                 );
             }
             default: {
-                runtime.Composer composer2 = (runtime.Composer) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 int var5 = (Integer) parameter;
                 String contentString = (String) this.content;
                 int paddingValues = this.flags;

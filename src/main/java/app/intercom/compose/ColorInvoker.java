@@ -13,10 +13,10 @@ public final class ColorInvoker implements functions.EffectBlock {
     public final Object invoke(Object obj, Object obj2) {
         // The Integer argument is only dereferenced, which throws on null; the changed flags
         // passed on are fixed at 7.
-        runtime.Composer composer = (runtime.Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         ColorIndicatorKt.colorIndicator(this.colorValue, composer, runtime.ComposerKt.updateChangedFlags(7), this.flags);
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ColorInvoker(long colorValue, int i, int flags) {

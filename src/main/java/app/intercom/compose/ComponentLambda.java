@@ -5,7 +5,7 @@ import lambdas.ComposableLambda;
 import lang.UnitResult;
 import tormevan.core.ui.components.SheetComponents;
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import shapes.CornerShape;
 import ui.Modifier2;
 

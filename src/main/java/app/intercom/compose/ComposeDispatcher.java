@@ -47,43 +47,43 @@ public final class ComposeDispatcher implements functions.EffectBlock {
             case 0:
                 // The Integer argument is only dereferenced, which throws on null; kinds 0 to 3 do
                 // not use its value.
-                runtime.Composer composer = (runtime.Composer) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 AlertComposable.toggleAlert((functions.ActionCallback) this.$default$modalModifier, (Boolean) this.$default$border, (Boolean) this.$label, (lambdas.ComposableLambda) this.$modalAlignment, composer, runtime.ComposerKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                runtime.Composer composer2 = (runtime.Composer) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 ApiErrorDialogs.apiErrorDialog((DialogArgs) this.$default$modalModifier, (resources.StringResolver) this.$default$border, (Function1) this.$label, (String) this.$modalAlignment, composer2, runtime.ComposerKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                runtime.Composer composer3 = (runtime.Composer) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 ScreenScaffold.screenScaffold((lambdas.ComposableLambda) this.$modalAlignment, (lambdas.ComposableLambda) this.$default$modalModifier, (ui.Modifier2) this.$default$border, (foundation.ScrollState) this.$label, composer3, runtime.ComposerKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                runtime.Composer composer4 = (runtime.Composer) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // Here changedFlags goes as a plain argument and changedFlags2 gets bit 0,
                 // matching the order in which the kind 3 constructor stores them.
                 maps.LocationContent.locationContent((location.LocationState) this.$default$border, (functions.ActionCallback) this.$default$modalModifier, (contexts.ContextHolder) this.$label, (List) this.$modalAlignment, this.changedFlags, composer4, runtime.ComposerKt.updateChangedFlags(this.changedFlags2 | 1));
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 // Slots differ from kind 5: the modifier comes from $default$border and the
                 // callback from $default$modalModifier, matching the modifier-first constructor.
-                return FooterNoticeKt.clickableFooterNoticeRestart((ui.Modifier2) this.$default$border, (String) this.$label, (List) this.$modalAlignment, (functions.ActionCallback) this.$default$modalModifier, this.changedFlags, this.changedFlags2, (runtime.Composer) obj, ((Integer) obj2).intValue());
+                return FooterNoticeKt.clickableFooterNoticeRestart((ui.Modifier2) this.$default$border, (String) this.$label, (List) this.$modalAlignment, (functions.ActionCallback) this.$default$modalModifier, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 5:
-                return FooterNoticeKt.footerNoticeRestart((ui.Modifier2) this.$default$modalModifier, (String) this.$default$border, (String) this.$label, (List) this.$modalAlignment, this.changedFlags, this.changedFlags2, (runtime.Composer) obj, ((Integer) obj2).intValue());
+                return FooterNoticeKt.footerNoticeRestart((ui.Modifier2) this.$default$modalModifier, (String) this.$default$border, (String) this.$label, (List) this.$modalAlignment, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 6:
-                return GifGridKt.gifGridRestart((ui.Modifier2) this.$default$modalModifier, (List) this.$default$border, (Function1) this.$label, (Function1) this.$modalAlignment, this.changedFlags, this.changedFlags2, (runtime.Composer) obj, ((Integer) obj2).intValue());
+                return GifGridKt.gifGridRestart((ui.Modifier2) this.$default$modalModifier, (List) this.$default$border, (Function1) this.$label, (Function1) this.$modalAlignment, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 7:
-                return MergedConversationRowKt.mergedConversationRowRestart((ui.Modifier2) this.$default$modalModifier, (String) this.$default$border, (String) this.$label, (Function1) this.$modalAlignment, this.changedFlags, this.changedFlags2, (runtime.Composer) obj, ((Integer) obj2).intValue());
+                return MergedConversationRowKt.mergedConversationRowRestart((ui.Modifier2) this.$default$modalModifier, (String) this.$default$border, (String) this.$label, (Function1) this.$modalAlignment, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 8:
-                return HelpCenterCollectionDetailsScreenKt.collectionDetailsScreenRestart((HelpCenterViewModel) this.$default$modalModifier, (String) this.$default$border, (Function1) this.$label, (Function1) this.$modalAlignment, this.changedFlags, this.changedFlags2, (runtime.Composer) obj, ((Integer) obj2).intValue());
+                return HelpCenterCollectionDetailsScreenKt.collectionDetailsScreenRestart((HelpCenterViewModel) this.$default$modalModifier, (String) this.$default$border, (Function1) this.$label, (Function1) this.$modalAlignment, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 9:
-                return PreviewBottomBarKt.previewBottomBarRestart((ui.Modifier2) this.$default$border, (PreviewUiState) this.$label, (Function1) this.$modalAlignment, (functions.ActionCallback) this.$default$modalModifier, this.changedFlags, this.changedFlags2, (runtime.Composer) obj, ((Integer) obj2).intValue());
+                return PreviewBottomBarKt.previewBottomBarRestart((ui.Modifier2) this.$default$border, (PreviewUiState) this.$label, (Function1) this.$modalAlignment, (functions.ActionCallback) this.$default$modalModifier, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             default:
-                return IntercomThemeKt.intercomThemeRestart((IntercomColors) this.$default$modalModifier, (IntercomTypography) this.$default$border, (ThemeShapes) this.$label, (functions.EffectBlock) this.$modalAlignment, this.changedFlags, this.changedFlags2, (runtime.Composer) obj, ((Integer) obj2).intValue());
+                return IntercomThemeKt.intercomThemeRestart((IntercomColors) this.$default$modalModifier, (IntercomTypography) this.$default$border, (ThemeShapes) this.$label, (functions.EffectBlock) this.$modalAlignment, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
         }
     }
 

@@ -21,12 +21,12 @@ public final class ContentInvoker implements functions.EffectBlock {
 
     @Override // functions.EffectBlock
     public final Object invoke(Object obj, Object obj2) {
-        runtime.Composer composer = (runtime.Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set on the stored changed flags before updateChangedFlags; the default flags
         // pass through as stored.
         AlertComposable.listAlert(this.content, this.text, this.title, this.message, this.style, this.action, this.modifier, this.visible, composer, runtime.ComposerKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ContentInvoker(functions.ActionCallback content, String text, List title, String message, String style, functions.ActionCallback action, boolean modifier, boolean visible, int changedFlags, int defaultFlags) {

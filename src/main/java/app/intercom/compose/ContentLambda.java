@@ -36,10 +36,10 @@ public final class ContentLambda implements callbacks.EffectBlock {
 
     @Override
     public final Object invoke(Object context, Object component) {
-        runtime.Composer composer;
+        androidx.compose.runtime.Composer composer;
         switch (this.kind) {
             case 0: {
-                composer = (runtime.Composer) context;
+                composer = (androidx.compose.runtime.Composer) context;
                 ((Integer) component).intValue();
                 // Kind 0 passes a fixed constant through updateChangedFlags instead of the stored
                 // mask, and this.changed goes in the slot before it.
@@ -47,18 +47,18 @@ public final class ContentLambda implements callbacks.EffectBlock {
                 ui.Modifier2 modifier = (ui.Modifier2) this.extra;
                 int changed = this.changed;
                 LabelKt.Label((String) this.data, modifier, this.size, composer, changed, changeBits);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                composer = (runtime.Composer) context;
+                composer = (androidx.compose.runtime.Composer) context;
                 ((Integer) component).intValue();
                 int changeBits = runtime.ComposerKt.updateChangedFlags(this.changed | 1);
                 // data and extra must match the kind, or these casts throw ClassCastException.
                 app.payment2.SubscriptionCardKt.SubscriptionCard((Subscription) this.data, (strings.StringResolver) this.extra, this.size, composer, changeBits);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                composer = (runtime.Composer) context;
+                composer = (androidx.compose.runtime.Composer) context;
                 int flags = (Integer) component;
                 // Returns the callee's result, while the other kinds return Unit.
                 return UploadFileQuestionHeaderKt.a((QuestionState) this.data, (fonts.FontWeight) this.extra, this.size, this.changed, composer, flags);

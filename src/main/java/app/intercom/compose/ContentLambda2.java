@@ -7,7 +7,7 @@ import functions.EffectBlock;
 import interaction.ToggleSource;
 import lang.UnitResult;
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**

@@ -38,13 +38,13 @@ public final class HeaderInvoker implements functions.EffectBlock {
     @Override // functions.EffectBlock
     public final Object invoke(Object obj, Object obj2) {
         // The Integer argument is only dereferenced, which throws on null; its value is not used.
-        runtime.Composer composer = (runtime.Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Fields are passed strictly by position, so any reordering or type change must be
         // mirrored in this call. Only the first changed word gets bit 0 set; the other two words
         // and the default flags pass as stored.
         AlertComposable.detailedAlert(this.leadingIcon, this.label, this.contentDescription, this.style, this.context, this.locale, this.subscription, this.contextualColors, this.prefetchedViews, this.drawable, this.bitmaps, this.imageLoader, this.memoryCache, this.diskCache, this.fetchDispatcher, this.decodeDispatcher, this.renderDispatcher, this.memoryCacheKey, this.composer, this.action, this.config, this.readOnly, this.tag, composer, runtime.ComposerKt.updateChangedFlags(this.changedFlags | 1), runtime.ComposerKt.updateChangedFlags(this.changedFlags2), runtime.ComposerKt.updateChangedFlags(this.changedFlags3), this.defaultFlags);
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -46,7 +46,7 @@ public final class IconRowContent implements callbacks.EffectBlock {
     @Override
     public final Object invoke(Object composer, Object changeIds) {
         // changeIds only has to be a non-null Integer; its value is ignored.
-        runtime.Composer composer_1 = (runtime.Composer) composer;
+        androidx.compose.runtime.Composer composer_1 = (androidx.compose.runtime.Composer) composer;
         ((Integer) changeIds).getClass();
         // Only changed gets bit 0 forced and updated, and iconWidth holds that mask. changed1 is
         // passed as stored.
@@ -57,6 +57,6 @@ public final class IconRowContent implements callbacks.EffectBlock {
         // colorA, colorB, padding and spacing are all long, so a swapped argument still compiles.
         // Keep the order in step with TextBlock.styled.
         TextBlock.styled(text, modifier, colorA, colorB, textStyle, padding, alignment, spacing, maxLines, overflowEnabled, overflow, onClick, incrementBtnColor, composer_1, iconWidth, labelColor);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

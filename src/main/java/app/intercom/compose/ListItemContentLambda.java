@@ -17,7 +17,7 @@ public final class ListItemContentLambda implements callbacks.ComposableContent 
     @Override
     public final Object invoke(Object items, Object context, Object index) {
         List list = (List) items;
-        runtime.Composer composer = (runtime.Composer) context;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) context;
         ((Number) index).intValue();
         TabDefaults mathTask = TabDefaults.INSTANCE;
         // Throws if itemIndex is outside the list. The index argument is unboxed and then ignored.
@@ -25,7 +25,7 @@ public final class ListItemContentLambda implements callbacks.ComposableContent 
 
         TabOffsetLambda offsetLambda = new TabOffsetLambda(2, item);
         ui.FactoryModifier contentLambda = new ui.FactoryModifier(offsetLambda);
-        runtime.ComposerImpl composerImpl = (runtime.ComposerImpl) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         // The palette read sits in its own replace group, which is closed before the color is
         // used.
         composerImpl.startReplaceGroup(-1555553176);
@@ -34,6 +34,6 @@ public final class ListItemContentLambda implements callbacks.ComposableContent 
         long fillColor = mathTask2.tint();
         int dashPathEffect = 48;
         mathTask.indicator(2, dashPathEffect, 0, fillColor, composer, contentLambda);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

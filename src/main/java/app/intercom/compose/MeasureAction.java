@@ -45,7 +45,7 @@ public final class MeasureAction implements Function1 {
                 // -300. Open is always 0.
                 float f2 = -(float) this.$width;
                 float defaultOffset = GateDefaults.DEFAULT_OFFSET;
-                runtime.MutableState isLaidOut = (runtime.MutableState) this.$isLaidOut$delegate;
+                androidx.compose.runtime.MutableState isLaidOut = (androidx.compose.runtime.MutableState) this.$isLaidOut$delegate;
                 // Anchors are only rebuilt on the first layout or when the closed position no longer matches the width.
                 if (!((Boolean) isLaidOut.getValue()).booleanValue() || closedPosition != f2) {
                     // The laid-out flag is only ever set here, never cleared.
@@ -80,7 +80,7 @@ public final class MeasureAction implements Function1 {
                 for (int index = 0; index < size; index++) {
                     measure.PlacementContext.place(layout, (measure.MeasuredItem) arrayList.get(index), 0, 0);
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Places three items in a row, centred vertically, and the optional fourth item below the first.
                 measure.PlacementContext layout2 = (measure.PlacementContext) obj;
@@ -100,7 +100,7 @@ public final class MeasureAction implements Function1 {
                     // height, so it sits just below the row.
                     measure.PlacementContext.place(layout2, optional, first.width, this.$width);
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -29,7 +29,7 @@ import lang.FunctionBase;
 import lang.UnitResult;
 import listing.ItemLayout;
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import selection.Selector;
 import spacing.InsetSpec;
 import taxi.RideDetails;

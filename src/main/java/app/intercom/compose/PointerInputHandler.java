@@ -9,7 +9,7 @@ import app.multi.SharedRef;
 import components.DragEndHandler;
 import components.DragStartHandler;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import gestures.DragCallback;
 import gestures.DragGestureBlock;
@@ -43,21 +43,21 @@ public final class PointerInputHandler implements PointerInputEventHandler {
             case 0:
                 Object tapResult = TapGestures.detectTapGestures(scope, null, null, new TapAction(2, (functions.ActionCallback) this.$onClick), continuation, 7);
                 if (tapResult != suspended) {
-                    tapResult = base.Unit.INSTANCE;
+                    tapResult = kotlin.Unit.INSTANCE;
                 }
-                return tapResult == suspended ? tapResult : base.Unit.INSTANCE;
+                return tapResult == suspended ? tapResult : kotlin.Unit.INSTANCE;
             case 1:
                 Object inputResult = ((foundation.PointerInputNode) this.$onClick).handlePointerInput(scope, continuation);
                 if (inputResult != suspended) {
-                    inputResult = base.Unit.INSTANCE;
+                    inputResult = kotlin.Unit.INSTANCE;
                 }
-                return inputResult == suspended ? inputResult : base.Unit.INSTANCE;
+                return inputResult == suspended ? inputResult : kotlin.Unit.INSTANCE;
             case 2:
                 Object pressResult = GestureLoops.forEachGesture(scope, new foundation.PressGestureBlock((foundation.PressNode) this.$onClick, null), continuation);
                 if (pressResult != suspended) {
-                    pressResult = base.Unit.INSTANCE;
+                    pressResult = kotlin.Unit.INSTANCE;
                 }
-                return pressResult == suspended ? pressResult : base.Unit.INSTANCE;
+                return pressResult == suspended ? pressResult : kotlin.Unit.INSTANCE;
             case 3:
                 // A single ref is shared by the indexed action, the start handler and the end
                 // handler, so all three see the same value during one drag.
@@ -67,27 +67,27 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 DragStartHandler startHandler = new DragStartHandler(ref, scope, node, 12);
                 Object dragResult = CoroutineLauncher.coroutineScope(new DragGestureBlock(node, scope, indexedAction, startHandler, new DragCallback(node, 0), new DragCallback(node, 1), new DragEndHandler(12, ref, node), null), continuation);
                 if (dragResult != suspended) {
-                    dragResult = base.Unit.INSTANCE;
+                    dragResult = kotlin.Unit.INSTANCE;
                 }
-                return dragResult == suspended ? dragResult : base.Unit.INSTANCE;
+                return dragResult == suspended ? dragResult : kotlin.Unit.INSTANCE;
             case 4:
                 Object pagerResult = CoroutineLauncher.coroutineScope(new pager.PagerPointerBlock(scope, (pager.PagerController) this.$onClick, null), continuation);
                 if (pagerResult != suspended) {
-                    pagerResult = base.Unit.INSTANCE;
+                    pagerResult = kotlin.Unit.INSTANCE;
                 }
-                return pagerResult == suspended ? pagerResult : base.Unit.INSTANCE;
+                return pagerResult == suspended ? pagerResult : kotlin.Unit.INSTANCE;
             case 5:
                 Object selectionResult = GestureLoops.forEachGesture(scope, new selection.SelectionGestureBlock((selection.SelectionNode) this.$onClick, null), continuation);
                 if (selectionResult != suspended) {
-                    selectionResult = base.Unit.INSTANCE;
+                    selectionResult = kotlin.Unit.INSTANCE;
                 }
-                return selectionResult == suspended ? selectionResult : base.Unit.INSTANCE;
+                return selectionResult == suspended ? selectionResult : kotlin.Unit.INSTANCE;
             default:
                 Object textResult = CoroutineLauncher.coroutineScope(new text.TextPointerBlock(scope, (text.TextNode) this.$onClick, null), continuation);
                 if (textResult != suspended) {
-                    textResult = base.Unit.INSTANCE;
+                    textResult = kotlin.Unit.INSTANCE;
                 }
-                return textResult == suspended ? textResult : base.Unit.INSTANCE;
+                return textResult == suspended ? textResult : kotlin.Unit.INSTANCE;
         }
     }
 }

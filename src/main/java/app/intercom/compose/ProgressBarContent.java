@@ -53,13 +53,13 @@ public final class ProgressBarContent implements callbacks.EffectBlock {
 
     @Override
     public final Object invoke(Object composer, Object changeFlags) {
-        runtime.ComposerImpl composer_1;
+        androidx.compose.runtime.ComposerImpl composer_1;
 
-        runtime.Composer composer_3 = (runtime.Composer) composer;
+        androidx.compose.runtime.Composer composer_3 = (androidx.compose.runtime.Composer) composer;
 
         // Skips only when no inputs changed and the composer allows it. The method returns Unit
         // either way.
-        if ((((Number) changeFlags).intValue() & 3) == 2 && (composer_1 = (runtime.ComposerImpl) composer_3).getSkipping()) {
+        if ((((Number) changeFlags).intValue() & 3) == 2 && (composer_1 = (androidx.compose.runtime.ComposerImpl) composer_3).getSkipping()) {
             composer_1.skipToGroupEnd();
         } else {
             FieldDefaults textStyleDefaults = FieldDefaults.INSTANCE;
@@ -112,6 +112,6 @@ public final class ProgressBarContent implements callbacks.EffectBlock {
             );
         }
 
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ public final class ScrollDrawFunction implements Function1 {
         // places at 12 and -3.9 at -3. The vertical position is always 0.
         int offset = (int) (animationPairList != null ? ((Number) animationPairList.getValue()).floatValue() : this.fallbackOffset);
         measure.PlacementScope.place(ps, this.layoutResult, offset, 0);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import app.sheets.SheetContentKt;
 
 import errors.UnmatchedBranchException;
 import functions.EffectBlock;
-import lang.Pair;
+import kotlin.Pair;
 import lang.UnitResult;
 import material.BottomSheetValue;
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import screens.ContentModel;
 import unit.Bounds;
 import unit.SizeValue;

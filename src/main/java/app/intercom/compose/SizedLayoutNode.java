@@ -33,7 +33,7 @@ public final class SizedLayoutNode extends ui.ModifierNode implements node.Measu
             // Width goes in the upper 32 bits and height in the lower; the mask stops sign
             // extension. Width 200 and height 50 give (200L << 32) | 50.
             long size = placeable.height & 0xffffffffL | (long) measuredWidth << 32;
-            core.Pair anchorsAndTarget = (core.Pair) this.contentLambda.invoke(new unit.IntSize(size), new unit.Constraints(constraints));
+            kotlin.Pair anchorsAndTarget = (kotlin.Pair) this.contentLambda.invoke(new unit.IntSize(size), new unit.Constraints(constraints));
             AnchoredState state = this.measureState;
             // contentLambda must return a Pair whose first value is DraggableAnchors; the second
             // value is passed as the target.

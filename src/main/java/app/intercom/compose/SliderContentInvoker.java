@@ -22,12 +22,12 @@ public final class SliderContentInvoker implements functions.EffectBlock {
 
     @Override // functions.EffectBlock
     public final Object invoke(Object obj, Object obj2) {
-        runtime.Composer composer = (runtime.Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The changed flags are a fixed constant rather than a stored value, so every restart
         // passes the same flags.
         SliderComposables.sliderContent(this.state, this.mode, this.modifier, this.onValueChange, this.activeColor, this.inactiveColor, this.thickness, this.radius, this.inset, this.colors, composer, runtime.ComposerKt.updateChangedFlags(102236161));
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SliderContentInvoker(pager.PagerStateImpl state, int mode, ui.Modifier2 modifier, Function1 onValueChange, long activeColor, long inactiveColor, float thickness, float radius, float inset, shape.CornerShape colors, int i) {

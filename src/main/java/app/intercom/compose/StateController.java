@@ -14,7 +14,7 @@ public final class StateController {
     }
 
     // Bit 2 of defaults selects the default animation spec.
-    public static Object collectState(StateController controller, GateState target, animation.AnimationSpec spec, continuations.SuspendLambda continuation, int defaults) {
+    public static Object collectState(StateController controller, GateState target, animation.AnimationSpec spec, kotlin.coroutines.jvm.internal.SuspendLambda continuation, int defaults) {
         // Mask 2 replaces spec with AnchorDefaults.animationSpec, so a null spec only works with
         // that bit set.
         animation.AnimationSpec animationSpec = (defaults & 2) != 0 ? AnchorDefaults.animationSpec : spec;
@@ -23,12 +23,12 @@ public final class StateController {
         AnimateToBlock block = new AnimateToBlock(controller, velocity, animationSpec, null);
         gestures.MutatePriority priority = gestures.MutatePriority.Default;
         Object result = controller.state.anchoredDrag(target, priority, block, continuation);
-        return result == app.coroutines.CoroutineSingletons.COROUTINE_SUSPENDED ? result : core.Unit.INSTANCE;
+        return result == app.coroutines.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
-    public final Object close(continuations.SuspendLambda continuation) {
+    public final Object close(kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         // defaults 6 includes 2, so the null spec becomes AnchorDefaults.animationSpec.
         Object result = collectState(this, GateState.Closed, null, continuation, 6);
-        return result == app.coroutines.CoroutineSingletons.COROUTINE_SUSPENDED ? result : core.Unit.INSTANCE;
+        return result == app.coroutines.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 }

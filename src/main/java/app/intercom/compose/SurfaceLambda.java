@@ -8,9 +8,9 @@ import interaction.ToggleSource;
 import lang.UnitResult;
 import painting.Painter;
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import shapes.CornerShape;
-import spacing.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import ui.Modifier2;
 
 /**

@@ -2,9 +2,9 @@ package app.intercom.compose;
 
 import app.ride.routes.SuspendTasks;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume point for SuspendTasks.run. The result field holds the value it was resumed with.
@@ -13,7 +13,7 @@ public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
 
-    @Override // continuations.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // The result must be stored before run is re-entered with this continuation.
         this.result = obj;

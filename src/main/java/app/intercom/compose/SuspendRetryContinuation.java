@@ -1,11 +1,11 @@
 package app.intercom.compose;
 
-public final class SuspendRetryContinuation extends continuations.ContinuationImpl {
+public final class SuspendRetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AnchoredState owner;
 
-    public SuspendRetryContinuation(AnchoredState owner, continuations.ContinuationImpl completion) {
+    public SuspendRetryContinuation(AnchoredState owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -24,41 +24,41 @@ public final class SwitchLambda3 implements functions.ComposableContent {
                 // returns Unit.
                 switch (((Number) p2).intValue() & 17) {
                     case 16:
-                        if (!((runtime.ComposerImpl) ((runtime.Composer) p1)).getSkipping()) {
+                        if (!((androidx.compose.runtime.ComposerImpl) ((androidx.compose.runtime.Composer) p1)).getSkipping()) {
                             break;
                         } else {
-                            ((runtime.ComposerImpl) ((runtime.Composer) p1)).skipToGroupEnd();
+                            ((androidx.compose.runtime.ComposerImpl) ((androidx.compose.runtime.Composer) p1)).skipToGroupEnd();
                             break;
                         }
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 switch (((Number) p2).intValue() & 17) {
                     case 16:
-                        if (!((runtime.ComposerImpl) ((runtime.Composer) p1)).getSkipping()) {
+                        if (!((androidx.compose.runtime.ComposerImpl) ((androidx.compose.runtime.Composer) p1)).getSkipping()) {
                             break;
                         } else {
-                            ((runtime.ComposerImpl) ((runtime.Composer) p1)).skipToGroupEnd();
+                            ((androidx.compose.runtime.ComposerImpl) ((androidx.compose.runtime.Composer) p1)).skipToGroupEnd();
                             break;
                         }
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 switch (((Number) p2).intValue() & 17) {
                     case 16:
-                        if (!((runtime.ComposerImpl) ((runtime.Composer) p1)).getSkipping()) {
+                        if (!((androidx.compose.runtime.ComposerImpl) ((androidx.compose.runtime.Composer) p1)).getSkipping()) {
                             break;
                         } else {
-                            ((runtime.ComposerImpl) ((runtime.Composer) p1)).skipToGroupEnd();
+                            ((androidx.compose.runtime.ComposerImpl) ((androidx.compose.runtime.Composer) p1)).skipToGroupEnd();
                             break;
                         }
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Fills the full width at a height of 10, over a gradient that runs from
                 // BASE_COLOR at 3% alpha to END_COLOR.
-                layout.Spacers.spacer(androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.BackgroundKt.background(brush.Gradients.gradient(collections.ListUtils.listOf(new graphics.ColorValue[]{new graphics.ColorValue(graphics.ColorValue.withAlpha(graphics.ColorValue.BASE_COLOR, 0.03f)), new graphics.ColorValue(graphics.ColorValue.END_COLOR)}))), 1.0f), 10), (runtime.Composer) p1, 6);
-                return base.Unit.INSTANCE;
+                layout.Spacers.spacer(androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.BackgroundKt.background(brush.Gradients.gradient(collections.ListUtils.listOf(new graphics.ColorValue[]{new graphics.ColorValue(graphics.ColorValue.withAlpha(graphics.ColorValue.BASE_COLOR, 0.03f)), new graphics.ColorValue(graphics.ColorValue.END_COLOR)}))), 1.0f), 10), (androidx.compose.runtime.Composer) p1, 6);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

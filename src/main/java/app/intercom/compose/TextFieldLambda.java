@@ -66,7 +66,7 @@ public final class TextFieldLambda implements callbacks.EffectBlock {
 
     @Override
     public final Object invoke(Object composer, Object parameter) {
-        runtime.Composer composer1 = (runtime.Composer) composer;
+        androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
         switch (this.kind) {
             case 0: {
                 ((Integer) parameter).intValue();
@@ -86,7 +86,7 @@ public final class TextFieldLambda implements callbacks.EffectBlock {
                         this.readOnly, this.minLines, this.maxLines,
                         this.contentPadding, supportText, composer1,
                         cacheMark1, cacheMark2, defaultFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ((Integer) parameter).intValue();
@@ -103,7 +103,7 @@ public final class TextFieldLambda implements callbacks.EffectBlock {
                         this.readOnly, this.minLines, this.maxLines,
                         this.contentPadding, prefixContent, composer1,
                         changeMask1, changeMask2, defaultFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

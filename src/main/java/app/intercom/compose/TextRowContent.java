@@ -50,7 +50,7 @@ public final class TextRowContent implements callbacks.EffectBlock {
     @Override
     public final Object invoke(Object composer, Object changeFlags) {
         // changeFlags only has to be a non-null Integer; its value is ignored.
-        runtime.Composer composer_1 = (runtime.Composer) composer;
+        androidx.compose.runtime.Composer composer_1 = (androidx.compose.runtime.Composer) composer;
 
         ((Integer) changeFlags).getClass();
         // Of the three stored masks, only changed gets bit 0 forced. changed1 is updated as
@@ -63,6 +63,6 @@ public final class TextRowContent implements callbacks.EffectBlock {
         // colorA, colorB, letterSpacing and fontSize are all long, so a swapped argument still
         // compiles. Keep the order in step with TextBlock.plain.
         TextBlock.plain(text, modifier, colorA, colorB, textStyle, letterSpacing, lineStyle, lineHeight, fontSize, maxLines, overflowEnabled, overflow, onTextLayout, style, composer_1, stateKey, changedLayoutFlags, flatState);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package app.intercom.compose;
 
 // When the last allowed line is ellipsized, finds the last character of that line that
 // still fits before the trailing content and stores its offset and the text up to it.
-public final class TextSelectionScroll extends continuations.SuspendLambda implements callbacks.EffectBlock {
+public final class TextSelectionScroll extends kotlin.coroutines.jvm.internal.SuspendLambda implements callbacks.EffectBlock {
     public final int lineIndex;
     public final app.media.TextLayout layout;
     public final unit.IntSize position;
-    public final runtime.MutableState offsetState;
+    public final androidx.compose.runtime.MutableState offsetState;
     public final String text;
-    public final runtime.MutableState visibleState;
-    public final runtime.MutableState cursorState;
+    public final androidx.compose.runtime.MutableState visibleState;
+    public final androidx.compose.runtime.MutableState cursorState;
 
-    public TextSelectionScroll(int lineIndex, app.media.TextLayout layout, unit.IntSize position, runtime.MutableState offsetState, String text, runtime.MutableState visibleState, runtime.MutableState cursorState, coroutines.Continuation completion) {
+    public TextSelectionScroll(int lineIndex, app.media.TextLayout layout, unit.IntSize position, androidx.compose.runtime.MutableState offsetState, String text, androidx.compose.runtime.MutableState visibleState, androidx.compose.runtime.MutableState cursorState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.lineIndex = lineIndex;
         this.layout = layout;
@@ -23,9 +23,9 @@ public final class TextSelectionScroll extends continuations.SuspendLambda imple
     }
 
     @Override
-    public final coroutines.Continuation create(Object coroutineScope, coroutines.Continuation completion) {
-        runtime.MutableState visibleState = this.visibleState;
-        runtime.MutableState offsetState = this.offsetState;
+    public final kotlin.coroutines.Continuation create(Object coroutineScope, kotlin.coroutines.Continuation completion) {
+        androidx.compose.runtime.MutableState visibleState = this.visibleState;
+        androidx.compose.runtime.MutableState offsetState = this.offsetState;
         String text = this.text;
         return new TextSelectionScroll(lineIndex, layout, position, offsetState, text, visibleState, cursorState, completion);
     }
@@ -34,8 +34,8 @@ public final class TextSelectionScroll extends continuations.SuspendLambda imple
     public final Object invoke(Object scope, Object completion) {
         // Runs the body at once on a fresh copy. invokeSuspend never suspends, so Unit is returned
         // only after the state writes finish.
-        coroutines.Continuation continuation = this.create((scopes.CoroutineScope) scope, (coroutines.Continuation) completion);
-        core.Unit done = core.Unit.INSTANCE;
+        kotlin.coroutines.Continuation continuation = this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit done = kotlin.Unit.INSTANCE;
 
         TextSelectionScroll result = (TextSelectionScroll) continuation;
         result.invokeSuspend(done);
@@ -91,7 +91,7 @@ public final class TextSelectionScroll extends continuations.SuspendLambda imple
             }
         }
 
-        Object result = core.Unit.INSTANCE;
+        Object result = kotlin.Unit.INSTANCE;
         return result;
     }
 }

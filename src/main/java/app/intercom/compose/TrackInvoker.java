@@ -23,11 +23,11 @@ public final class TrackInvoker implements functions.EffectBlock {
 
     @Override // functions.EffectBlock
     public final Object invoke(Object obj, Object obj2) {
-        runtime.Composer composer = (runtime.Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Arguments are positional, so the fields must stay in the order of this call.
         SliderComposables.sliderTrack(this.state, this.mode, this.modifier, this.onValueChange, this.activeColor, this.inactiveColor, this.thickness, this.radius, this.inset, this.colors, composer, runtime.ComposerKt.updateChangedFlags(this.changedFlags | 1));
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TrackInvoker(ScrollStateHolder state, int mode, ui.Modifier2 modifier, Function1 onValueChange, long activeColor, long inactiveColor, float thickness, float radius, float inset, shape.CornerShape colors, int changedFlags) {

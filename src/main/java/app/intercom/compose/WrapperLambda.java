@@ -12,9 +12,9 @@ import interaction.ToggleSource;
 import lang.UnitResult;
 import material.ButtonColors;
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import shapes.CornerShape;
-import spacing.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import ui.Modifier2;
 
 /**

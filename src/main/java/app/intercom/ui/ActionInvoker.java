@@ -33,20 +33,20 @@ public final class ActionInvoker implements Function1 {
                 if (!(Boolean) o) {
                     action.invoke();
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 {
                     // Here and in cases 2, 6 and 7 the argument is cast only to check its type;
                     // its contents are not used.
                     support.SupportEvent event = (support.SupportEvent) o;
                     action.invoke();
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
                     screen.ScreenEvent event = (screen.ScreenEvent) o;
                     action.invoke();
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -65,25 +65,25 @@ public final class ActionInvoker implements Function1 {
                 }
             case 4:
                 notifications.NotificationDispatcher.subscribe((notifications.NotificationPayload) o, new settings.SettingsAction(15, action));
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 // Runs only for a focused event. Every FocusEvent passed here must also be a
                 // FocusTarget or the cast throws.
                 if (((FocusTarget) (FocusEvent) o).isFocused()) {
                     action.invoke();
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 {
                     Throwable throwable = (Throwable) o;
                     action.invoke();
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 7:
                 {
                     Throwable throwable = (Throwable) o;
                     action.invoke();
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 8:
                 return io.intercom.android.sdk.m5.home.ui.header.HomeHeaderBackdropKt.b(action, (image.HeaderState) o);

@@ -29,10 +29,10 @@ import io.intercom.android.sdk.ui.preview.ui.PreviewUriKt;
 
 import java.io.File;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import ui.Modifier2;
 

@@ -1,10 +1,10 @@
 package app.intercom.ui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
 import runtime.ComposerImpl;
 
-import base.Unit;
+import kotlin.Unit;
 
 import ui.Modifier2;
 

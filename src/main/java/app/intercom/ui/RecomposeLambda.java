@@ -56,7 +56,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
         switch (caseIndex) {
             case 0:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     ((Integer) o1).getClass();
                     // The unused cast above still throws ClassCastException for a non-Integer and
                     // NullPointerException for null. Bit 0 is or-ed in before updateChangedFlags,
@@ -66,22 +66,22 @@ public final class RecomposeLambda implements functions.EffectBlock {
                     app.ride.routes.TextStyleBase textStyle = (app.ride.routes.TextStyleBase) second;
                     int bits = changedBits;
                     app.ride.routes.ContentComposables.IconLabel((String) first, (modifier.Modifier2) third, textStyle, composer, changed, bits);
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     ((Integer) o1).getClass();
                     // Same forcing as case 0, but the mask comes from changedBits and flags goes
                     // to Content as its second argument.
                     int changed = runtime.ComposerKt.updateChangedFlags(changedBits | 1);
                     lambdas.ComposableLambda lambda = (lambdas.ComposableLambda) second;
                     app.ride.routes.BlockComposables.Content((ComposeBlock) first, flags, (modifier.Modifier2) third, lambda, composer, changed);
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     ((Integer) o1).getClass();
                     // As in case 0, flags is the mask and changedBits is passed unchanged as the
                     // last argument.
@@ -89,11 +89,11 @@ public final class RecomposeLambda implements functions.EffectBlock {
                     modifier.Modifier2 c1 = (modifier.Modifier2) third;
                     int bits = changedBits;
                     app.home.PollingView.Show((PollingConfig) first, (functions.ActionCallback) second, c1, composer, changed, bits);
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     ((Integer) o1).getClass();
                     // The mask comes from changedBits; flags is the first argument of Section,
                     // matching the constructor that sets case 3.
@@ -101,11 +101,11 @@ public final class RecomposeLambda implements functions.EffectBlock {
                     modifier.Alignment2 f = (modifier.Alignment2) second;
                     modifier.Modifier2 c1 = (modifier.Modifier2) third;
                     app.payment2.PaymentSection.Section(flags, (graphics.ColorProvider) first, f, c1, composer, changed);
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     // Passed on as is; cases 4 to 27 add no force bit.
                     int intValue = (Integer) o1;
                     io.intercom.android.sdk.m5.conversation.states.ComposerState.ConversationEnded conversationEnded = (io.intercom.android.sdk.m5.conversation.states.ComposerState.ConversationEnded) second;
@@ -115,7 +115,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 5:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     String title = (String) first;
                     functions.EffectBlock effect = (functions.EffectBlock) second;
@@ -125,7 +125,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 6:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     String title = (String) first;
                     int flags = this.flags;
@@ -134,7 +134,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 7:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     modifier.Modifier2 c = (modifier.Modifier2) third;
                     AvatarWrapper avatar = (AvatarWrapper) first;
@@ -144,7 +144,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 8:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     io.intercom.android.sdk.m5.conversation.states.ConversationUiState.Error error = (io.intercom.android.sdk.m5.conversation.states.ConversationUiState.Error) first;
                     functions.ActionCallback action = (functions.ActionCallback) second;
@@ -154,7 +154,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 9:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     List list = (List) first;
                     List items = (List) second;
@@ -164,7 +164,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 10:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     modifier.Modifier2 c = (modifier.Modifier2) third;
                     io.intercom.android.sdk.m5.conversation.states.ExpandedTeamPresenceState presence = (io.intercom.android.sdk.m5.conversation.states.ExpandedTeamPresenceState) second;
@@ -174,7 +174,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 11:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     String title = (String) first;
                     // third holds a String here, not a modifier. Only the constructor whose slots
@@ -187,7 +187,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 12:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     String text = (String) first;
                     int flags = this.flags;
@@ -196,7 +196,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 13:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     String text = (String) first;
                     AvatarWrapper avatar = (AvatarWrapper) second;
@@ -206,13 +206,13 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 14:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     return io.intercom.android.sdk.m5.conversation.ui.components.row.FinStreamingRowKt.d((List) first, (StreamingPart) second, (modifier.Modifier2) third, this.flags, this.changedBits, composer, intValue);
                 }
             case 15:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     // third holds a List here, so only the all-Object constructor can build this
                     // case.
@@ -220,7 +220,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 16:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     ArticleSearchResultRow.ArticleResultRow row = (ArticleSearchResultRow.ArticleResultRow) first;
                     kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) second;
@@ -230,7 +230,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 17:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     io.intercom.android.sdk.m5.helpcenter.states.CollectionDetailsRow.ArticleRow row = (io.intercom.android.sdk.m5.helpcenter.states.CollectionDetailsRow.ArticleRow) first;
                     int flags = this.flags;
@@ -239,7 +239,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 18:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     io.intercom.android.sdk.m5.helpcenter.states.CollectionRowData row = (io.intercom.android.sdk.m5.helpcenter.states.CollectionRowData) first;
                     kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) second;
@@ -249,7 +249,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 19:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     io.intercom.android.sdk.m5.home.states.HomeUiState.Error.ErrorHeader header = (io.intercom.android.sdk.m5.home.states.HomeUiState.Error.ErrorHeader) first;
                     functions.ActionCallback action = (functions.ActionCallback) second;
@@ -259,7 +259,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 20:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     io.intercom.android.sdk.models.Conversation conversation = (io.intercom.android.sdk.models.Conversation) first;
                     AppConfig config = (AppConfig) second;
@@ -269,7 +269,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 21:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     // third is passed between first and second.
                     String subtitle = (String) third;
@@ -279,7 +279,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 22:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     io.intercom.android.sdk.blocks.lib.models.Block block = (io.intercom.android.sdk.blocks.lib.models.Block) first;
                     modifier.Modifier2 c = (modifier.Modifier2) third;
@@ -289,7 +289,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 23:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     io.intercom.android.sdk.survey.TopBarState state = (io.intercom.android.sdk.survey.TopBarState) first;
                     functions.ActionCallback action = (functions.ActionCallback) second;
@@ -299,7 +299,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 24:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     String text = (String) first;
                     io.intercom.android.sdk.models.FileType type = (io.intercom.android.sdk.models.FileType) second;
@@ -309,7 +309,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 25:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     io.intercom.android.sdk.tickets.list.data.TicketsScreenUiState.Content content = (io.intercom.android.sdk.tickets.list.data.TicketsScreenUiState.Content) first;
                     // third holds a TicketFilter, so this case needs the all-Object constructor.
@@ -320,7 +320,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 26:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     functions.ComposableContent content = (functions.ComposableContent) second;
                     int flags = this.flags;
@@ -329,7 +329,7 @@ public final class RecomposeLambda implements functions.EffectBlock {
                 }
             case 27:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     IntercomPreviewFile file = (IntercomPreviewFile) second;
                     int flags = this.flags;
@@ -340,13 +340,13 @@ public final class RecomposeLambda implements functions.EffectBlock {
             // listed above. The casts then require a String, an ActionCallback and a File.
             default:
                 {
-                    runtime.Composer composer = (runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     ((Integer) o1).intValue();
                     // Same forced mask as cases 1 and 3, taken from changedBits. The result of
                     // intValue() only checks o1 and is discarded.
                     int changed = runtime.ComposerKt.updateChangedFlags(changedBits | 1);
                     app.payment2.FileComposables.Show(flags, (String) first, (functions.ActionCallback) third, (File) second, composer, changed);
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -95,7 +95,7 @@ public final class ScreenComposable implements functions.EffectBlock {
     public final Object invoke(Object o, Object o1) {
         int caseIdx = caseIndex;
         // Cast once for both branches, so a non-Composer fails before the branch is chosen.
-        runtime.Composer composer = (runtime.Composer) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         switch (caseIdx) {
             case 0:
                 {
@@ -107,7 +107,7 @@ public final class ScreenComposable implements functions.EffectBlock {
                     functions.ActionCallback thirteenth = (functions.ActionCallback) this.thirteenth;
                     functions.ActionCallback fourteenth = (functions.ActionCallback) this.fourteenth;
                     app.ride.routes.SheetComposables.Sheet((modifier.Modifier2) first, (app.bottomsheet.BottomSheetController) sixth, (params.LayoutParams) seventh, (SelectPhotoBlock) eighth, (forms.FormState) ninth, second, twelfth, (functions.ActionCallback) tenth, third, (ui.RouteState) sixteenth, fifth, fourth, (functions.ActionCallback) eleventh, fifteenth, thirteenth, fourteenth, composer, changed, changed1);
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             // Any index other than 0 comes here, although only the second constructor sets 1.
             default:
@@ -118,7 +118,7 @@ public final class ScreenComposable implements functions.EffectBlock {
                     kotlin.jvm.functions.Function1 fifteenth = this.fifteenth;
                     List sixteenth = (List) this.sixteenth;
                     app.payment2.MarkerHelper.update((maps.LocationState) first, second, third, fourth, fifth, (List) sixth, (Boolean) seventh, (String) eighth, (String) ninth, (Boolean) tenth, (Boolean) eleventh, twelfth, (tormevan.rider.data.vehicle.SharingVehicle) thirteenth, (tormevan.rider.data.vehicle.SharingVehicle) this.fourteenth, fifteenth, sixteenth, composer, changed, changed1);
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

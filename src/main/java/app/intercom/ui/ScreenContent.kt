@@ -11,18 +11,18 @@ import kotlin.jvm.functions.Function1
 import layout.Arrangements
 import layout.ColumnPolicies
 import listeners.EffectAction
-import navigation.NavController
+import androidx.navigation.NavController
 import node.NodeSetters
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
-import runtime.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import runtime.Updaters
 import app.ride.routes.AppBar
 import app.ride.routes.ExpandToggle
 import app.ride.routes.RideScreens
 import ui.Alignments
 import ui.ComposedModifiers
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import widgets.LayoutParams
 
 class ScreenContent(

@@ -1,9 +1,9 @@
 package app.intercom.ui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerImpl;
 
-import base.Unit;
+import kotlin.Unit;
 
 import ui.ModifierCompanion;
 import ui.Modifier2;

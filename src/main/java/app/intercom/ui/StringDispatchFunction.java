@@ -27,10 +27,10 @@ import viewmodel.ViewModelScope;
 
 import concurrency.CoroutineLauncher;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.EffectBlock;
 

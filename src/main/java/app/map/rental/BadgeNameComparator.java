@@ -17,6 +17,6 @@ public final class BadgeNameComparator implements Comparator {
     Locale locale = Locale.ROOT;
     String nameA = badgeA.name.toLowerCase(locale);
     String nameB = ((ZoneEntity) b).getBadge().name.toLowerCase(locale);
-    return NullableComparisons.compareNullable(nameA, nameB);
+    return NullableComparisons.compareNullsFirst(nameA, nameB);
   }
 }

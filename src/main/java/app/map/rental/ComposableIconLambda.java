@@ -1,13 +1,13 @@
 package app.map.rental;
 
 import app.payment2.IconResource;
-import base.Unit;
+import kotlin.Unit;
 import functions.ComposableContent;
 import graphics.ColorValue;
 import material.MaterialIconKt;
 import modifiers.ModifierCompanion;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import theme.AppColors;
 
 /**

@@ -2,9 +2,9 @@ package app.map.rental;
 
 import app.sharing.map.MapViewModel;
 import app.sharing.map.OpenPricing;
-import base.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import sharing.SharingItem;
 import vehicles.VehicleLevelInfo;
 

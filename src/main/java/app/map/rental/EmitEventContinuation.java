@@ -2,10 +2,10 @@ package app.map.rental;
 
 import app.home.ResultUtils;
 import app.rider.nav.NavRouteMapper;
-import base.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import functions.EffectBlock;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that ignores its Unit argument and emits a NavRouteMapper built from 20 on

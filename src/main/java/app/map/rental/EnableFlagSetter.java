@@ -1,10 +1,10 @@
 package app.map.rental;
 
 import app.home.ResultUtils;
-import base.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that sets enableFlag to true each time it runs. This block never sets it back to

@@ -1,11 +1,11 @@
 package app.map.rental;
 
 import app.home.ResultUtils;
-import base.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import functions.EffectBlock;
 import tormevan.rider.data.vehicle.SelectedPaymentMethod;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Writes each emitted SelectedPaymentMethod into paymentMethodFlow and reports true.

@@ -1,7 +1,7 @@
 package app.map.rental;
 
 import app.map.zone.RateRepository;
-import base.Unit;
+import kotlin.Unit;
 import collections.MapHelpers;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,7 @@
 package app.map.rental;
 
 import app.rider.ui2.BooleanProvider;
-import base.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 
 /**

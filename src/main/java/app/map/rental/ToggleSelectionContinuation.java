@@ -2,13 +2,13 @@ package app.map.rental;
 
 import app.home.ResultUtils;
 import app.lambda.SelectionUpdate;
-import base.Unit;
+import kotlin.Unit;
 import collections.IterableUtils;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.EffectBlock;
 import java.util.Set;
-import scopes.CoroutineScope;
-import suspending.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Applies one SelectionUpdate to the view model's selected ids, then restarts booking in the

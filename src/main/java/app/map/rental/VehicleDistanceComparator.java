@@ -35,24 +35,24 @@ public final class VehicleDistanceComparator implements Comparator {
                 Location location = this.$origin;
                 // Distances are recomputed on every comparison. Sorting 100 vehicles makes about
                 // 664 comparisons, which is roughly 1328 distance calls.
-                return NullableComparisons.compareNullable(((RentalVehicle) ((Triple) obj).getThird()).position.getLocation().distanceTo(location), ((RentalVehicle) ((Triple) obj2).getThird()).position.getLocation().distanceTo(location));
+                return NullableComparisons.compareNullsFirst(((RentalVehicle) ((Triple) obj).getThird()).position.getLocation().distanceTo(location), ((RentalVehicle) ((Triple) obj2).getThird()).position.getLocation().distanceTo(location));
             case 1:
                 Location location2 = this.$origin;
-                return NullableComparisons.compareNullable(((RentalVehicle) obj).position.getLocation().distanceTo(location2), ((RentalVehicle) obj2).position.getLocation().distanceTo(location2));
+                return NullableComparisons.compareNullsFirst(((RentalVehicle) obj).position.getLocation().distanceTo(location2), ((RentalVehicle) obj2).position.getLocation().distanceTo(location2));
             case 2:
                 Location location3 = this.$origin;
                 // Sharing vehicles measure through MarkerHelper.distanceFrom rather than
                 // Location.distanceTo.
-                return NullableComparisons.compareNullable(MarkerHelper.distanceFrom((SharingVehicle) ((Triple) obj).getThird(), location3), MarkerHelper.distanceFrom((SharingVehicle) ((Triple) obj2).getThird(), location3));
+                return NullableComparisons.compareNullsFirst(MarkerHelper.distanceFrom((SharingVehicle) ((Triple) obj).getThird(), location3), MarkerHelper.distanceFrom((SharingVehicle) ((Triple) obj2).getThird(), location3));
             case 3:
                 Location location4 = this.$origin;
-                return NullableComparisons.compareNullable(MarkerHelper.distanceFrom((SharingVehicle) obj, location4), MarkerHelper.distanceFrom((SharingVehicle) obj2, location4));
+                return NullableComparisons.compareNullsFirst(MarkerHelper.distanceFrom((SharingVehicle) obj, location4), MarkerHelper.distanceFrom((SharingVehicle) obj2, location4));
             case 4:
                 Location location5 = this.$origin;
-                return NullableComparisons.compareNullable(((TaxiVehicle) ((Triple) obj).getThird()).position.getLocation().distanceTo(location5), ((TaxiVehicle) ((Triple) obj2).getThird()).position.getLocation().distanceTo(location5));
+                return NullableComparisons.compareNullsFirst(((TaxiVehicle) ((Triple) obj).getThird()).position.getLocation().distanceTo(location5), ((TaxiVehicle) ((Triple) obj2).getThird()).position.getLocation().distanceTo(location5));
             default:
                 Location location6 = this.$origin;
-                return NullableComparisons.compareNullable(((TaxiVehicle) obj).position.getLocation().distanceTo(location6), ((TaxiVehicle) obj2).position.getLocation().distanceTo(location6));
+                return NullableComparisons.compareNullsFirst(((TaxiVehicle) obj).position.getLocation().distanceTo(location6), ((TaxiVehicle) obj2).position.getLocation().distanceTo(location6));
         }
     }
 }

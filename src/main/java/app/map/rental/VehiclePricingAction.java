@@ -1,6 +1,6 @@
 package app.map.rental;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 import kotlin.jvm.functions.Function1;
 

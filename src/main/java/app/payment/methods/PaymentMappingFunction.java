@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import accessibility.AccessibilityConfig;
 import accessibility.AccessibilityKeys;
 
-import animation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import animation.TransitionScopeImpl;
 
 import cardform.BrandOption;
@@ -22,8 +22,8 @@ import cards.GeoPoint;
 
 import concurrency.ScopeElement;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import coroutines.ContextElement;
 

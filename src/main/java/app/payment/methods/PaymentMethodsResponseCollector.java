@@ -2,19 +2,19 @@ package app.payment.methods;
 
 import runtime.ComposeState;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 import tormevan.rider.data.payment.PaymentMethodsResponse;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.home.ResultUtils;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.EffectBlock;
 

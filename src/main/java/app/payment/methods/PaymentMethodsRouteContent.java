@@ -1,6 +1,6 @@
 package app.payment.methods;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.QuadFunction;
 
@@ -8,12 +8,12 @@ import app.dispatch2.NavRouteHandler;
 
 import kotlin.jvm.functions.Function1;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import routing.NavigationHost;
 
 import runtime.ComposerConstants;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.CompositionLocalKey;
 
 import app.payment2.PaymentMethodsScreens;

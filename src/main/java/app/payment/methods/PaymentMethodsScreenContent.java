@@ -11,9 +11,9 @@ import app.payment2.PaymentMethodsScreens;
 import resources.StringResolver;
 
 import runtime.ComposerKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.EffectBlock;
 

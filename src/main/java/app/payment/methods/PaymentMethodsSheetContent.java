@@ -16,9 +16,9 @@ import functions.EffectBlock;
 import app.sync.model.MixedHelper;
 
 import runtime.ComposerKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block that calls PaymentMethodsContent again with the captured arguments when this scope

@@ -8,15 +8,15 @@ import app.ride.routes.ExpandToggle;
 
 import navresults.NavigationResult;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.EffectBlock;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.home.ResultUtils;
 

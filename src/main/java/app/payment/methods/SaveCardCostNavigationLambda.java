@@ -2,18 +2,18 @@ package app.payment.methods;
 
 import java.net.URLEncoder;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.EffectBlock;
 
 import json.ArgumentDecoder;
 import json.DecoderConfig;
 
-import navigation.NavOptions;
+import androidx.navigation.NavOptions;
 
 import app.home.ResultUtils;
 
@@ -22,7 +22,7 @@ import tormevan.rider.data.payment.AddPaymentMethod;
 
 import routing.NavRequest;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import text.StringUtils2;
 

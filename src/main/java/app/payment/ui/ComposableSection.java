@@ -1,9 +1,9 @@
 package app.payment.ui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.Modifier2;
 

@@ -4,10 +4,10 @@ import io.intercom.android.sdk.helpcenter.articles.ArticleViewState;
 import io.intercom.android.sdk.m5.helpcenter.ui.components.TeamPresenceButtonStyle;
 import io.intercom.android.sdk.m5.helpcenter.ui.components.TeamPresenceComponentKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.Modifier2;
 

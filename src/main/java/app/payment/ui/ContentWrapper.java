@@ -1,11 +1,11 @@
 package app.payment.ui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 
 import forms.FormHandler;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.Modifier2;
 

@@ -1,9 +1,9 @@
 package app.payment.ui;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.payment2.IconResource;
 

@@ -1,10 +1,10 @@
 package app.payment.ui;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.home.ResultUtils;
 
@@ -12,13 +12,13 @@ import app.corporate.NavigationInvoker;
 
 import app.ride.routes.AppBar;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.EffectBlock;
 
 import kotlin.jvm.functions.Function1;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import text.PaymentSheetConfig;
 
@@ -36,7 +36,7 @@ public final class PrimaryButtonEffect extends SuspendLambda implements EffectBl
         this.enabledFlow = mutableState2;
     }
 
-    @Override // coroutineimpl.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new PrimaryButtonEffect(this.viewModel, this.handler, this.stateFlow, this.enabledFlow, continuation);
     }
@@ -47,7 +47,7 @@ public final class PrimaryButtonEffect extends SuspendLambda implements EffectBl
         return Unit.INSTANCE;
     }
 
-    @Override // coroutineimpl.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         ResultUtils.throwOnFailure(obj);
         // The form state is read here and read again below. If it changes in between, the enabled

@@ -1,18 +1,18 @@
 package app.payment.ui;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import events.ToggleEvent;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import ui.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class StateCollector implements FlowCollector {
     public final int kind;
     public final AppContext viewModel;
 
-    @Override // ui.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         // Kind 0 expects Boolean values and updates the primary button, where a null value throws
         // on unboxing. Any other kind expects FormUpdate values.

@@ -2,16 +2,16 @@ package app.payment.ui;
 
 import com.stripe.android.paymentsheet.model.PaymentSelection;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import ui.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class USBankAccountCollector implements FlowCollector {
     public final AppContext viewModel;
 
-    @Override // ui.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         // Each emitted value must be a US bank account selection, or the cast throws before the
         // view model is called.

@@ -1,6 +1,6 @@
 package app.payment.ui2;
 
-import E0.Composer;
+import androidx.compose.runtime.Composer;
 import Ph.Unit;
 import app.payment2.PaymentMethodScreens;
 

@@ -5,10 +5,10 @@ import tormevan.rider.data.vehicle.PricingPackage;
 
 import app.home.PricingPackageItem;
 import app.home.TopUpOptionItem;
-import core.Unit;
+import kotlin.Unit;
 import functions.BiLambda;
 import functions.NoArgLambda;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 
 /**

@@ -1,8 +1,8 @@
 package app.payment.ui2;
 
-import E0.Composer;
+import androidx.compose.runtime.Composer;
 import Ph.Unit;
-import Q0.Modifier;
+import androidx.compose.ui.Modifier;
 import app.payment2.ErrorMessages;
 
 public final class ErrorMessageComposable implements fi.d_2 {

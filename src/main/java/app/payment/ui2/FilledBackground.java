@@ -1,7 +1,7 @@
 package app.payment.ui2;
 
-import E0.Composer;
-import E0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import Ph.Unit;
 import androidx.compose.foundation.layout.FillElement;
 import app.payment2.IconResource;

@@ -1,10 +1,10 @@
 package app.payment.ui2;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.BiLambda;
 import functions.NoArgLambda;
-import modifiers.Modifier;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 
 /**

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
 import composable.ComposableLambda;
-import core.Unit;
+import kotlin.Unit;
 import lazy.LazyListScope;
 import lazy.LazyListScopeImpl;
 import lists.IndexedListFunction;

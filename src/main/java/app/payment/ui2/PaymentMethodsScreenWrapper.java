@@ -6,13 +6,13 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import app.payment2.PaymentMethodsScreen;
-import core.Unit;
+import kotlin.Unit;
 import form.FormConfig;
 import formui.FormUiState;
 import functions.BiLambda;
 import functions.NoArgLambda;
-import modifiers.Modifier;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 
 /**

@@ -8,7 +8,7 @@ import animation.AnimatedContentScope;
 import app.home.ProgressIndicators;
 import app.payment2.DimensionResources;
 import app.payment2.IconResource;
-import core.Unit;
+import kotlin.Unit;
 import errors.ComposeErrors;
 import functions.BiLambda;
 import app.address.MultiLambda;
@@ -17,9 +17,9 @@ import material.ColorScheme;
 import material.ColorSchemes;
 import material.Icons;
 import modifiers.ModifierCompanion;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerKt;
 
 /**

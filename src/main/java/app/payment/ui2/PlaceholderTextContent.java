@@ -1,12 +1,12 @@
 package app.payment.ui2;
 
 import app.payment2.CardFormHelpers;
-import core.Unit;
+import kotlin.Unit;
 import functions.ComposableContent;
 import layout.BoxScope;
 import material.Texts;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public final class PlaceholderTextContent implements ComposableContent {
     public static final PlaceholderTextContent INSTANCE = new PlaceholderTextContent();

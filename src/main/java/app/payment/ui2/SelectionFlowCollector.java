@@ -4,11 +4,11 @@ import com.stripe.android.paymentsheet.model.PaymentSelection;
 
 import java.util.List;
 
-import coroutines.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import app.actions.CaseDispatchFunction;
 import factories.FormStateFactory;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import flow.StateFlowStore;
 import form.FormConfig;
 import formui.FormUiState;

@@ -1,8 +1,8 @@
 package app.payment.ui2;
 
-import E0.Composer;
+import androidx.compose.runtime.Composer;
 import Ph.Unit;
-import Q0.Modifier;
+import androidx.compose.ui.Modifier;
 import app.jallerix.OptionStyle;
 import app.jallerix.SheetOption;
 import app.payment2.OptionRows;

@@ -2,10 +2,10 @@ package app.payment.ui2;
 
 import app.payment2.SheetContentComposables;
 import content.SheetContent;
-import core.Unit;
+import kotlin.Unit;
 import functions.BiLambda;
 import functions.NoArgLambda;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 
 /**

@@ -4,15 +4,15 @@ import app.payment2.SheetPreviewComposables;
 import app.ride.routes.ContentComposables;
 import app.otp.ChatViewModelState;
 import composable.ComposableLambda;
-import core.Unit;
+import kotlin.Unit;
 import functions.BiLambda;
 import functions.NoArgLambda;
 import handlers.ContentStyle;
 import layout.Arrangement;
 import layout.ArrangementStyle;
-import layout.PaddingValues;
-import modifiers.Modifier;
-import runtime.Composer;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 
 /**

@@ -1,8 +1,8 @@
 package app.payment.ui2;
 
 import Ph.Unit;
-import Uh.Continuation;
-import Wh.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 public final class StateCollectorLambda extends SuspendLambda implements fi.d_2 {

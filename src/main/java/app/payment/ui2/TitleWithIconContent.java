@@ -2,13 +2,13 @@ package app.payment.ui2;
 
 import app.payment2.CardFormHelpers;
 import app.payment2.IconResource;
-import core.Unit;
+import kotlin.Unit;
 import functions.BiLambda;
 import graphics.Painter;
 import material.Icons;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
 import theme.AppColors;
 import theme.AppTheme;
 

@@ -9,7 +9,7 @@ import app.concurrent.CoroutineScope;
 
 import app.home.ResultUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.functions.EffectBlock;
 

@@ -6,7 +6,7 @@ import session.SessionInfo;
 /**
  * Resume state for balanceState. It carries the service, account and session across a suspension.
  */
-public final class BalanceStateContinuation extends continuations.ContinuationImpl {
+public final class BalanceStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RideFlowService savedService;
     public AccountInfo account;
     public SessionInfo session;
@@ -14,7 +14,7 @@ public final class BalanceStateContinuation extends continuations.ContinuationIm
     public int label;
     public final RideFlowService service;
 
-    public BalanceStateContinuation(RideFlowService rideFlowService, continuations.ContinuationImpl continuation) {
+    public BalanceStateContinuation(RideFlowService rideFlowService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = rideFlowService;
     }

@@ -3,12 +3,12 @@ package app.ride.flow;
 /**
  * Resume state for cacheState. Only the result and the step label are kept.
  */
-public final class CacheStateContinuation extends continuations.ContinuationImpl {
+public final class CacheStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final RideFlowService service;
 
-    public CacheStateContinuation(RideFlowService rideFlowService, continuations.ContinuationImpl continuation) {
+    public CacheStateContinuation(RideFlowService rideFlowService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = rideFlowService;
     }

@@ -2,12 +2,12 @@ package app.ride.flow;
 
 import app.coroutines.CoroutineSingletons;
 
-public final class ConfigStateContinuation extends continuations.ContinuationImpl {
+public final class ConfigStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final RideFlowService service;
 
-    public ConfigStateContinuation(RideFlowService rideFlowService, continuations.ContinuationImpl continuation) {
+    public ConfigStateContinuation(RideFlowService rideFlowService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = rideFlowService;
     }
@@ -18,7 +18,7 @@ public final class ConfigStateContinuation extends continuations.ContinuationImp
         this.label |= Integer.MIN_VALUE;
         Object access$configState = RideFlowService.access$configState(this.service, null, null, null, null, null, this);
         // The suspension marker is returned as is so the caller sees the suspension. Any finished
-        // value is wrapped in core.Result.
-        return access$configState == CoroutineSingletons.COROUTINE_SUSPENDED ? access$configState : new core.Result(access$configState);
+        // value is wrapped in kotlin.Result.
+        return access$configState == CoroutineSingletons.COROUTINE_SUSPENDED ? access$configState : new kotlin.Result(access$configState);
     }
 }

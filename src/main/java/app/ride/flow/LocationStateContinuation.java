@@ -3,12 +3,12 @@ package app.ride.flow;
 /**
  * Resume state for EventSource.fetch. It holds the source, not a RideFlowService.
  */
-public final class LocationStateContinuation extends continuations.ContinuationImpl {
+public final class LocationStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final EventSource source;
 
-    public LocationStateContinuation(EventSource eventSource, continuations.ContinuationImpl continuation) {
+    public LocationStateContinuation(EventSource eventSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.source = eventSource;
     }

@@ -3,14 +3,14 @@ package app.ride.flow;
 /**
  * Resume state for loginState. loginData and flag are kept across a suspension.
  */
-public final class LoginStateContinuation extends continuations.ContinuationImpl {
+public final class LoginStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public LoginData loginData;
     public boolean flag;
     public Object result;
     public int label;
     public final RideFlowService service;
 
-    public LoginStateContinuation(RideFlowService rideFlowService, continuations.ContinuationImpl continuation) {
+    public LoginStateContinuation(RideFlowService rideFlowService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = rideFlowService;
     }

@@ -3,12 +3,12 @@ package app.ride.flow;
 /**
  * Resume state for logoutState. Only the result and the step label are kept.
  */
-public final class LogoutStateContinuation extends continuations.ContinuationImpl {
+public final class LogoutStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final RideFlowService service;
 
-    public LogoutStateContinuation(RideFlowService rideFlowService, continuations.ContinuationImpl continuation) {
+    public LogoutStateContinuation(RideFlowService rideFlowService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = rideFlowService;
     }

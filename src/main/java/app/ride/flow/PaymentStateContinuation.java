@@ -10,7 +10,7 @@ import session.SessionInfo;
  * Resume state for paymentState. savedText, savedIndex and the other fields keep its values across
  * a suspension point.
  */
-public final class PaymentStateContinuation extends continuations.ContinuationImpl {
+public final class PaymentStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String savedText;
     public int savedIndex;
     public Object result;
@@ -23,7 +23,7 @@ public final class PaymentStateContinuation extends continuations.ContinuationIm
     public AddressInfo address;
     public final RideFlowService service;
 
-    public PaymentStateContinuation(RideFlowService rideFlowService, continuations.ContinuationImpl continuation) {
+    public PaymentStateContinuation(RideFlowService rideFlowService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = rideFlowService;
     }

@@ -12,7 +12,7 @@ import context.AppContext;
  * Resume state for RideFlowService.readState. The fields carry its locals across a suspension
  * point.
  */
-public final class ReadStateContinuation extends continuations.ContinuationImpl {
+public final class ReadStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Parcelable parcelable;
@@ -23,7 +23,7 @@ public final class ReadStateContinuation extends continuations.ContinuationImpl 
     public RentActionHandler actionHandler;
     public final RideFlowService service;
 
-    public ReadStateContinuation(RideFlowService rideFlowService, continuations.ContinuationImpl continuation) {
+    public ReadStateContinuation(RideFlowService rideFlowService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = rideFlowService;
     }

@@ -2,12 +2,12 @@ package app.ride.flow;
 
 import app.coroutines.CoroutineSingletons;
 
-public final class ResultStateContinuation extends continuations.ContinuationImpl {
+public final class ResultStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final RideFlowService service;
 
-    public ResultStateContinuation(RideFlowService rideFlowService, continuations.ContinuationImpl continuation) {
+    public ResultStateContinuation(RideFlowService rideFlowService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = rideFlowService;
     }
@@ -18,7 +18,7 @@ public final class ResultStateContinuation extends continuations.ContinuationImp
         this.label |= Integer.MIN_VALUE;
         Object resultState = this.service.resultState(null, null, null, this);
         // The suspension marker passes through unwrapped so the caller still sees it. A finished
-        // value is wrapped in core.Result.
-        return resultState == CoroutineSingletons.COROUTINE_SUSPENDED ? resultState : new core.Result(resultState);
+        // value is wrapped in kotlin.Result.
+        return resultState == CoroutineSingletons.COROUTINE_SUSPENDED ? resultState : new kotlin.Result(resultState);
     }
 }

@@ -3,12 +3,12 @@ package app.ride.flow;
 /**
  * Resume state for routeState. Only the result and the step label are kept.
  */
-public final class RouteStateContinuation extends continuations.ContinuationImpl {
+public final class RouteStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final RideFlowService service;
 
-    public RouteStateContinuation(RideFlowService rideFlowService, continuations.ContinuationImpl continuation) {
+    public RouteStateContinuation(RideFlowService rideFlowService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = rideFlowService;
     }

@@ -6,7 +6,7 @@ import cache.CacheStore;
 import coroutines.ActionRequest;
 import devices.DeviceInfo;
 import di.Factory;
-import di.Provider;
+import javax.inject.Provider;
 import features.FeatureFlags;
 import formatting.ValueFormatter;
 import location.LocationTracker;

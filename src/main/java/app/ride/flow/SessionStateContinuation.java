@@ -6,7 +6,7 @@ import session.SessionInfo;
 /**
  * Resume state for sessionState. It carries the service, session and account across a suspension.
  */
-public final class SessionStateContinuation extends continuations.ContinuationImpl {
+public final class SessionStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RideFlowService savedService;
     public SessionInfo session;
     public AccountInfo account;
@@ -14,7 +14,7 @@ public final class SessionStateContinuation extends continuations.ContinuationIm
     public int label;
     public final RideFlowService service;
 
-    public SessionStateContinuation(RideFlowService rideFlowService, continuations.ContinuationImpl continuation) {
+    public SessionStateContinuation(RideFlowService rideFlowService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = rideFlowService;
     }

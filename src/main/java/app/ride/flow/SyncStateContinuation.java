@@ -8,7 +8,7 @@ import session.SessionInfo;
  * Resume state for syncState. It carries the account, reporter, session and boolean flag across a
  * suspension.
  */
-public final class SyncStateContinuation extends continuations.ContinuationImpl {
+public final class SyncStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public RideFlowService savedService;
     public AccountInfo account;
@@ -18,7 +18,7 @@ public final class SyncStateContinuation extends continuations.ContinuationImpl 
     public Object result;
     public final RideFlowService service;
 
-    public SyncStateContinuation(RideFlowService rideFlowService, continuations.ContinuationImpl continuation) {
+    public SyncStateContinuation(RideFlowService rideFlowService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = rideFlowService;
     }

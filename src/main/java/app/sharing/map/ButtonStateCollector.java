@@ -2,11 +2,11 @@ package app.sharing.map;
 
 import app.home.ResultUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ui.FormFieldController;
 
-public final class ButtonStateCollector extends continuations.SuspendLambda implements functions.Function3 {
+public final class ButtonStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements functions.Function3 {
     public boolean first;
     public boolean second;
     public final SharingViewModel viewModel;
@@ -22,7 +22,7 @@ public final class ButtonStateCollector extends continuations.SuspendLambda impl
         ButtonStateCollector collector = new ButtonStateCollector(this.viewModel, (Continuation) obj3);
         collector.first = ((Boolean) obj).booleanValue();
         collector.second = ((Boolean) obj2).booleanValue();
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
@@ -39,6 +39,6 @@ public final class ButtonStateCollector extends continuations.SuspendLambda impl
             FormFieldController loadingState = sharingViewModel.loadingState;
             loadingState.update(null, Boolean.FALSE);
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.sharing.map;
 
 import app.home.ResultUtils;
-import base.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import flows.FormFieldController;
 import functions.EffectBlock;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Resets _isSubmitting to false when a SelectPhotoBlock arrives. The block's contents are not

@@ -1,8 +1,8 @@
 package app.sharing.map;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import maps.LocationState;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of VehicleMapCollector.emit between resumes.

@@ -3,7 +3,7 @@ package app.sharing.map;
 import android.os.CountDownTimer;
 import android.os.SystemClock;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 import compose.effects.TaskResult;
 
 import kotlin.jvm.functions.Function1;

@@ -6,7 +6,7 @@ import io.intercom.android.sdk.survey.ui.questiontype.choice.ChoicePillKt;
 
 import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that hands its captured string to a one-argument function.

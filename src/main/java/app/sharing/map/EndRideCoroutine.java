@@ -8,14 +8,14 @@ import tormevan.rider.data.vehicle.SharingVehicle;
 import app.home.ResultUtils;
 import app.map.RideEndPayload;
 import app.wallet.screens.ScreenState;
-import base.Unit;
+import kotlin.Unit;
 import collections.IterableUtils;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flows.FormFieldController;
 import flows.MutableFlowState;
 import functions.EffectBlock;
 import navigation.AppNavigator;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * On a screen-state event, clears processing and posts an EndRideEvent result to homeRoute. The

@@ -5,20 +5,20 @@ import kotlin.jvm.functions.Function1;
 import app.home.ResultUtils;
 import app.map.TutorialStepper;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import callbacks.IndexedCallback;
 
 import clustering.LocationState;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Installs the map's click, marker and secondary listeners on the location state whenever it runs.
  */
-public final class FlowObserverStarter extends continuations.SuspendLambda implements functions.Function2 {
+public final class FlowObserverStarter extends kotlin.coroutines.jvm.internal.SuspendLambda implements functions.Function2 {
     public final LocationState locationState;
     public final CoroutineScope scope;
     public final MapViewModel mapViewModel;
@@ -50,7 +50,7 @@ public final class FlowObserverStarter extends continuations.SuspendLambda imple
     @Override
     public final Object invoke(Object obj, Object obj2) {
         FlowObserverStarter starter = (FlowObserverStarter) create((CoroutineScope) obj, (Continuation) obj2);
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         starter.invokeSuspend(unit);
         return unit;
     }
@@ -64,6 +64,6 @@ public final class FlowObserverStarter extends continuations.SuspendLambda imple
         this.locationState.setMarkerListener(new VehicleStateObserver(coroutineScope, this.viewModel, this.locationState, this.selectCallback, this.mapViewModel, this.tutorialStepper, this.mutableState, this.stateCallback));
         // Each run sets all three listeners again with new instances.
         this.locationState.setSecondaryListener(new IndexedCallback(this.viewModel, this.selectCallback, this.locationState, 9));
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

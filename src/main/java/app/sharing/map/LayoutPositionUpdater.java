@@ -5,14 +5,14 @@ import app.home.ResultUtils;
 import compose.IntValueState;
 import compose.SnapshotIntValue;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.jvm.SuspendLambda;
 
 import functions.EffectBlock;
 
 import tormevan.rider.data.vehicle.SharingVehicle;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Recomputes one position on each run and always writes it to unconstrainedState, whichever branch

@@ -4,14 +4,14 @@ import kotlin.jvm.functions.Function1;
 
 import app.home.ResultUtils;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each time it runs, it hands the callback one VehicleViewModelAction bound to the view model.
  */
-public final class ListenerRegistrar extends continuations.SuspendLambda implements functions.Function2 {
+public final class ListenerRegistrar extends kotlin.coroutines.jvm.internal.SuspendLambda implements functions.Function2 {
     public final Function1 callback;
     public final SharingViewModel viewModel;
 
@@ -29,7 +29,7 @@ public final class ListenerRegistrar extends continuations.SuspendLambda impleme
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ListenerRegistrar registrar = (ListenerRegistrar) create((CoroutineScope) obj, (Continuation) obj2);
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         registrar.invokeSuspend(unit);
         return unit;
     }
@@ -39,6 +39,6 @@ public final class ListenerRegistrar extends continuations.SuspendLambda impleme
         ResultUtils.throwOnFailure(obj);
         VehicleViewModelAction action = new VehicleViewModelAction(this.viewModel, 1);
         this.callback.invoke(action);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.sharing.map;
 
 import app.home.ResultUtils;
 import app.map.zone.RateRepository;
-import base.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import functions.EffectBlock;
 import scopes.CoroutineLauncher;
-import scopes.CoroutineScope;
-import suspending.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Launches SendSignalCoroutine in the view model's scope, but only while the RateRepository is not

@@ -5,7 +5,7 @@ import functions.ActionCallback;
 import tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs;
 import tormevan.rider.data.vehicle.SharingVehicle;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class MoreVehicleActionsOpener implements ActionCallback {
     public final int variant;

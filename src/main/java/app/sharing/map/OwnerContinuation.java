@@ -1,6 +1,6 @@
 package app.sharing.map;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.jvm.ContinuationImpl;
 
 public final class OwnerContinuation extends ContinuationImpl {

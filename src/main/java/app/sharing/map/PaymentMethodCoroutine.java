@@ -3,10 +3,10 @@ package app.sharing.map;
 import tormevan.rider.data.vehicle.SelectedPaymentMethod;
 
 import app.home.ResultUtils;
-import base.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import functions.EffectBlock;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Stores the chosen payment method in pendingPrompt. StartRideCoroutine reads it from there to get

@@ -7,11 +7,11 @@ import app.payment.ui2.ButtonStateCustom;
 import app.payment.ui2.ButtonStateDisabled;
 import app.payment.ui2.ButtonStateEnabled;
 import app.reaction.ReactionResult;
-import base.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import errors.IllegalStateError;
-import flows.FlowCollector;
-import state.MutableState;
+import kotlinx.coroutines.flow.FlowCollector;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One collector serves three flows, chosen by kind. Kind 0 sets the state to TRUE, kind 1 maps a

@@ -12,14 +12,14 @@ import compose.snapshots.MutableSnapshot;
 import compose.snapshots.Snapshot;
 import compose.snapshots.SnapshotKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.jvm.SuspendLambda;
 
 import functions.EffectBlock;
 
 import items.SharingItem;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Puts one SharingItem into the selected pricing packages inside a nested mutable snapshot, so the

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import app.payment2.TimeFormatter;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class ReserveCountDownTimer extends CountDownTimer {
     public final long endAt;

@@ -5,21 +5,21 @@ import app.home.ResultUtils;
 import app.map.TutorialFinished;
 import app.map.TutorialStepper;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.jvm.SuspendLambda;
 
 import events.RideEndRequest;
 
 import functions.EffectBlock;
 
-import navigation.NavOptions;
+import androidx.navigation.NavOptions;
 
 import tormevan.core.data.DialogIcon;
 import tormevan.core.ui.screens.apierror.DialogArgs;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import ui.FormFieldController;
 

@@ -11,7 +11,7 @@ import app.map.PendingStep;
 import app.map.TutorialStepper;
 import app.map.UserFlagStep;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import loyalty.LoyaltyUiState;
 
@@ -25,7 +25,7 @@ import tormevan.rider.data.user.User;
  * One class serves two mappings. Variant 0 turns a user and countdown into a tutorial step, and
  * any other variant builds a LoyaltyUiState.
  */
-public final class RideSummaryMapper extends continuations.SuspendLambda implements functions.Function5 {
+public final class RideSummaryMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements functions.Function5 {
     public boolean flag;
     public Object first;
     public Object second;
@@ -54,7 +54,7 @@ public final class RideSummaryMapper extends continuations.SuspendLambda impleme
                 mapper.second = countdown;
                 mapper.flag = z;
                 mapper.third = str;
-                return mapper.invokeSuspend(core.Unit.INSTANCE);
+                return mapper.invokeSuspend(kotlin.Unit.INSTANCE);
             }
             default: {
                 LoyaltyResponse loyaltyResponse = (LoyaltyResponse) obj;
@@ -69,7 +69,7 @@ public final class RideSummaryMapper extends continuations.SuspendLambda impleme
                 // variant 0.
                 mapper.second = num;
                 mapper.third = activeLevel;
-                return mapper.invokeSuspend(core.Unit.INSTANCE);
+                return mapper.invokeSuspend(kotlin.Unit.INSTANCE);
             }
         }
     }

@@ -6,9 +6,9 @@ import app.ride.routes.ExpandToggle;
 import androidx.lifecycle.q0_2;
 
 import async.CoroutineLauncher;
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import navigation.NavigationResult;
 
@@ -16,7 +16,7 @@ import navigation.NavigationResult;
  * Starts the sharing screen's work in one scope: three coroutines, then the result observers, then
  * the flow collector.
  */
-public final class ScopeCollector extends continuations.SuspendLambda implements functions.Function2 {
+public final class ScopeCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements functions.Function2 {
     public Object scope;
     public final SharingViewModel viewModel;
 
@@ -37,7 +37,7 @@ public final class ScopeCollector extends continuations.SuspendLambda implements
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ScopeCollector collector = (ScopeCollector) create((CoroutineScope) obj, (Continuation) obj2);
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
@@ -67,6 +67,6 @@ public final class ScopeCollector extends continuations.SuspendLambda implements
         ExpandToggle.observeResult(homeRouteState, NavigationResult.DeselectedVehiclePricingResult, coroutineScope, new SnapshotFilter(sharingViewModel, null));
         // Launched last, after every result observer is attached.
         CoroutineLauncher.launch(coroutineScope, null, 0, new FlowCollectCoroutine(sharingViewModel, null), 3);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

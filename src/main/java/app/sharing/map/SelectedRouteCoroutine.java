@@ -4,10 +4,10 @@ import app.fetch.Fetcher;
 import app.home.ResultUtils;
 import app.map.MapEvent;
 import app.ride.ui.MultiCaseLambda;
-import base.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import functions.EffectBlock;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Passes a map event into the pending fetcher's cached data.

@@ -6,7 +6,7 @@ import functions.ActionCallback;
 
 import tormevan.rider.data.vehicle.SharingVehicle;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class ShowCoordinatesAction implements ActionCallback {
     public final int variant;

@@ -12,7 +12,7 @@ import app.payment2.RideEndMapper;
 import collections.EmptyMap;
 import collections.MapHelpers;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.jvm.SuspendLambda;
 
 import functions.ActionCallback;
@@ -35,8 +35,8 @@ import maps.model.MarkerSpec;
 
 import tormevan.rider.data.vehicle.Station;
 
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Keeps map markers in step with the station list: a marker whose station id is still listed is

@@ -6,16 +6,16 @@ import app.home.ResultUtils;
 
 import compat.SnapshotChecks;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import sharing.SharingEvent;
 import sharing.SharingItem;
 
-import snapshots.MutableSnapshot;
-import snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
 import snapshots.Snapshots;
 
-public final class SnapshotFilter extends continuations.SuspendLambda implements functions.Function2 {
+public final class SnapshotFilter extends kotlin.coroutines.jvm.internal.SuspendLambda implements functions.Function2 {
     public Object event;
     public final SharingViewModel viewModel;
 
@@ -33,7 +33,7 @@ public final class SnapshotFilter extends continuations.SuspendLambda implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((SnapshotFilter) create((SharingEvent) obj, (Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+        ((SnapshotFilter) create((SharingEvent) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         // Reports TRUE whatever the outcome. A failure surfaces as an exception from invokeSuspend
         // instead.
         return Boolean.TRUE;

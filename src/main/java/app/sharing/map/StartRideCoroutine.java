@@ -5,14 +5,14 @@ import android.location.Location;
 import tormevan.rider.data.vehicle.SelectedPaymentMethod;
 
 import app.home.ResultUtils;
-import base.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import flows.FormFieldController;
 import functions.EffectBlock;
 import requests.RequestRunner;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import search.SearchParams;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Handles a search submission. It sets the busy flag and then starts a ride request through

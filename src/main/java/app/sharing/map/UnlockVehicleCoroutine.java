@@ -16,14 +16,14 @@ import app.fetch.CacheEntry;
 import app.fetch.Fetcher;
 import app.home.DialogUiFactory;
 import app.home.ResultUtils;
-import base.Unit;
+import kotlin.Unit;
 import collections.IterableUtils;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flows.FormFieldController;
 import flows.MutableFlowState;
 import functions.EffectBlock;
 import navigation.Destination;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unlock.UnlockRequest;
 
 /**

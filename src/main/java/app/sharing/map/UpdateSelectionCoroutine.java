@@ -5,12 +5,12 @@ import java.util.Set;
 import app.home.ResultUtils;
 import app.lambda.SelectionUpdate;
 import base.Pair2;
-import base.Unit;
+import kotlin.Unit;
 import collections.IterableUtils;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flows.FormFieldController;
 import functions.EffectBlock;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Adds or removes one (first, second) pair in the selected-option set, according to selected.

@@ -2,7 +2,7 @@ package app.sharing.map;
 
 import app.payment2.SheetRenderer;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import compose.RecomposeFlags;
 import compose.internal.ComposableLambda;
 
@@ -11,7 +11,7 @@ import functions.EffectBlock;
 
 import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import text.StringResolver;
 

@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function1;
 import app.map.TutorialStepper;
 
 import async.CoroutineLauncher;
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import clustering.LocationState;
 import clustering.MarkerEventListener;
 
 import markers.MapMarker;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Marker listener that hands each tapped marker to a SelectNearestVehicle coroutine launched in

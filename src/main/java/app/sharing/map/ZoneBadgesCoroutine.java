@@ -13,14 +13,14 @@ import tormevan.rider.database.zone.ZoneEntity;
 
 import app.home.ResultUtils;
 import app.map.zone.ZonePolygonManager;
-import base.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import functions.ActionCallback;
 import functions.EffectBlock;
 import maps.LocationState;
 import rendering.ContextHolder;
-import scopes.CoroutineScope;
-import suspending.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import zones.ZoneEntityState;
 
 /**

@@ -2,11 +2,11 @@ package app.taxi.ui;
 
 import collections.CollectionUtils;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.EffectBlock;
 
@@ -15,7 +15,7 @@ import helpers.LookingDriverNavigation;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 import navigation.NavOptionsBuilder;
 
 import app.home.ResultUtils;
@@ -30,9 +30,9 @@ import rides.RideStatus;
 
 import app.ride.routes.TaxiRideRoutes;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import text.StringUtils;
 

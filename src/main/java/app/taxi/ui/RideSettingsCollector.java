@@ -1,8 +1,8 @@
 package app.taxi.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import helpers.MapZoomUtils;
 
@@ -12,9 +12,9 @@ import tormevan.rider.data.app.RiderSettings;
 
 import runtime.IntState;
 import runtime.IntStateImpl;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import ui.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * On each emitted Unit, recomputes whether taxi pins should be hidden and bumps a counter. Both

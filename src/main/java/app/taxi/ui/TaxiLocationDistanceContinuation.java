@@ -2,11 +2,11 @@ package app.taxi.ui;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.EffectBlock;
 
@@ -18,7 +18,7 @@ import app.home.ResultUtils;
 
 import tormevan.rider.data.taxi.TaxiVehiclesResponse;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ui.FormFieldController;
 

@@ -1,6 +1,6 @@
 package app.taxi.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import effects.TaskResult;
 

@@ -2,7 +2,7 @@ package app.taxi.ui;
 
 import android.location.Location;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ActionCallback;
 

@@ -1,10 +1,10 @@
 package app.taxi.ui;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.ActionCallback;
 import functions.EffectBlock;
@@ -20,7 +20,7 @@ import mapstate.LocationState;
 import app.home.ResultUtils;
 
 import scopes.CoroutineLauncher;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Effect that configures the map, then invokes onLoaded from a child coroutine.

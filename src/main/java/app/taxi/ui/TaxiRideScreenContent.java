@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import animation.ContentScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.dispatch2.NavRouteHandler;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 import navhost.NavigationHost;
 
 import navigation.NavArguments;
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import providers.ViewModelProviderKey;
 
@@ -35,13 +35,13 @@ import app.ride.taxi.RideViewModel;
 
 import tormevan.rider.data.taxi.TaxiRideResponseSuccess;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerKt;
 import runtime.CompositionLocalKey;
 import runtime.EmptyState2;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Navigation content for the taxi ride screen. It renders the screen and launches the effects that

@@ -1,10 +1,10 @@
 package app.taxi.ui;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.EffectBlock;
 
@@ -12,7 +12,7 @@ import app.map.HomeViewModel;
 
 import app.home.ResultUtils;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Effect that marks taxi mode active on the home view model. It ignores the scope it is launched

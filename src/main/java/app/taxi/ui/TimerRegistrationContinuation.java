@@ -1,10 +1,10 @@
 package app.taxi.ui;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.EffectBlock;
 
@@ -14,7 +14,7 @@ import app.home.ResultUtils;
 
 import runtime.ConnectionState;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Effect that hooks the map's events to the timer, so every map event records when it happened.

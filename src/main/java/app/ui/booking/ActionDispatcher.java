@@ -25,7 +25,7 @@ import checkout.PaymentSource;
 import checkout.SavedCardPayment;
 
 import concurrent.CoroutineLauncher;
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import datasource.DataSourceHolder;
 
@@ -59,7 +59,7 @@ import payments.PaymentSpec;
 
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.intercom.compose.ServiceMenuState;
 

@@ -17,8 +17,8 @@ import feedback.FeedbackEvent;
 import navigationrequests.NavigationRequest;
 import paymentsheet.form.FormFieldValues;
 import textinput.TextInputEvent;
-import coroutines.Continuation;
-import ui.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * The kind picks which emitted values reach payload. Most kinds silently drop values of any other

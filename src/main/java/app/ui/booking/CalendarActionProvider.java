@@ -2,7 +2,7 @@ package app.ui.booking;
 
 import androidx.lifecycle.ViewModelKt;
 import app.rider.nav.FlowCollector;
-import common.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 import j$.time.LocalDateTime;
 import j$.time.format.DateTimeFormatter;

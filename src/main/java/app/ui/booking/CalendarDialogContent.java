@@ -1,11 +1,11 @@
 package app.ui.booking;
 
 import runtime.ComposeState;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.EmptyState2;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.reflect.FunctionMember;
 import app.lambda.RouteActionRef;

@@ -3,10 +3,10 @@ package app.ui.booking;
 import androidx.lifecycle.ViewModelKt;
 import app.home.ResultUtils;
 import builders.CoroutineLauncher;
-import common.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import functions.EffectBlock;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Success step of the date-range flow. It receives Unit and starts RentalRepository with the same

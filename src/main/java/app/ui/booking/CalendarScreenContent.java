@@ -1,14 +1,14 @@
 package app.ui.booking;
 
 import app.payment2.RentCalendarUi;
-import common.Pair;
-import common.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import functions.ActionCallback;
 import functions.EffectBlock;
 import j$.time.LocalDateTime;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 
 /**

@@ -1,9 +1,9 @@
 package app.ui.booking;
 
-import common.Unit;
+import kotlin.Unit;
 import j$.time.LocalDateTime;
 import kotlin.jvm.functions.Function1;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Picker callback. It replaces one time field of the LocalDateTime in currentValue and writes the

@@ -1,10 +1,10 @@
 package app.ui.booking;
 
 import app.home.ResultUtils;
-import common.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import functions.EffectBlock;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Error step of the single-date extend flow. It ignores which Throwable arrived and always returns

@@ -1,10 +1,10 @@
 package app.ui.booking;
 
 import app.home.ResultUtils;
-import common.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import functions.EffectBlock;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Error step of the date-range flow. It behaves like LoadErrorHandler but is a separate class, so

@@ -1,10 +1,10 @@
 package app.ui.booking;
 
 import app.home.ResultUtils;
-import common.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Start step of the date-range flow in CalendarActionProvider. Its arity is 1, so it receives only

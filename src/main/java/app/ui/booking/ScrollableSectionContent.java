@@ -4,9 +4,9 @@ import widgets.AnimatableDefaults;
 
 import runtime.AnimatedFloat;
 import runtime.AnimatedSpacer;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.CompositionLocalKey;
 import runtime.EmptyState2;
 import runtime.FloatValueHolder;

@@ -1,12 +1,12 @@
 package app.ui.payments;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.EffectBlock;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ride.routes.ExpandToggle;
 
@@ -14,7 +14,7 @@ import app.home.ResultUtils;
 
 import navresults.ResultKeys;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine that starts collecting corporate account update results for the view model.

@@ -1,8 +1,8 @@
 package app.ui.payments;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.EffectBlock;
 
@@ -10,7 +10,7 @@ import app.corporate.ResultMarker;
 
 import app.home.ResultUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Handles one corporate account update: forwards it to the payment method route, then refreshes

@@ -1,9 +1,9 @@
 package app.ui.payments;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerImpl;
 
-import core.Unit;
+import kotlin.Unit;
 
 import modifier.ModifierCompanion;
 

@@ -3,7 +3,7 @@ package app.ui.payments;
 import material.AnimatableDefaults;
 
 import runtime.AnimatedFloat;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
 import runtime.ComposerImpl;
 import runtime.ComposerKt;
@@ -14,7 +14,7 @@ import lambdas.ComposableLambdas;
 
 import app.address.ScreenContentLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import density.DensityScope;
 import density.LayoutDirection;

@@ -1,11 +1,11 @@
 package app.ui.payments;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerImpl;
 
 import text.FontWeight;
 
-import core.Unit;
+import kotlin.Unit;
 
 import modifier.ModifierCompanion;
 import modifier.Modifier2;

@@ -12,7 +12,7 @@ import collections.IterableUtils;
 
 import paymentui.PaymentUiEvent;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import navigation.NavEntryHolder;
 
 import style.UiStyle;
@@ -36,7 +36,7 @@ import labels.Labels;
 
 import fields.FieldValue;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package app.ui.payments;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import common.RouteScreen;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2
 import data.Repository
 import json.JsonAdapters
-import moshi.Moshi
+import com.squareup.moshi.Moshi
 import navigation.NavigationController
 import navigation.NavigationOptions
 import results.ResultValue
