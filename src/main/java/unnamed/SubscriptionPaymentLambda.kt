@@ -2,7 +2,7 @@ package unnamed
 
 import B0.E4_2
 
-import E0.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 
 import Ef.O_2
 

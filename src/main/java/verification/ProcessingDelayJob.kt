@@ -1,6 +1,6 @@
 package verification
 
-import E0.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 import V0.s_2
 import q1.N0_2
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package app.caldanex
 
 import E0.d0_2
-import E0.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 import E0.l0_2
 import android.webkit.WebView
 import kotlinx.coroutines.delay

@@ -1,6 +1,6 @@
 package app.flow
 
-import E0.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 
 import Ef.X1_2
 import Ef.Y0_2

@@ -19,7 +19,7 @@ import app.taxi.ui.WhereToClickLambda
 import app.ui.booking.BookingExtendedRoute
 import cars.CarListResult
 import app.bank.TaskDispatcher
-import E0.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 import app.ride.EndRideResult
 import io.intercom.android.sdk.blocks.ConversationRatingCard
 import io.intercom.android.sdk.helpcenter.search.ArticleSearchResultRow

@@ -1,6 +1,6 @@
 package app.map
 
-import E0.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 import app.location.LocationResult
 import app.rider.ui2.BooleanProvider
 import ui.C_2

@@ -3,7 +3,7 @@ package app.map
 import androidx.lifecycle.y_2
 import app.rider.ui2.DispatchLambda
 import controlflow.ControlFlowCategory
-import E0.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 import ri.z_2
 import tormevan.rider.data.app.ControlFlow
 

@@ -1,6 +1,6 @@
 package app.map
 
-import E0.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 import ri.B_2
 
 suspend fun delayedSetTrueSuspend(state: e0_2<Boolean>) {

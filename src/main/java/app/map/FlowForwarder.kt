@@ -1,6 +1,6 @@
 package app.map
 
-import E0.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 import app.collector.RideLifecycleCollector
 import app.intercom.compose.StateController
 import kotlinx.coroutines.CoroutineScope

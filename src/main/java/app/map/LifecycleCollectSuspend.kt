@@ -4,7 +4,7 @@ import androidx.lifecycle.v0_2
 import androidx.lifecycle.x_2
 import androidx.lifecycle.y_2
 import app.ride.taxi.RideViewModel
-import E0.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 
 /**
  * Every run of the block calls observeLocationBlock again, which refreshes the fetcher each time.

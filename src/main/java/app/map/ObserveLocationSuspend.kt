@@ -2,7 +2,7 @@ package app.map
 
 import app.payment.flow.PaymentFlowCollector
 import app.ride.taxi.RideViewModel
-import E0.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 import app.payment2.H4_2
 
 suspend fun observeLocationBlock(

@@ -1,6 +1,6 @@
 package app.map
 
-import E0.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 import androidx.lifecycle.v0_2
 import androidx.lifecycle.x_2
 import androidx.lifecycle.y_2

@@ -1,6 +1,6 @@
 package app.payment.flow
 
-import E0.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 import Ef.B1_2
 import Ef.M_2
 import Ef.a1_2

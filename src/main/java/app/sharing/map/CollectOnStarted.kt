@@ -1,6 +1,6 @@
 package app.sharing.map
 
-import E0.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle

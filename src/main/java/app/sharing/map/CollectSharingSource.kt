@@ -1,6 +1,6 @@
 package app.sharing.map
 
-import E0.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 import location.LocationState
 import mapevents.MapEventsProducer
 import ui.h

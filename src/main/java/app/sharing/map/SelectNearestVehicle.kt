@@ -1,6 +1,6 @@
 package app.sharing.map
 
-import E0.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 import app.map.ActiveRideMode
 import app.map.MapMode
 import app.payment2.MarkerHitTester

@@ -1,6 +1,6 @@
 package app.taxi.screens
 
-import E0.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
