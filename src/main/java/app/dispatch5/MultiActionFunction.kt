@@ -3,7 +3,7 @@ package app.dispatch5
 import android.content.Context
 import args.ScreenArgsFunction
 import bank.BankAccountModel
-import batch.BatchSender
+import sending.BatchSender
 import clock.Clock
 import com.google.firebase.messaging.n_2
 import destinations.ComposeDestinations

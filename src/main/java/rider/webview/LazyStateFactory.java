@@ -20,7 +20,7 @@ import handlers.ErrorHandlerBody;
 import items.ItemHandler;
 import labels.LabelEntry;
 import launching.CoroutineLauncher;
-import localization.BatchSender;
+import sending.BatchSender;
 import localization.LocalizationFlowBody;
 import localization.NavigationFlowBody;
 import localization.StringResolver;

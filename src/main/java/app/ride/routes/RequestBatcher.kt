@@ -3,7 +3,7 @@ package app.ride.routes
 import androidx.room.util.performSuspending
 import app.dispatch5.MultiActionFunction
 import app.otp.LocalizationQuery
-import app.storage.BatchSender
+import sending.BatchSender
 
 object RequestBatcher {
     /**
