@@ -1,0 +1,4 @@
+// Stand-in for Firebase's entry object (crash reporting is not rebuilt here).
+package com.google.firebase
+
+object Firebase

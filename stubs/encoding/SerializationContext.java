@@ -1,0 +1,5 @@
+// Invented name of an encoder's output context (no library served here holds it): only its type is used.
+package encoding;
+
+public interface SerializationContext {
+}

@@ -1,0 +1,22 @@
+// Stand-in for an R8-merged string helper class (no library holds it): only the members the app's files call.
+package text;
+
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    /** True when the text holds a character other than whitespace. */
+    public static boolean hasText(CharSequence text) {
+        return !kotlin.text.StringsKt.isBlank(text);
+    }
+
+    /** True when the text is empty or holds only whitespace. */
+    public static boolean isBlank(CharSequence text) {
+        return kotlin.text.StringsKt.isBlank(text);
+    }
+
+    /** Whether text holds other, ignoring case when asked (the flag comes first here). */
+    public static boolean contains(boolean ignoreCase, CharSequence text, CharSequence other) {
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for an R8-merged string helper class (no library holds it): only the members the app's files call, handed on to kotlin.text.
+package text;
+
+public final class StringUtils2 {
+    private StringUtils2() {
+    }
+
+    /** Whether text holds other, ignoring case when asked. */
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
+}
