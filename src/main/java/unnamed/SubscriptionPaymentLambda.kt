@@ -172,7 +172,7 @@ class SubscriptionPaymentLambda : fi.d_2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = composerArg as E0.m_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 // Only the low two bits of the changed flags are checked.
                 val changedBits = (changedArg as Number).toInt() and 3
                 val unit = Ph.z_2.a
@@ -456,7 +456,7 @@ class SubscriptionPaymentLambda : fi.d_2<Any?, Any?, Any?> {
                 return unit
             }
             else -> {
-                val composer = composerArg as E0.m_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 // This has the same skip rule as variant 0: low two bits equal 2 and C() true.
                 if (((changedArg as Number).toInt() and 3) == 2 && (composer as E0.q_2).C()) {
                     (composer as E0.q_2).S()

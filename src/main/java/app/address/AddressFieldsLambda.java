@@ -23,14 +23,14 @@ public final class AddressFieldsLambda implements fi.f_2 {
             case 0:
                 l4.k_2 entry = (l4.k_2) obj2;
                 ((Number) obj4).getClass();
-                Ff.n_2.d(AddressElementActivity.e(this.activity).W0, (E0.m_2) obj3, 0);
+                Ff.n_2.d(AddressElementActivity.e(this.activity).W0, (androidx.compose.runtime.Composer) obj3, 0);
                 return unit;
             default:
                 l4.k_2 entry2 = (l4.k_2) obj2;
                 ((Number) obj4).getClass();
                 BaseBundle arguments = entry2.h.c();
                 // The country is null when the entry has no arguments or no "country" key.
-                Ff.n_2.a(AddressElementActivity.e(this.activity).X0, arguments != null ? arguments.getString("country") : null, (E0.m_2) obj3, 0);
+                Ff.n_2.a(AddressElementActivity.e(this.activity).X0, arguments != null ? arguments.getString("country") : null, (androidx.compose.runtime.Composer) obj3, 0);
                 return unit;
         }
     }

@@ -71,7 +71,7 @@ public final class ComposeActionLambda implements fi.d_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Ph.z_2 unit = Ph.z_2.a;
-        E0.m_2 composer = (E0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Only the first argument is used here, as the composer.
         switch (this.kind) {
             case 0:

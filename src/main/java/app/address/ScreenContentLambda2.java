@@ -96,59 +96,59 @@ public final class ScreenContentLambda2 implements fi.d_2 {
         Ph.z_2 unit = Ph.z_2.a;
         switch (this.kind) {
             case 0:
-                ((AddressElementActivity) this.owner).d((Ag.r_2) this.extra, (l4.A_2) this.payload, (E0.m_2) obj, E0.c_2.K(9));
+                ((AddressElementActivity) this.owner).d((Ag.r_2) this.extra, (l4.A_2) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(9));
                 return unit;
             case 1:
-                Ff.n_2.f((Q0.r_2) this.owner, (Q0.h_2) this.extra, (M0.d_2) this.payload, (E0.m_2) obj, E0.c_2.K(385));
+                Ff.n_2.f((Q0.r_2) this.owner, (Q0.h_2) this.extra, (M0.d_2) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(385));
                 return unit;
             case 2:
-                CorporatePaymentKt.CorporatePaymentMethodRow((StringResolver) this.owner, (CorporatePaymentMethod) this.extra, (fi.a_2) this.payload, (E0.m_2) obj, E0.c_2.K(1));
+                CorporatePaymentKt.CorporatePaymentMethodRow((StringResolver) this.owner, (CorporatePaymentMethod) this.extra, (fi.a_2) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(1));
                 return unit;
             case 3:
-                RideHistoryScreenKt.RideMapCard((Q0.r_2) this.owner, (fi.a_2) this.extra, (ArrayList) this.payload, (E0.m_2) obj, E0.c_2.K(49));
+                RideHistoryScreenKt.RideMapCard((Q0.r_2) this.owner, (fi.a_2) this.extra, (ArrayList) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(49));
                 return unit;
             case 4:
-                OevScreensKt.ShowOevViewModelScreen((ChatMessage) this.owner, (Function1) this.extra, (fi.a_2) this.payload, (E0.m_2) obj, E0.c_2.K(1));
+                OevScreensKt.ShowOevViewModelScreen((ChatMessage) this.owner, (Function1) this.extra, (fi.a_2) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(1));
                 return unit;
             case 5:
-                unnamed.i_2.c((StringResolver) this.owner, (ContentSection) this.extra, (Function1) this.payload, (E0.m_2) obj, E0.c_2.K(7));
+                unnamed.i_2.c((StringResolver) this.owner, (ContentSection) this.extra, (Function1) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(7));
                 return unit;
             case 6:
-                OtpScreenKt.OtpScreen((ChatViewModelState) this.owner, (OtpFieldHost) this.extra, (CodeInputHandler) this.payload, (E0.m_2) obj, E0.c_2.K(9));
+                OtpScreenKt.OtpScreen((ChatViewModelState) this.owner, (OtpFieldHost) this.extra, (CodeInputHandler) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(9));
                 return unit;
             case 7:
-                FormHeaderKt.FormHeader((FormHeaderState) this.owner, (String) this.extra, (fi.a_2) this.payload, (E0.m_2) obj, E0.c_2.K(7));
+                FormHeaderKt.FormHeader((FormHeaderState) this.owner, (String) this.extra, (fi.a_2) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(7));
                 return unit;
             case 8:
-                FormFieldKt.FormField((FormFieldState) this.owner, (Function1) this.extra, (Q0.o_2) this.payload, (E0.m_2) obj, E0.c_2.K(1));
+                FormFieldKt.FormField((FormFieldState) this.owner, (Function1) this.extra, (Q0.o_2) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(1));
                 return unit;
             case 9:
-                SettingsScreenKt.SettingsScreen((SettingsViewModel) this.owner, (fi.a_2) this.extra, (String) this.payload, (E0.m_2) obj, E0.c_2.K(1));
+                SettingsScreenKt.SettingsScreen((SettingsViewModel) this.owner, (fi.a_2) this.extra, (String) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(1));
                 return unit;
             case 10:
-                VerificationScreenKt.VerificationScreen((VerificationViewState) this.owner, (AddressFieldHolder) this.extra, (V0.s_2) this.payload, (E0.m_2) obj, E0.c_2.K(65));
+                VerificationScreenKt.VerificationScreen((VerificationViewState) this.owner, (AddressFieldHolder) this.extra, (V0.s_2) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(65));
                 return unit;
             case 11:
-                LocationContent.LocationPrompt((LocationState) this.owner, (fi.a_2) this.extra, (fi.a_2) this.payload, (E0.m_2) obj, E0.c_2.K(1));
+                LocationContent.LocationPrompt((LocationState) this.owner, (fi.a_2) this.extra, (fi.a_2) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(1));
                 return unit;
             case 12:
-                ScreenScaffoldKt.ScreenScaffold((ScreenScaffoldState) this.owner, (B0.r6_2) this.extra, (M0.d_2) this.payload, (E0.m_2) obj, E0.c_2.K(385));
+                ScreenScaffoldKt.ScreenScaffold((ScreenScaffoldState) this.owner, (B0.r6_2) this.extra, (M0.d_2) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(385));
                 return unit;
             case 13:
-                CardBrandKt.CardBrandPicker((CardBrandChoice) this.owner, (List) this.extra, (Function1) this.payload, (E0.m_2) obj, E0.c_2.K(1));
+                CardBrandKt.CardBrandPicker((CardBrandChoice) this.owner, (List) this.extra, (Function1) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(1));
                 return unit;
             case 14:
-                PaymentSheetHostKt.PaymentSheetHost((ConversationArgs) this.owner, (a0.z0) this.extra, (M0.d_2) this.payload, (E0.m_2) obj, E0.c_2.K(385));
+                PaymentSheetHostKt.PaymentSheetHost((ConversationArgs) this.owner, (a0.z0) this.extra, (M0.d_2) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(385));
                 return unit;
             case 15:
-                PaymentResultKt.PaymentResultDialog((Ef.n_2) this.owner, (fi.a_2) this.extra, (fi.a_2) this.payload, (E0.m_2) obj, E0.c_2.K(1));
+                PaymentResultKt.PaymentResultDialog((Ef.n_2) this.owner, (fi.a_2) this.extra, (fi.a_2) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(1));
                 return unit;
             case 16:
                 // This call takes its arguments in a different order, with owner passed last.
-                u9.a_2.a(E0.c_2.K(1), (E0.m_2) obj, (fi.a_2) this.extra, (fi.a_2) this.payload, (String) this.owner);
+                u9.a_2.a(E0.c_2.K(1), (androidx.compose.runtime.Composer) obj, (fi.a_2) this.extra, (fi.a_2) this.payload, (String) this.owner);
                 return unit;
             case 17:
-                PaymentMethodScreens.SepaDebitDetails((String) this.owner, (String) this.extra, (Ze.x1_2) this.payload, (E0.m_2) obj, E0.c_2.K(513));
+                PaymentMethodScreens.SepaDebitDetails((String) this.owner, (String) this.extra, (Ze.x1_2) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(513));
                 return unit;
             case 18:
                 // Here obj is the image and obj2 its pixel size. Owner is the overlay, extra
@@ -191,39 +191,39 @@ public final class ScreenContentLambda2 implements fi.d_2 {
                 }
                 return unit;
             case 19:
-                PaymentListKt.PaymentOptionsList((StringResolver) this.owner, (fi.a_2) this.extra, (List) this.payload, (E0.m_2) obj, E0.c_2.K(1));
+                PaymentListKt.PaymentOptionsList((StringResolver) this.owner, (fi.a_2) this.extra, (List) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(1));
                 return unit;
             case 20:
-                TaxiChoosePlaceComposables.renderChoosePlaceScreen((ChoosePlaceOnMapState) this.owner, (RideViewModel) this.extra, (Function1) this.payload, (E0.m_2) obj, E0.c_2.K(1));
+                TaxiChoosePlaceComposables.renderChoosePlaceScreen((ChoosePlaceOnMapState) this.owner, (RideViewModel) this.extra, (Function1) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(1));
                 return unit;
             case 21:
-                TaxiLookingDriverKt.LookingDriverScreen((RideViewModel) this.owner, (TaxiLookingDriverViewModel) this.extra, (Function1) this.payload, (E0.m_2) obj, E0.c_2.K(1));
+                TaxiLookingDriverKt.LookingDriverScreen((RideViewModel) this.owner, (TaxiLookingDriverViewModel) this.extra, (Function1) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(1));
                 return unit;
             case 22:
-                VehicleTypeSelector.VehicleTypeSheet((VehicleTypeState) this.owner, (fi.a_2) this.extra, (List) this.payload, (E0.m_2) obj, E0.c_2.K(1));
+                VehicleTypeSelector.VehicleTypeSheet((VehicleTypeState) this.owner, (fi.a_2) this.extra, (List) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(1));
                 return unit;
             case 23:
-                SubscriptionAreaPicker.showSubscriptionAreaSelect((List) this.owner, (Function1) this.extra, (fi.a_2) this.payload, (E0.m_2) obj, E0.c_2.K(1));
+                SubscriptionAreaPicker.showSubscriptionAreaSelect((List) this.owner, (Function1) this.extra, (fi.a_2) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(1));
                 return unit;
             case 24:
-                RideListKt.RideList((RideListState) this.owner, (fi.a_2) this.extra, (List) this.payload, (E0.m_2) obj, E0.c_2.K(1));
+                RideListKt.RideList((RideListState) this.owner, (fi.a_2) this.extra, (List) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(1));
                 return unit;
             case 25:
-                TaxiRideKt.TaxiRideScreen((RideViewModel) this.owner, (Function1) this.extra, (TaxiRideViewModel) this.payload, (E0.m_2) obj, E0.c_2.K(1));
+                TaxiRideKt.TaxiRideScreen((RideViewModel) this.owner, (Function1) this.extra, (TaxiRideViewModel) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(1));
                 return unit;
             case 26:
-                TaxiRouteScreens.WhereToGoScreen((RideViewModel) this.owner, (PlaceSearchViewModel) this.extra, (l4.k_2) this.payload, (E0.m_2) obj, E0.c_2.K(1));
+                TaxiRouteScreens.WhereToGoScreen((RideViewModel) this.owner, (PlaceSearchViewModel) this.extra, (l4.k_2) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(1));
                 return unit;
             case 27:
                 // Only this kind returns the handler's result instead of unit. Here both arguments
                 // are bitmaps.
                 return IntercomNotificationHandler.a((Context) this.owner, (IntercomPushData.DeepLinkPushData) this.extra, (TaskStackBuilder) this.payload, (Bitmap) obj, (Bitmap) obj2);
             case 28:
-                LoginNavigation.LoginScreen((SignUpViewModel) this.owner, (Function1) this.extra, (LoginState) this.payload, (E0.m_2) obj, E0.c_2.K(1));
+                LoginNavigation.LoginScreen((SignUpViewModel) this.owner, (Function1) this.extra, (LoginState) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(1));
                 return unit;
             // Every kind above 28 lands here.
             default:
-                VehiclePricingRoute.PricingInfoCard((StringResolver) this.owner, (PricingInfo) this.extra, (Function1) this.payload, (E0.m_2) obj, E0.c_2.K(1));
+                VehiclePricingRoute.PricingInfoCard((StringResolver) this.owner, (PricingInfo) this.extra, (Function1) this.payload, (androidx.compose.runtime.Composer) obj, E0.c_2.K(1));
                 return unit;
         }
     }

@@ -1,8 +1,8 @@
 package app.caldanex
 
-import E0.d0_2
+import androidx.compose.runtime.MutableLongState as d0_2
 import androidx.compose.runtime.MutableState as e0_2
-import E0.l0_2
+import androidx.compose.runtime.MutableLongState as l0_2
 import android.webkit.WebView
 import kotlinx.coroutines.delay
 
@@ -15,9 +15,9 @@ private suspend fun WebViewReloader(
 ) {
     // delay takes milliseconds, so adding 1000 lengthens each later wait by one second, e.g. 2000
     // becomes 3000.
-    delay((reloadInterval as l0_2).f())
+    delay((reloadInterval as l0_2).longValue)
     if (!webViewState.pageStarted) {
         webViewHolder.value?.reload()
-        reloadInterval.g(reloadInterval.f() + 1000)
+        reloadInterval.longValue = reloadInterval.longValue + 1000
     }
 }

@@ -11,7 +11,7 @@ import app.support.ZendeskChatConfig;
 
 import E0.f1_2;
 import E0.l;
-import E0.m_2;
+import androidx.compose.runtime.Composer;
 import E0.q_2;
 
 import Ph.z_2;
@@ -39,7 +39,7 @@ public final class AppContentLambda implements f_2 {
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         j_2 scope = (j_2) p1;
         k_2 navArguments = (k_2) p2;
-        m_2 composer = (m_2) p3;
+        Composer composer = (Composer) p3;
         ((Number) p4).intValue();
         f1_2 compositionLocalKey = AndroidCompositionLocals_androidKt.b;
         q_2 composerImpl = (q_2) composer;

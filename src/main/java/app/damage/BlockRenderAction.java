@@ -1,7 +1,7 @@
 package app.damage;
 
 import E0.c_2;
-import E0.m_2;
+import androidx.compose.runtime.Composer;
 
 import Ph.z_2;
 
@@ -43,16 +43,16 @@ public final class BlockRenderAction implements fi.d_2 {
                 ((Integer) changedArg).intValue();
                 // Flags sent are index with the low bit set, e.g. index 4 gives 5; changedArg is
                 // only unboxed.
-                ReportDamageScreens.labelRow(this.modifier, this.text, this.seed, (fi.a_2) this.data, (m_2) composerArg, c_2.K(this.index | 1), this.count);
+                ReportDamageScreens.labelRow(this.modifier, this.text, this.seed, (fi.a_2) this.data, (Composer) composerArg, c_2.K(this.index | 1), this.count);
                 return z_2.a;
             case 1:
                 ((Integer) changedArg).intValue();
-                HomeRows.labelRow(this.modifier, this.text, this.seed, (fi.a_2) this.data, (m_2) composerArg, c_2.K(this.index | 1), this.count);
+                HomeRows.labelRow(this.modifier, this.text, this.seed, (fi.a_2) this.data, (Composer) composerArg, c_2.K(this.index | 1), this.count);
                 return z_2.a;
             default:
                 // Unlike modes 0 and 1, this passes changedArg on as the flags and returns the
                 // helper's result.
-                return ConversationRatingBlockKt.a(this.modifier, (BlockRenderData) this.data, this.seed, this.text, this.index, this.count, (m_2) composerArg, ((Integer) changedArg).intValue());
+                return ConversationRatingBlockKt.a(this.modifier, (BlockRenderData) this.data, this.seed, this.text, this.index, this.count, (Composer) composerArg, ((Integer) changedArg).intValue());
         }
     }
 

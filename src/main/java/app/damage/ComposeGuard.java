@@ -2,7 +2,7 @@ package app.damage;
 
 import B0.g3_2;
 
-import E0.m_2;
+import androidx.compose.runtime.Composer;
 import E0.q_2;
 
 import Ph.z_2;
@@ -35,7 +35,7 @@ public final class ComposeGuard implements fi.e_2 {
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         int mode = this.mode;
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // All three branches first test the changed flags; a skippable group skips even when
         // visible is true.
         switch (mode) {

@@ -1,7 +1,7 @@
 package app.damage;
 
 import E0.c_2;
-import E0.m_2;
+import androidx.compose.runtime.Composer;
 
 import Ph.z_2;
 
@@ -52,7 +52,7 @@ public final class DamagePhotoInvoker implements fi.d_2 {
         ((Integer) changedArg).intValue();
         // The incoming flags are dropped; $$changed is used with its low bit forced on, e.g. 6
         // becomes 7.
-        ReportDamageScreens.photoPreview(this.$pages, this.$photo, this.$scrollEnabled, this.$showHintOf, this.$uiEvents, this.$title, this.$totalPages, this.$viewModel, this.$showSheet, this.$withSpacer, this.$withScaffold, (m_2) composerArg, c_2.K(this.$$changed | 1));
+        ReportDamageScreens.photoPreview(this.$pages, this.$photo, this.$scrollEnabled, this.$showHintOf, this.$uiEvents, this.$title, this.$totalPages, this.$viewModel, this.$showSheet, this.$withSpacer, this.$withScaffold, (Composer) composerArg, c_2.K(this.$$changed | 1));
         return z_2.a;
     }
 }

@@ -1,7 +1,7 @@
 package app.damage;
 
 import E0.c_2;
-import E0.m_2;
+import androidx.compose.runtime.Composer;
 
 import Ph.z_2;
 
@@ -39,32 +39,32 @@ public final class DispatchAction implements fi.d_2 {
         // Any mode from 8 up, or below 0, falls through to PaymentFormButtons.actionButton.
         switch (mode) {
             case 0:
-                ReportDamageScreens.primaryButton(c_2.K(1), (m_2) composerArg, this.callback, this.animated);
+                ReportDamageScreens.primaryButton(c_2.K(1), (Composer) composerArg, this.callback, this.animated);
                 return z_2.a;
             case 1:
-                ReportDamageScreens.secondaryButton(c_2.K(1), (m_2) composerArg, this.callback, this.animated);
+                ReportDamageScreens.secondaryButton(c_2.K(1), (Composer) composerArg, this.callback, this.animated);
                 return z_2.a;
             case 2:
-                HomeComponents.primaryButton(c_2.K(1), (m_2) composerArg, this.callback, this.animated);
+                HomeComponents.primaryButton(c_2.K(1), (Composer) composerArg, this.callback, this.animated);
                 return z_2.a;
             case 3:
-                HomeComponents.secondaryButton(c_2.K(1), (m_2) composerArg, this.callback, this.animated);
+                HomeComponents.secondaryButton(c_2.K(1), (Composer) composerArg, this.callback, this.animated);
                 return z_2.a;
             case 4:
-                HomeActions.actionButton(c_2.K(1), (m_2) composerArg, this.callback, this.animated);
+                HomeActions.actionButton(c_2.K(1), (Composer) composerArg, this.callback, this.animated);
                 return z_2.a;
             case 5:
-                HomeButtons.primaryButton(c_2.K(1), (m_2) composerArg, this.callback, this.animated);
+                HomeButtons.primaryButton(c_2.K(1), (Composer) composerArg, this.callback, this.animated);
                 return z_2.a;
             case 6:
-                HomeButtons.secondaryButton(c_2.K(1), (m_2) composerArg, this.callback, this.animated);
+                HomeButtons.secondaryButton(c_2.K(1), (Composer) composerArg, this.callback, this.animated);
                 return z_2.a;
             case 7:
                 // Mode 7 is the only one passed K(7); all others pass K(1).
-                LayoutHelpers.drawSectionContent(c_2.K(7), (m_2) composerArg, this.callback, this.animated);
+                LayoutHelpers.drawSectionContent(c_2.K(7), (Composer) composerArg, this.callback, this.animated);
                 return z_2.a;
             default:
-                PaymentFormButtons.actionButton(c_2.K(1), (m_2) composerArg, this.callback, this.animated);
+                PaymentFormButtons.actionButton(c_2.K(1), (Composer) composerArg, this.callback, this.animated);
                 return z_2.a;
         }
     }

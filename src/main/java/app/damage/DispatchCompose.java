@@ -1,7 +1,7 @@
 package app.damage;
 
 import E0.c_2;
-import E0.m_2;
+import androidx.compose.runtime.Composer;
 
 import Ph.z_2;
 
@@ -33,16 +33,16 @@ public final class DispatchCompose implements fi.d_2 {
         // HomeComponents.
         switch (mode) {
             case 0:
-                ReportDamageScreens.screenFrame(this.style, (m_2) composerArg, c_2.K(55));
+                ReportDamageScreens.screenFrame(this.style, (Composer) composerArg, c_2.K(55));
                 return z_2.a;
             case 1:
-                SectionFrame.render(this.style, (m_2) composerArg, c_2.K(7));
+                SectionFrame.render(this.style, (Composer) composerArg, c_2.K(7));
                 return z_2.a;
             case 2:
-                HomeRows.screenFrame(this.style, (m_2) composerArg, c_2.K(55));
+                HomeRows.screenFrame(this.style, (Composer) composerArg, c_2.K(55));
                 return z_2.a;
             default:
-                HomeComponents.screenFrame(this.style, (m_2) composerArg, c_2.K(55));
+                HomeComponents.screenFrame(this.style, (Composer) composerArg, c_2.K(55));
                 return z_2.a;
         }
     }

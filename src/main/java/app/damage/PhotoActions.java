@@ -1,6 +1,6 @@
 package app.damage;
 
-import E0.e0_2;
+import androidx.compose.runtime.MutableState;
 
 import Ef.H1_2;
 
@@ -75,7 +75,7 @@ public final class PhotoActions implements fi.a_2 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                e0_2 isSaving = (e0_2) this.val$isSaving;
+                MutableState isSaving = (MutableState) this.val$isSaving;
                 // Set before capture starts; CaptureCallback is given isSaving too.
                 isSaving.setValue(Boolean.TRUE);
                 boolean clearPrevious = ((ReportDamagePhotoArgs) this.val$args).clearPreviousPhotos;
@@ -109,14 +109,14 @@ public final class PhotoActions implements fi.a_2 {
                 RideViewModel rideViewModel = (RideViewModel) this.val$args;
                 RideDetails rideDetails;
                 // An empty list marks listEmpty true and schedules without RideDetails; otherwise
-                // date and time are read from the two e0_2 values.
+                // date and time are read from the two MutableState values.
                 if (isEmpty) {
                     O0_2 listEmpty = rideViewModel.listEmpty;
                     listEmpty.getClass();
                     listEmpty.p(null, Boolean.TRUE);
                     rideDetails = null;
                 } else {
-                    rideDetails = new RideDetails((ScheduledDate) ((e0_2) this.val$isSaving).getValue(), (ScheduledTime) ((e0_2) this.val$onSuccess).getValue());
+                    rideDetails = new RideDetails((ScheduledDate) ((MutableState) this.val$isSaving).getValue(), (ScheduledTime) ((MutableState) this.val$onSuccess).getValue());
                 }
                 Iterable places = (Iterable) rideViewModel.route.places;
                 ArrayList locations = new ArrayList<>(Qh.p_2.p(places, 10));

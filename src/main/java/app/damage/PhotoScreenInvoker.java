@@ -1,6 +1,6 @@
 package app.damage;
 
-import E0.m_2;
+import androidx.compose.runtime.Composer;
 
 import Ph.z_2;
 
@@ -15,7 +15,7 @@ public final class PhotoScreenInvoker implements fi.f_2 {
     @Override
     public final Object invoke(Object scope, Object entry, Object composerArg, Object changedArg) {
         ((Number) changedArg).intValue();
-        ReportDamageScreens.route(null, (m_2) composerArg, 0);
+        ReportDamageScreens.route(null, (Composer) composerArg, 0);
         return z_2.a;
     }
 }

@@ -1,7 +1,7 @@
 package app.damage;
 
 import E0.c_2;
-import E0.m_2;
+import androidx.compose.runtime.Composer;
 
 import Ph.z_2;
 
@@ -53,7 +53,7 @@ public final class PhotoSheetAction implements fi.d_2 {
         ((Integer) changedArg).intValue();
         // Argument order must match photoScreen; the several fi.a_2 and Function1 values would
         // still compile if swapped.
-        ReportDamageScreens.photoScreen(this.$activity, this.$onCapture, this.$imageFile, this.$onPick, this.$onCloseCamera, this.$uploading, this.$onSelect, this.$onError, this.$onUpload, this.$openLibrary, this.$args, (m_2) composerArg, c_2.K(1));
+        ReportDamageScreens.photoScreen(this.$activity, this.$onCapture, this.$imageFile, this.$onPick, this.$onCloseCamera, this.$uploading, this.$onSelect, this.$onError, this.$onUpload, this.$openLibrary, this.$args, (Composer) composerArg, c_2.K(1));
         return z_2.a;
     }
 }

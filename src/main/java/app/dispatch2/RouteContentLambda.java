@@ -1,7 +1,7 @@
 package app.dispatch2;
 
 import E0.W_2;
-import E0.m_2;
+import androidx.compose.runtime.Composer;
 import E0.q_2;
 
 import Ph.z_2;
@@ -45,7 +45,7 @@ public final class RouteContentLambda implements e_2 {
         switch (this.type) {
             case 0: {
                 final k_2 navArguments = (k_2) p1;
-                final m_2 composer = (m_2) p2;
+                final Composer composer = (Composer) p2;
                 ((Number) p3).intValue();
                 final q_2 composerImpl = (q_2) composer;
                 composerImpl.Y(5004770);
@@ -66,7 +66,7 @@ public final class RouteContentLambda implements e_2 {
             }
             case 1: {
                 final k_2 navArguments = (k_2) p1;
-                final m_2 composer = (m_2) p2;
+                final Composer composer = (Composer) p2;
                 ((Number) p3).intValue();
                 final q_2 composerImpl = (q_2) composer;
                 composerImpl.Y(5004770);
@@ -84,7 +84,7 @@ public final class RouteContentLambda implements e_2 {
             }
             case 2: {
                 final k_2 navArguments = (k_2) p1;
-                final m_2 composer = (m_2) p2;
+                final Composer composer = (Composer) p2;
                 ((Number) p3).intValue();
                 final q_2 composerImpl = (q_2) composer;
                 composerImpl.Y(5004770);
@@ -102,7 +102,7 @@ public final class RouteContentLambda implements e_2 {
             }
             default: {
                 final k_2 navArguments = (k_2) p1;
-                final m_2 composer = (m_2) p2;
+                final Composer composer = (Composer) p2;
                 ((Number) p3).intValue();
                 final q_2 composerImpl = (q_2) composer;
                 composerImpl.Y(5004770);

@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import app.intercom.ui.IntercomEntry;
 
-import E0.m_2;
+import androidx.compose.runtime.Composer;
 
 import Ph.z_2;
 
@@ -110,7 +110,7 @@ public final class ScreenParams implements fi.d_2 {
     public final Object invoke(final Object p1, final Object p2) {
         switch (this.type) {
             case 0: {
-                final m_2 composer = (m_2) p1;
+                final Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // changed | 1 sets the lowest bit before K. For example, changed = 6 becomes 7 and
                 // changed = 7 stays 7.
@@ -119,7 +119,7 @@ public final class ScreenParams implements fi.d_2 {
                 return z_2.a;
             }
             case 1: {
-                final m_2 composer = (m_2) p1;
+                final Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 // Only type 1 calls K(1) without changed; changed goes in separately as the last
                 // argument.
@@ -131,7 +131,7 @@ public final class ScreenParams implements fi.d_2 {
                 return z_2.a;
             }
             case 2: {
-                final m_2 composer = (m_2) p1;
+                final Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 final int flags = E0.c_2.K(this.changed | 1);
                 final Function1 routeAction = (Function1) this.route;
@@ -140,7 +140,7 @@ public final class ScreenParams implements fi.d_2 {
                 return z_2.a;
             }
             case 3: {
-                final m_2 composer = (m_2) p1;
+                final Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 final int flags = E0.c_2.K(this.changed | 1);
                 final fi.a_2 routeAction = (fi.a_2) this.route;
@@ -150,14 +150,14 @@ public final class ScreenParams implements fi.d_2 {
                 return z_2.a;
             }
             case 4: {
-                final m_2 composer = (m_2) p1;
+                final Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 final int flags = E0.c_2.K(this.changed | 1);
                 PaymentMethodsScreens.render((AddPaymentMethod) this.any, (String) this.extraEvent, (Function1) this.route, this.flag, composer, flags);
                 return z_2.a;
             }
             case 5: {
-                final m_2 composer = (m_2) p1;
+                final Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 final int flags = E0.c_2.K(this.changed | 1);
                 final FieldIdentifier fieldIdentifier = (FieldIdentifier) this.route;
@@ -168,7 +168,7 @@ public final class ScreenParams implements fi.d_2 {
                 return z_2.a;
             }
             case 6: {
-                final m_2 composer = (m_2) p1;
+                final Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 final int flags = E0.c_2.K(this.changed | 1);
                 // For types 6, 7 and default, route must be a Set and extraEvent a
@@ -177,14 +177,14 @@ public final class ScreenParams implements fi.d_2 {
                 return z_2.a;
             }
             case 7: {
-                final m_2 composer = (m_2) p1;
+                final Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 final int flags = E0.c_2.K(this.changed | 1);
                 RouteFieldsForm.render(this.flag, (FieldGroup) this.any, (Set) this.route, (FieldIdentifier) this.extraEvent, composer, flags);
                 return z_2.a;
             }
             default: {
-                final m_2 composer = (m_2) p1;
+                final Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 final int flags = E0.c_2.K(this.changed | 1);
                 // This handles type 8 and any unlisted value. It takes the same argument shapes as

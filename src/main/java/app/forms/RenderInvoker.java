@@ -1,6 +1,6 @@
 package app.forms;
 
-import E0.m_2;
+import androidx.compose.runtime.Composer;
 
 import Ph.z_2;
 
@@ -15,7 +15,7 @@ public final class RenderInvoker implements fi.e_2 {
     @Override
     public final Object invoke(Object entry, Object composerArg, Object changedArg) {
         ((Number) changedArg).intValue();
-        PurchaseSuccessDialog.render(null, (m_2) composerArg, 0);
+        PurchaseSuccessDialog.render(null, (Composer) composerArg, 0);
         return z_2.a;
     }
 }

@@ -49,7 +49,7 @@ public abstract class LoginNavigation {
     * Connects the phone input and login view models to LoginContent, shows the user-not-found
     * dialog, and starts a lifecycle effect that can call onNavigate.
     */
-   public static final void LoginRoute(PhoneInputViewModel phoneViewModel, Function1 onNavigate, LoginViewModel loginViewModel, E0.m_2 composer, int changed) {
+   public static final void LoginRoute(PhoneInputViewModel phoneViewModel, Function1 onNavigate, LoginViewModel loginViewModel, androidx.compose.runtime.Composer composer, int changed) {
       E0.q_2 composerImpl = (E0.q_2) composer;
       composerImpl.a0(-1173768590);
       // Each parameter owns a 3-bit slot. 4 or 2 marks phoneViewModel as changed or the same, and
@@ -209,7 +209,7 @@ public abstract class LoginNavigation {
     * Stateless login layout. Every value and callback comes from the caller.
     */
    public static final void LoginContent(int flagRes, String dialCode, String phoneNumber, Function1 onPhoneNumberChange, boolean loading, boolean validNumber,
-         RiderSettings settings, Function1 onUiEvent, boolean canSubmit, Function1 onNavigate, E0.m_2 composer, int changed) {
+         RiderSettings settings, Function1 onUiEvent, boolean canSubmit, Function1 onNavigate, androidx.compose.runtime.Composer composer, int changed) {
       E0.q_2 composerImpl = (E0.q_2) composer;
       composerImpl.a0(-542401503);
       int dirty;
@@ -278,7 +278,7 @@ public abstract class LoginNavigation {
    /**
     * Note the parameter order: changed comes first, then composer, then the values.
     */
-   public static final void PhoneNumberField(int changed, E0.m_2 composer, String value, String label, Function1 onValueChange) {
+   public static final void PhoneNumberField(int changed, androidx.compose.runtime.Composer composer, String value, String label, Function1 onValueChange) {
       E0.q_2 composerImpl = (E0.q_2) composer;
       composerImpl.a0(658814715);
       // Slots: 4/2 for value, 32/16 for onValueChange, 256/128 for label. The 0x93 mask at the

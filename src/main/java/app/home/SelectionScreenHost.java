@@ -31,7 +31,7 @@ public abstract class SelectionScreenHost {
     * Shows a SelectionSheet built from the view model's args. Both the dismiss and the close
     * button call onDismissRequest on the same view model.
     */
-   public static final void SelectionScreen(SelectionViewModel viewModel, E0.m_2 composer, int changed) {
+   public static final void SelectionScreen(SelectionViewModel viewModel, androidx.compose.runtime.Composer composer, int changed) {
       E0.q_2 composerImpl = (E0.q_2) composer;
       composerImpl.a0(-1910770747);
       SelectionViewModel resolvedViewModel;

@@ -24,17 +24,17 @@ public final class PhoneNumberFieldContent implements fi.d_2 {
     public final v0.e0_2 $value;
     public final boolean $isError;
     public final n0.a_2 $placeholder;
-    public final E0.e0_2 $enabled;
+    public final androidx.compose.runtime.MutableState $enabled;
     public final V0.i_2 $supportingText;
     public final CoroutineScope $keyboardOptions;
-    public final E0.e0_2 $bringIntoViewRequester;
-    public final E0.e0_2 $readOnly;
+    public final androidx.compose.runtime.MutableState $bringIntoViewRequester;
+    public final androidx.compose.runtime.MutableState $readOnly;
     public final V0.s_2 $focusRequester;
-    public final E0.e0_2 $isFocused;
+    public final androidx.compose.runtime.MutableState $isFocused;
     public final int $keyboardActions;
     public final Q0.r_2 $modifier;
 
-    public PhoneNumberFieldContent(ChatViewModelState chatViewModelState, Q0.r_2 modifier2, n0.a_2 saver, V0.s_2 tokens, CoroutineScope coroutineScope, E0.e0_2 mutableState, boolean z, fi.d_2 effectBlock, fi.d_2 effectBlock2, int i, V0.i_2 questionStyle, v0.e0_2 colors, E0.e0_2 mutableState2, E0.e0_2 mutableState3, E0.e0_2 mutableState4, E0.e0_2 mutableState5) {
+    public PhoneNumberFieldContent(ChatViewModelState chatViewModelState, Q0.r_2 modifier2, n0.a_2 saver, V0.s_2 tokens, CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, boolean z, fi.d_2 effectBlock, fi.d_2 effectBlock2, int i, V0.i_2 questionStyle, v0.e0_2 colors, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5) {
         this.$viewModel = chatViewModelState;
         this.$modifier = modifier2;
         this.$placeholder = saver;
@@ -53,7 +53,7 @@ public final class PhoneNumberFieldContent implements fi.d_2 {
         this.$placeholder2 = mutableState5;
     }
 
-    public final E0.e0_2 $placeholder2;
+    public final androidx.compose.runtime.MutableState $placeholder2;
 
     @Override // fi.d_2
     public final Object invoke(Object composer2Obj, Object iObj) {
@@ -118,7 +118,7 @@ public final class PhoneNumberFieldContent implements fi.d_2 {
         composerImpl2.p(false);
         Q0.r_2 modifierD = androidx.compose.ui.focus.a_2.d(modifier3, function12);
         composerImpl2.Y(135325871);
-        E0.e0_2 mutableState = this.$isFocused;
+        androidx.compose.runtime.MutableState mutableState = this.$isFocused;
         // The key covers both the focus state holder and the view model, because StateLambda
         // captures both.
         boolean changed4 = composerImpl2.g(mutableState);

@@ -2,7 +2,7 @@ package app.promo;
 
 import B0.g3_2;
 
-import E0.m_2;
+import androidx.compose.runtime.Composer;
 import E0.q_2;
 
 import Ph.z_2;
@@ -31,7 +31,7 @@ public final class BannerLambda implements fi.d_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 // Rendering is skipped early only when the low two bits equal 2 and C() is true.
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     q_2 composerImpl = (q_2) composer;
@@ -45,7 +45,7 @@ public final class BannerLambda implements fi.d_2 {
                 g3_2.h(this.onClick, null, false, null, PromoComposableHolder.lambda, composer, 196608, 30);
                 return z_2.a;
             case 1:
-                m_2 composer2 = (m_2) obj;
+                Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     q_2 composerImpl2 = (q_2) composer2;
                     if (composerImpl2.C()) {
@@ -56,7 +56,7 @@ public final class BannerLambda implements fi.d_2 {
                 s0_2.a(this.onClick, null, false, TopBarLambdas.backIcon, composer2, 24576, 14);
                 return z_2.a;
             default:
-                m_2 composer3 = (m_2) obj;
+                Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     q_2 composerImpl3 = (q_2) composer3;
                     if (composerImpl3.C()) {

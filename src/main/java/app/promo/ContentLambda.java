@@ -2,7 +2,7 @@ package app.promo;
 
 import B0.O5_2;
 
-import E0.m_2;
+import androidx.compose.runtime.Composer;
 import E0.q_2;
 
 import Le.StringComposableFunction;
@@ -43,7 +43,7 @@ public final class ContentLambda implements fi.d_2 {
         // Each case skips when the composer reports nothing changed, otherwise renders the label.
         switch (this.$r8$classId) {
             case 0: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 q_2 composerImpl;
                 // The call may be skipped only when the low two bits of the second argument equal
                 // 2 and C() returns true. Then S() skips and nothing is rendered. The cast to q_2
@@ -60,7 +60,7 @@ public final class ContentLambda implements fi.d_2 {
                 return z_2.a;
             }
             case 1: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 q_2 composerImpl;
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (q_2) composer).C()) {
                     composerImpl.S();
@@ -71,7 +71,7 @@ public final class ContentLambda implements fi.d_2 {
                 return z_2.a;
             }
             case 2: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 q_2 composerImpl;
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (q_2) composer).C()) {
                     composerImpl.S();
@@ -82,7 +82,7 @@ public final class ContentLambda implements fi.d_2 {
                 return z_2.a;
             }
             case 3: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 q_2 composerImpl;
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (q_2) composer).C()) {
                     composerImpl.S();
@@ -96,7 +96,7 @@ public final class ContentLambda implements fi.d_2 {
                 return z_2.a;
             }
             case 4: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 q_2 composerImpl;
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (q_2) composer).C()) {
                     composerImpl.S();
@@ -111,7 +111,7 @@ public final class ContentLambda implements fi.d_2 {
                 return z_2.a;
             }
             case 5: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 q_2 composerImpl;
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (q_2) composer).C()) {
                     composerImpl.S();
@@ -122,7 +122,7 @@ public final class ContentLambda implements fi.d_2 {
                 return z_2.a;
             }
             case 6: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 q_2 composerImpl;
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (q_2) composer).C()) {
                     composerImpl.S();
@@ -133,7 +133,7 @@ public final class ContentLambda implements fi.d_2 {
                 return z_2.a;
             }
             case 7: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 q_2 composerImpl;
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (q_2) composer).C()) {
                     composerImpl.S();
@@ -148,7 +148,7 @@ public final class ContentLambda implements fi.d_2 {
                 return z_2.a;
             }
             case 8: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 q_2 composerImpl;
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (q_2) composer).C()) {
                     composerImpl.S();
@@ -158,7 +158,7 @@ public final class ContentLambda implements fi.d_2 {
                 return z_2.a;
             }
             case 9: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 q_2 composerImpl;
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (q_2) composer).C()) {
                     composerImpl.S();
@@ -168,7 +168,7 @@ public final class ContentLambda implements fi.d_2 {
                 return z_2.a;
             }
             case 10: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 q_2 composerImpl;
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (q_2) composer).C()) {
                     composerImpl.S();
@@ -179,7 +179,7 @@ public final class ContentLambda implements fi.d_2 {
                 return z_2.a;
             }
             case 11: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 q_2 composerImpl;
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (q_2) composer).C()) {
                     composerImpl.S();
@@ -190,7 +190,7 @@ public final class ContentLambda implements fi.d_2 {
                 return z_2.a;
             }
             case 12: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 q_2 composerImpl;
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (q_2) composer).C()) {
                     composerImpl.S();
@@ -204,7 +204,7 @@ public final class ContentLambda implements fi.d_2 {
                 return z_2.a;
             }
             case 13: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 q_2 composerImpl;
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (q_2) composer).C()) {
                     composerImpl.S();
@@ -216,7 +216,7 @@ public final class ContentLambda implements fi.d_2 {
                 return z_2.a;
             }
             case 14: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 q_2 composerImpl;
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (q_2) composer).C()) {
                     composerImpl.S();
@@ -227,7 +227,7 @@ public final class ContentLambda implements fi.d_2 {
                 return z_2.a;
             }
             case 15: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 q_2 composerImpl;
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (q_2) composer).C()) {
                     composerImpl.S();
@@ -241,7 +241,7 @@ public final class ContentLambda implements fi.d_2 {
             }
             // Any id without its own case lands here.
             default: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 q_2 composerImpl;
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (q_2) composer).C()) {
                     composerImpl.S();

@@ -3,7 +3,7 @@ package app.promo;
 import C5.DefaultValueProvider;
 
 import E0.W_2;
-import E0.m_2;
+import androidx.compose.runtime.Composer;
 import E0.q_2;
 
 import O.w_2;
@@ -47,7 +47,7 @@ public final class PromoInfoContent implements fi.d_2 {
         z_2 unit = z_2.a;
         switch (this.$r8$classId) {
             case 0:
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     q_2 composerImpl = (q_2) composer;
                     if (composerImpl.C()) {
@@ -97,7 +97,7 @@ public final class PromoInfoContent implements fi.d_2 {
                 PromoCodeUi.PromoCodeContent(promoInfoResponse, "promoCode", function1, actionCallback, z2, actionCallback2, actionCallback3, composerImpl2, 1797552);
                 return unit;
             default:
-                m_2 composer2 = (m_2) obj;
+                Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     q_2 composerImpl3 = (q_2) composer2;
                     if (composerImpl3.C()) {

@@ -1,6 +1,6 @@
 package app.promo;
 
-import E0.m_2;
+import androidx.compose.runtime.Composer;
 
 import Ph.z_2;
 
@@ -20,7 +20,7 @@ public final class ScaffoldPlaceholder implements f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         j_2 animatedScope = (j_2) obj;
-        m_2 composer = (m_2) obj3;
+        Composer composer = (Composer) obj3;
         ((Number) obj4).intValue();
         PromoCodeUi.PromoCodeScreen(null, composer, 0);
         return z_2.a;

@@ -41,7 +41,7 @@ public final class ButtonSlot implements fi.e_2 {
         switch (kind) {
             case 0: {
                 TextFieldFocusState state = (TextFieldFocusState) arg1;
-                E0.m_2 c = (E0.m_2) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 ((Number) changed).intValue();
                 ((E0.q_2) c).Y(1194596618);
                 // UnfocusedEmpty always yields false. Every other state passes focused through.
@@ -55,7 +55,7 @@ public final class ButtonSlot implements fi.e_2 {
             }
             default: {
                 g0.t_2 state = (g0.t_2) arg1;
-                E0.m_2 c = (E0.m_2) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 int flags = ((Number) changed).intValue();
                 // Only S() runs when bit 16 is set, bit 1 is clear and C() is true. Otherwise the
                 // button is drawn.

@@ -26,7 +26,7 @@ public final class ChipIconLayout implements fi.d_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        E0.m_2 c = (E0.m_2) composer;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         // When the low two bits of changed equal 2 and C() returns true, only S() runs and nothing
         // else is emitted.
         if ((((Number) changed).intValue() & 3) == 2 && ((E0.q_2) c).C()) {

@@ -67,7 +67,7 @@ public final class ComposableInvoker implements fi.d_2 {
     public final Object invoke(Object composer, Object flagsObj) {
         switch (kind) {
             case 0: {
-                E0.m_2 c = (E0.m_2) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 // Case 0 sets bit 1 on changedFlags and passes defaultFlags unchanged. Case 1 does
                 // the reverse.
                 int flags = E0.c_2.K(changedFlags | 1);
@@ -81,7 +81,7 @@ public final class ComposableInvoker implements fi.d_2 {
                 return z_2.a;
             }
             case 1: {
-                E0.m_2 c = (E0.m_2) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 int flags = E0.c_2.K(defaultFlags | 1);
                 // Here changedFlags is a plain argument, and defaultFlags with bit 1 set is passed
                 // last.
@@ -97,7 +97,7 @@ public final class ComposableInvoker implements fi.d_2 {
             // Cases 2 to 5 forward flagsObj unchanged, so it must be an Integer. They return the
             // callee's result instead of z_2.a.
             case 2: {
-                E0.m_2 c = (E0.m_2) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 int flags = ((Integer) flagsObj).intValue();
                 return AttachmentBlockKt.b(
                         (Q0.r_2) first,
@@ -109,7 +109,7 @@ public final class ComposableInvoker implements fi.d_2 {
                         flags);
             }
             case 3: {
-                E0.m_2 c = (E0.m_2) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 int flags = ((Integer) flagsObj).intValue();
                 return TextBlockKt.k(
                         (String) first,
@@ -121,7 +121,7 @@ public final class ComposableInvoker implements fi.d_2 {
                         flags);
             }
             case 4: {
-                E0.m_2 c = (E0.m_2) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 int flags = ((Integer) flagsObj).intValue();
                 return ValidationErrorComponentKt.a(
                         (Q0.r_2) first,
@@ -134,7 +134,7 @@ public final class ComposableInvoker implements fi.d_2 {
             }
             // Reached by any kind other than 0 to 4, not only 5.
             default: {
-                E0.m_2 c = (E0.m_2) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 int flags = ((Integer) flagsObj).intValue();
                 return TicketProgressIndicatorKt.c(
                         (List) first,

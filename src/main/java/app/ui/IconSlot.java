@@ -13,7 +13,7 @@ public final class IconSlot implements fi.d_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        E0.m_2 c = (E0.m_2) composer;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         // Only S() runs when the low two bits of changed are 2 and C() is true.
         if ((((Number) changed).intValue() & 3) == 2 && ((E0.q_2) c).C()) {
             ((E0.q_2) c).S();

@@ -33,7 +33,7 @@ public final class IconSlotLayout implements fi.d_2 {
     public final Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 0: {
-                E0.m_2 c = (E0.m_2) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 if ((((Number) changed).intValue() & 3) == 2 && ((E0.q_2) c).C()) {
                     ((E0.q_2) c).S();
                 } else {
@@ -62,7 +62,7 @@ public final class IconSlotLayout implements fi.d_2 {
                 return z_2.a;
             }
             default: {
-                E0.m_2 c = (E0.m_2) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 if ((((Number) changed).intValue() & 3) == 2 && ((E0.q_2) c).C()) {
                     ((E0.q_2) c).S();
                 } else {

@@ -82,7 +82,7 @@ public final class InputFieldContent implements fi.d_2 {
 
     @Override
     public final Object invoke(Object composer, Object flagsObj) {
-        E0.m_2 c = (E0.m_2) composer;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         // The forwarded flags come from the constant 1 alone, not from the constructor's flags or
         // flagsObj.
         int flags = E0.c_2.K(1);

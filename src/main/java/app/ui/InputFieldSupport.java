@@ -60,7 +60,7 @@ public final class InputFieldSupport implements fi.d_2 {
 
     @Override
     public final Object invoke(Object composer, Object flagsObj) {
-        E0.m_2 c = (E0.m_2) composer;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         // Bit 1 is set on the stored flags before they pass through E0.c_2.K. For example, 6
         // becomes 7.
         int flags = E0.c_2.K(this.flags | 1);

@@ -60,7 +60,7 @@ public final class OutlinedTextFieldLayout implements fi.h_2 {
         long contentColor = ((X0.q_2) contentColorObj).a;
         long color = ((X0.q_2) colorObj).a;
         float placeholderAlpha = ((Number) placeholderAlphaObj).floatValue();
-        E0.m_2 c = (E0.m_2) composer;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         int flags = ((Number) flagsObj).intValue();
         int newFlags = flags;
         // Each group left unset is filled by asking the composer. It gets 4, 32, 256 or 2048 when

@@ -41,7 +41,7 @@ public final class TextFieldScaffold implements fi.e_2 {
     @Override
     public final Object invoke(Object innerTextField, Object composer, Object changed) {
         fi.d_2 inner = (fi.d_2) innerTextField;
-        E0.m_2 c = (E0.m_2) composer;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         int flags = ((Number) changed).intValue();
         // When the low two bits are unset, i(inner) chooses between 4 and 2, so the check below
         // sees whether inner changed.

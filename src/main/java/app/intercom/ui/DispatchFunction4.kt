@@ -24,7 +24,7 @@ class DispatchFunction4(
     override fun invoke(param1: Any?, param2: Any?, param3: Any?, param4: Any?): Any? =
         when (kind) {
             0 -> {
-                val composer = param3 as E0.m_2
+                val composer = param3 as androidx.compose.runtime.Composer
                 // The provider is called on every invocation, so pricing is read fresh each time
                 // rather than kept.
                 val pricing = (data as () -> Any?).invoke() as RidePricing?
@@ -38,7 +38,7 @@ class DispatchFunction4(
                 Unit
             }
             else -> {
-                val composer = param3 as E0.m_2
+                val composer = param3 as androidx.compose.runtime.Composer
                 // This needs bit 7 (128) set and bit 0 (1) clear in param4, so 128 and 130 qualify
                 // but 129 does not. C() is only consulted when the mask matches.
                 if (((param4 as Number).toInt() and 0x81) == 128 && (composer as E0.q_2).C()) {

@@ -58,7 +58,7 @@ class ScreenContentFunction2(
     override fun invoke(param1: Any?, param2: Any?): Any? {
         val modifierCompanion = Q0.o_2.a
         val empty = E0.l.a
-        val composer = param1 as E0.m_2
+        val composer = param1 as androidx.compose.runtime.Composer
         // This check applies to every kind. The early exit needs the low two bits of param2 to
         // equal 2 (2 or 6 qualify, 3 does not) and C() to return true.
         if (((param2 as Number).toInt() and 3) == 2 && (composer as E0.q_2).C()) {
@@ -254,7 +254,7 @@ class ScreenContentFunction2(
             2 -> {
                 val paddedModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 4f, 1)
                 composerImpl.Y(1675597197)
-                val focusedState = primary as E0.e0_2
+                val focusedState = primary as androidx.compose.runtime.MutableState<Any?>
                 val focusChanged = composerImpl.g(focusedState)
                 var remembered = composerImpl.M()
                 // The focus callback is rebuilt only when focusedState changes or the slot still
@@ -284,7 +284,7 @@ class ScreenContentFunction2(
                 // when showExtraField is false.
                 if (showExtraField) {
                     composerImpl.Y(1675618508)
-                    val extraFocusedState = label as E0.e0_2
+                    val extraFocusedState = label as androidx.compose.runtime.MutableState<Any?>
                     val extraChanged = composerImpl.g(extraFocusedState)
                     var extraRemembered = composerImpl.M()
                     if (extraChanged || extraRemembered === empty) {
@@ -365,10 +365,10 @@ class ScreenContentFunction2(
                 NavScaffolds.Scaffold(navController, state as N0.f_2?, content, composerImpl, 384)
             }
             6 -> {
-                // state, label and onAction must all be E0.e0_2 in this kind, and their values are
+                // state, label and onAction must all be androidx.compose.runtime.MutableState<Any?> in this kind, and their values are
                 // read on every invocation.
-                val time = (state as E0.e0_2).value as Long?
-                val response = (label as E0.e0_2).value as QuestionnaireResponse?
+                val time = (state as androidx.compose.runtime.MutableState<Any?>).value as Long?
+                val response = (label as androidx.compose.runtime.MutableState<Any?>).value as QuestionnaireResponse?
                 composerImpl.Y(5004770)
                 val viewModel = primary as QuestionnaireViewModel
                 val changed = composerImpl.i(viewModel)
@@ -381,7 +381,7 @@ class ScreenContentFunction2(
                 }
                 composerImpl.p(false)
                 val onUiEvent = remembered as (Any?) -> Unit
-                val loading = (onAction as E0.e0_2).value as Boolean
+                val loading = (onAction as androidx.compose.runtime.MutableState<Any?>).value as Boolean
                 // hasNoData stays true while submitState.data is null.
                 val hasNoData = viewModel.submitState.data == null
                 QuestionnaireContent.Content(
@@ -422,8 +422,8 @@ class ScreenContentFunction2(
                 TopBars.Header(null, primary as l4.A_2?, composerImpl, 0)
                 MessageHosts.MessageHost(secondary as MessageState?, null, composerImpl, 8)
                 val overlayLocal = OverlayLocals.LocalOverlay
-                val firstVisible = (state as E0.e0_2).value as Boolean
-                val secondState = label as E0.e0_2
+                val firstVisible = (state as androidx.compose.runtime.MutableState<Any?>).value as Boolean
+                val secondState = label as androidx.compose.runtime.MutableState<Any?>
                 // The overlay is hidden only when both states are true. For example, first true
                 // and second false still shows it.
                 val visible = !firstVisible || !(secondState.value as Boolean)

@@ -42,7 +42,7 @@ public final class ButtonRowContent implements Function3 {
 
    @Override
    public final Object invoke(Object o, Object o1, Object o2) {
-      E0.m_2 composer = (E0.m_2)o1;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o1;
       // When bit 16 is set and bit 1 is clear (changed 16 passes since 16 & 17 == 16, but 17 does
       // not) and composerImpl.C() is true, it calls S() and returns without running any content.
       if ((((Number)o2).intValue() & 17) == 16) {

@@ -54,22 +54,22 @@ public final class MultiActionLambda implements Function2 {
    public final Object invoke(Object o, Object o1) {
       switch(this.kind) {
       case 0: {
-         E0.m_2 composer = (E0.m_2)o;
+         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
          LocationContent.recordContent((LocationRecord)this.first, (OtpFieldHost)this.third, (VehicleCollector)this.trailer, this.flag, (Q0.r_2)this.second, composer, E0.c_2.K(513));
          return Unit.INSTANCE;
       }
       case 1: {
-         E0.m_2 composer = (E0.m_2)o;
+         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
          SubscriptionUiHelpers.SubscriptionBanner((StringResolver)this.first, (String)this.third, (Function0)this.trailer, this.flag, (String)this.second, composer, E0.c_2.K(1));
          return Unit.INSTANCE;
       }
       case 2: {
-         E0.m_2 composer = (E0.m_2)o;
+         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
          PaymentSummary.show((Subscription)this.first, this.flag, (Function0)this.third, (String)this.trailer, (StringResolver)this.second, composer, E0.c_2.K(1));
          return Unit.INSTANCE;
       }
       case 3: {
-         E0.m_2 composer = (E0.m_2)o;
+         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
          PaymentToggle.show((Q0.r_2)this.second, (SearchRange)this.first, this.flag, (Function1)this.third, (e0.k_2)this.trailer, composer, E0.c_2.K(1));
          return Unit.INSTANCE;
       }
@@ -79,14 +79,14 @@ public final class MultiActionLambda implements Function2 {
       case 4:
          return IntercomNotificationHandler.c((Context)this.first, (IntercomPushData.ConversationPushData)this.third, (TimeProvider)this.trailer, this.flag, (TaskStackBuilder)this.second, (Bitmap)o, (Bitmap)o1);
       case 5: {
-         E0.m_2 composer = (E0.m_2)o;
+         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
          HomeActionRow.show((CustomerSheetPaymentState)this.first, this.flag, (Q0.o_2)this.third, (Function1)this.trailer, (Function1)this.second, composer, E0.c_2.K(1));
          return Unit.INSTANCE;
       }
       // Every kind other than 0 to 5 lands here, so an unexpected value still calls
       // TextInputRow.show rather than failing.
       default: {
-         E0.m_2 composer = (E0.m_2)o;
+         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
          TextInputRow.show(E0.c_2.K(1), composer, (V0.s_2)this.first, (String)this.third, (String)this.trailer, (Function1)this.second, this.flag);
          return Unit.INSTANCE;
       }

@@ -39,7 +39,7 @@ public final class ParamLambda implements Function2 {
 
    @Override
    public final Object invoke(Object o, Object o1) {
-      E0.m_2 composer = (E0.m_2)o;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
       // The low bit is always set before the flags reach E0.c_2.K, whatever the caller passed. For
       // example, flags 6 becomes 7 and 7 stays 7.
       LocationContent.paramContent(this.controller, this.enabled, this.onSelect, this.onChange, this.header, this.onBack, this.onClose, this.onDone, this.onOpen, this.footer, composer, E0.c_2.K(this.flags | 1));

@@ -28,7 +28,7 @@ public final class RememberedSheetContent implements Function3 {
    @Override
    public final Object invoke(Object o, Object o1, Object o2) {
       LocationRecord record = (LocationRecord)o;
-      E0.m_2 composer = (E0.m_2)o1;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o1;
       int changed = ((Number)o2).intValue();
       boolean disabled;
       // disabled is the inverse of the controller's current enabled state.

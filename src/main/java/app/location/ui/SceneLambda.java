@@ -51,7 +51,7 @@ public final class SceneLambda implements Function2 {
 
    @Override
    public final Object invoke(Object o, Object o1) {
-      E0.m_2 composer = (E0.m_2)o;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
       // flags goes through E0.c_2.K on every invoke, so the value passed stays fixed for this
       // instance.
       LocationContent.sceneContent(this.controller, this.navigator, this.theme, this.onDismiss, this.onConfirm, this.header, this.footer, this.body, this.fab, this.onSelect, this.onChange, this.onBack, this.onClose, this.trailer, composer, E0.c_2.K(577), E0.c_2.K(this.flags));

@@ -47,9 +47,9 @@ public final class StateLambda implements Function2 {
 
    @Override
    public final Object invoke(Object o, Object o1) {
-      // The first argument must be an E0.m_2 or the cast throws ClassCastException. The second is
+      // The first argument must be an androidx.compose.runtime.Composer or the cast throws ClassCastException. The second is
       // not read.
-      E0.m_2 composer = (E0.m_2)o;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
       LocationContent.stateContent(this.controller, this.enabled, this.navigator, this.theme, this.onDismiss, this.onConfirm, this.header, this.onSelect, this.onChange, this.onBack, this.onClose, this.trailer, composer, E0.c_2.K(32775));
       return Unit.INSTANCE;
    }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class LifecycleStateLauncher(
     private val lifecycle: Lifecycle,
     private val locationSource: LocationState,
-    private val stateSink: E0.c0_2
+    private val stateSink: androidx.compose.runtime.MutableIntState
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

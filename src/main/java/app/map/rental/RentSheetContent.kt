@@ -30,15 +30,15 @@ class RentSheetContent(
     val state: CoroutineScope,
     val onZoneClick: (Any?) -> Unit,
     val settings: RiderSettings?,
-    val pickupZoneState: E0.e0_2<Int?>,
-    val zonesState: E0.e0_2<List<ZoneEntity>>,
-    val returnZoneState: E0.e0_2<Int?>,
+    val pickupZoneState: androidx.compose.runtime.MutableState<Any?><Int?>,
+    val zonesState: androidx.compose.runtime.MutableState<Any?><List<ZoneEntity>>,
+    val returnZoneState: androidx.compose.runtime.MutableState<Any?><Int?>,
     val onDateClick: (Any?) -> Unit,
-    val dates: E0.e0_2<RentalDates>,
-    val loadingState: E0.e0_2<Boolean>,
-) : (g0.y_2, E0.m_2, Int) -> Unit {
+    val dates: androidx.compose.runtime.MutableState<Any?><RentalDates>,
+    val loadingState: androidx.compose.runtime.MutableState<Any?><Boolean>,
+) : (g0.y_2, androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(columnScope: g0.y_2, composer: E0.m_2, changed: Int) {
+    override fun invoke(columnScope: g0.y_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Skip recomposition when nothing changed
         if ((changed and 0x11) == 16 && (composer as E0.q_2).C()) {
             (composer as E0.q_2).S()

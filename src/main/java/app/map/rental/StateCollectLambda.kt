@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class StateCollectLambda(
     private val locationSource: LocationState,
-    private val stateSink: E0.c0_2
+    private val stateSink: androidx.compose.runtime.MutableIntState
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

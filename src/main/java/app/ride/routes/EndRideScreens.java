@@ -14,7 +14,7 @@ import app.places.ui.PlaceItemContent;
 import app.places.ui.PlaceListItem;
 
 public abstract class EndRideScreens {
-    public static final void EndRideScreen(StringResolver stringResolver, ScreenController focusRequester, PlaceListItem placeInfo, Function1 onSearchTextChange, int focusedItemIndex, fi.a_2 onRetrySelected, fi.a_2 onSearchAddressSelected, int selectedStartCrossLocation, int itemCount, fi.a_2 onRemovePlace, boolean isTablet, E0.m_2 composerArg, int changed) {
+    public static final void EndRideScreen(StringResolver stringResolver, ScreenController focusRequester, PlaceListItem placeInfo, Function1 onSearchTextChange, int focusedItemIndex, fi.a_2 onRetrySelected, fi.a_2 onSearchAddressSelected, int selectedStartCrossLocation, int itemCount, fi.a_2 onRemovePlace, boolean isTablet, androidx.compose.runtime.Composer composerArg, int changed) {
         E0.q_2 composer = (E0.q_2) composerArg;
         composer.a0(1559596702);
         int dirty;

@@ -17,7 +17,7 @@ public abstract class TaxiRideRoutes {
      * Each parameter owns a two-bit field of changed, spaced three bits apart from bit 1 (masks 6,
      * 0x30, and so on up to 0x30000). A field left at zero is filled by the check below it.
      */
-    public static final void SelectableOption(Q0.r_2 modifier, String stringResource, boolean selected, String label, boolean enabled, Function1 onSelect, E0.m_2 composerArg, int changed, int defaults) {
+    public static final void SelectableOption(Q0.r_2 modifier, String stringResource, boolean selected, String label, boolean enabled, Function1 onSelect, androidx.compose.runtime.Composer composerArg, int changed, int defaults) {
         E0.q_2 composer = (E0.q_2) composerArg;
         composer.a0(1416537179);
         int dirty;

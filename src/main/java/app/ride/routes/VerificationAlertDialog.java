@@ -14,7 +14,7 @@ public abstract class VerificationAlertDialog {
 
     public static final int DEFAULT_FLAGS = 0;
 
-    public static final void VerificationAlertDialog(IdVerificationViewModel idVerificationViewModel, E0.m_2 composerArg, int changed) {
+    public static final void VerificationAlertDialog(IdVerificationViewModel idVerificationViewModel, androidx.compose.runtime.Composer composerArg, int changed) {
         E0.q_2 composer = (E0.q_2) composerArg;
         composer.a0(-1279727687);
         IdVerificationViewModel viewModel;

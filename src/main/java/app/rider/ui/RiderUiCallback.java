@@ -1,6 +1,6 @@
 package app.rider.ui;
 
-import E0.e0_2;
+import androidx.compose.runtime.MutableState;
 import E0.e1_2;
 
 import android.content.Context;
@@ -72,13 +72,13 @@ public final class RiderUiCallback implements Function0 {
                 Object value4 = ((StateFlow) this.thunk4).getValue();
                 return ((Function4) this.target).invoke(value, value2, value3, value4);
             case 1:
-                LocationState locationState = (LocationState) ((e0_2) this.thunk2).getValue();
+                LocationState locationState = (LocationState) ((MutableState) this.thunk2).getValue();
                 // Case 1: nothing happens when the location state is null. thunk1 is the Context
                 // handed to the launcher.
                 if (locationState != null) {
-                    TaxiRide taxiRide = (TaxiRide) ((e0_2) this.thunk3).getValue();
+                    TaxiRide taxiRide = (TaxiRide) ((MutableState) this.thunk3).getValue();
                     Location location = (Location) ((O0_2) ((TaxiRideViewModel) this.target).paymentRepository.locationHolder.state).getValue();
-                    List list = (List) ((e0_2) this.thunk4).getValue();
+                    List list = (List) ((MutableState) this.thunk4).getValue();
                     if (list == null) {
                         // A null route list is passed on as an empty list, never as null.
                         list = EmptyList.INSTANCE;
@@ -103,7 +103,7 @@ public final class RiderUiCallback implements Function0 {
                 // dispatches DispatchFunction(16), and anything else triggers refresh(). When it
                 // is enabled, a DialogAction is launched in the given scope.
                 if (!enabled) {
-                    LocationResult locationResult = (LocationResult) ((e0_2) this.thunk3).getValue();
+                    LocationResult locationResult = (LocationResult) ((MutableState) this.thunk3).getValue();
                     if (locationResult != null && locationResult.valid) {
                         DispatchFunction dispatchFunction = new DispatchFunction(16);
                         dialogViewModel.dispatcher.dispatch(new DispatchAction(dispatchFunction));
@@ -118,19 +118,19 @@ public final class RiderUiCallback implements Function0 {
             default:
                 // Default case: recomputes form validity, then rewrites the phone field inside a
                 // nested mutable snapshot.
-                final e1_2 mutableState = (e0_2) this.thunk1;
+                final e1_2 mutableState = (MutableState) this.thunk1;
                 JoinFleetState joinFleetState = (JoinFleetState) mutableState.getValue();
                 String phoneNumber = joinFleetState.phoneNumber;
                 SignUpViewModel signUpViewModel = (SignUpViewModel) this.target;
                 boolean isNonEmpty = SignUpViewModel.isNonEmpty(phoneNumber);
-                RiderSettings riderSettings = (RiderSettings) ((e0_2) this.thunk2).getValue();
+                RiderSettings riderSettings = (RiderSettings) ((MutableState) this.thunk2).getValue();
                 boolean z = riderSettings != null ? riderSettings.documentVerificationEnabled : false;
-                List files = (List) ((e0_2) this.thunk3).getValue();
+                List files = (List) ((MutableState) this.thunk3).getValue();
                 boolean filesEmpty = z ? files.isEmpty() : false;
                 // True only when the phone is non-empty, verification is on and the file list is
                 // empty. Null settings or verification off always give false.
                 Boolean isValid = Boolean.valueOf(isNonEmpty && filesEmpty);
-                e0_2 mutableState2 = (e0_2) this.thunk4;
+                MutableState mutableState2 = (MutableState) this.thunk4;
                 // Validity is stored before the snapshot check, so it stays set even when the
                 // exception below is thrown.
                 mutableState2.setValue(isValid);

@@ -1,6 +1,6 @@
 package app.rider.ui;
 
-import E0.e0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.location.Location;
@@ -132,7 +132,7 @@ public final class SharingMapCallback implements Function0 {
                 // differ from cases 0 and 1.
                 CameraInputType inputType = (CameraInputType) this.thunk3;
                 String externalOnlyUri = (String) this.thunk4;
-                return CameraInputButtonKt.e((Function0) this.target, (Context) this.thunk1, (f.j_2) this.thunk2, inputType, externalOnlyUri, (f.j_2) this.thunk5, (e0_2) this.thunk6);
+                return CameraInputButtonKt.e((Function0) this.target, (Context) this.thunk1, (f.j_2) this.thunk2, inputType, externalOnlyUri, (f.j_2) this.thunk5, (MutableState) this.thunk6);
         }
     }
 }

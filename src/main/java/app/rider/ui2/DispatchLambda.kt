@@ -179,9 +179,9 @@ class DispatchLambda : Function1<Any?, Any?> {
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     // An unknown key falls back to the default in slot1 instead of failing.
                     val parsed = CustomerTypes.values().find { it.key == result } ?: this.slot1 as CustomerTypes
-                    val customerTypeState = this.slot2 as E0.e0_2
+                    val customerTypeState = this.slot2 as androidx.compose.runtime.MutableState<Any?>
                     customerTypeState.setValue(parsed)
-                    val showDialog = this.slot4 as E0.e0_2
+                    val showDialog = this.slot4 as androidx.compose.runtime.MutableState<Any?>
                     showDialog.setValue(false)
                     return u
                 } else {
@@ -199,7 +199,7 @@ class DispatchLambda : Function1<Any?, Any?> {
                     TutorialTimer(
                         this.slot1 as TutorialStepper,
                         this.slot2 as StringResolver,
-                        this.slot4 as E0.e0_2,
+                        this.slot4 as androidx.compose.runtime.MutableState<Any?>,
                         TimeUnit.SECONDS.toMillis(exitAfterSeconds.toLong()),
                     ).apply { start() }
                 }
@@ -232,9 +232,9 @@ class DispatchLambda : Function1<Any?, Any?> {
                 val userChoice = arg as String
                 // The payment id and ride id may both be null and are passed to the booking task
                 // unchanged.
-                val selectedPaymentMethod = (this.slot1 as E0.e0_2).getValue() as SelectedPaymentMethod?
+                val selectedPaymentMethod = (this.slot1 as androidx.compose.runtime.MutableState<Any?>).getValue() as SelectedPaymentMethod?
                 val paymentId = selectedPaymentMethod?.id
-                val rideId = (this.slot2 as E0.e0_2).getValue() as String?
+                val rideId = (this.slot2 as androidx.compose.runtime.MutableState<Any?>).getValue() as String?
                 val rideViewModel = this.slot4 as RideViewModel
                 val bindAssistantToChat = RideViewModelCallback(rideViewModel, 5)
                 val viewModel = this.slot3 as RideRequestViewModel
@@ -261,7 +261,7 @@ class DispatchLambda : Function1<Any?, Any?> {
                 // The marker may be null; the same nullable value is stored in slot4 and returned
                 // in RideMapState.
                 mapMarker?.i("taxi")
-                (this.slot4 as E0.e0_2).setValue(mapMarker)
+                (this.slot4 as androidx.compose.runtime.MutableState<Any?>).setValue(mapMarker)
                 val iconCallback = AnalyticsEvent(0, mapMarker)
                 val iconUrl = taxiRide.vehicle.iconUrl
                 MapUtils.loadIcon(this.slot1 as Context, iconUrl, iconCallback)
@@ -277,11 +277,11 @@ class DispatchLambda : Function1<Any?, Any?> {
                 videoView.seekTo(1)
                 videoView.requestFocus(0)
                 videoView.setMediaController(null)
-                val videoComplete = this.slot1 as E0.e0_2
+                val videoComplete = this.slot1 as androidx.compose.runtime.MutableState<Any?>
                 videoView.setOnCompletionListener(VideoCompletionListener(videoComplete))
-                val videoPrepared = this.slot2 as E0.e0_2
+                val videoPrepared = this.slot2 as androidx.compose.runtime.MutableState<Any?>
                 videoView.setOnPreparedListener(VideoPreparedListener(videoPrepared))
-                val videoViewState = this.slot4 as E0.e0_2
+                val videoViewState = this.slot4 as androidx.compose.runtime.MutableState<Any?>
                 // The state in slot4 and the return value are the same VideoView instance.
                 videoViewState.setValue(videoView)
                 return videoView
@@ -292,7 +292,7 @@ class DispatchLambda : Function1<Any?, Any?> {
                 val result = arg as h.a_2
                 val x = this.slot4 as Function1<Any?, Any?>
                 val text = this.slot1 as String?
-                return CameraInputButtonKt.g(x, this.slot3 as Context, text, this.slot2 as E0.e0_2, result)
+                return CameraInputButtonKt.g(x, this.slot3 as Context, text, this.slot2 as androidx.compose.runtime.MutableState<Any?>, result)
             }
             10 -> {
                 val builder = arg as l4.y_2
@@ -307,7 +307,7 @@ class DispatchLambda : Function1<Any?, Any?> {
             12 -> {
                 val optionValue = arg as String
                 val function1 = this.slot4 as Function1<Any?, Any?>
-                return SingleChoiceQuestionKt.f(this.slot3 as V0.i_2, this.slot1 as E0.e0_2, function1, this.slot2 as String?, optionValue)
+                return SingleChoiceQuestionKt.f(this.slot3 as V0.i_2, this.slot1 as androidx.compose.runtime.MutableState<Any?>, function1, this.slot2 as String?, optionValue)
             }
             13 -> {
                 val ctaStyle = this.slot2 as MediaPickerButtonCTAStyle

@@ -64,7 +64,7 @@ public final class FlowInvokeAction implements fi.d_2 {
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
         int variant = this.variant;
-        E0.m_2 composer = (E0.m_2) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Integer) changedValue).getClass();
         switch (variant) {
             case 0:

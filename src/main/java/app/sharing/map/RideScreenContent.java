@@ -189,7 +189,7 @@ public final class RideScreenContent implements fi.d_2 {
 	public final Object invoke(Object p1, Object p2) {
 		// The second argument is unboxed only through its cast, and its value is never read. A
 		// non-Integer throws ClassCastException, and null throws NullPointerException.
-		E0.m_2 composer = (E0.m_2) p1;
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
 		((Integer) p2).intValue();
 		// Only flags is OR-ed with 1 before conversion; maxItems and minItems go in unchanged. For
 		// example, flags 6 becomes 7, while flags 7 stays 7.

@@ -41,7 +41,7 @@ public final class ScreenInvokeAction implements fi.d_2 {
         int changed = this.changed;
         switch (variant) {
             case 0:
-                E0.m_2 composer = (E0.m_2) composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 ((Integer) changedValue).getClass();
                 int updatedFlags = E0.c_2.K(changed | 1);
                 Boolean checked = this.checked;
@@ -49,7 +49,7 @@ public final class ScreenInvokeAction implements fi.d_2 {
                 LocationPanels.show(this.config, this.actionCallback, this.onSelect, this.items, checked, enabled, composer, updatedFlags);
                 return Ph.z_2.a;
             default:
-                E0.m_2 composer2 = (E0.m_2) composerValue;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerValue;
                 ((Integer) changedValue).getClass();
                 int updatedFlags2 = E0.c_2.K(changed | 1);
                 Boolean checked2 = this.checked;

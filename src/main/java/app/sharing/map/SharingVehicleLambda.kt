@@ -51,7 +51,7 @@ class SharingVehicleLambda : fi.e_2 {
         onMenuClick: fi.a_2?,
         onSecondaryClick: fi.a_2?,
         showToggle: Boolean,
-        toggleState: E0.e0_2?,
+        toggleState: androidx.compose.runtime.MutableState<Any?>?,
         toggleActive: Boolean
     ) {
         variant = 0
@@ -88,7 +88,7 @@ class SharingVehicleLambda : fi.e_2 {
         when (variant) {
             0 -> {
                 val column = o1 as g0.v_2
-                val composer = o2 as E0.m_2
+                val composer = o2 as androidx.compose.runtime.Composer
                 val changed = (o3 as Number).toInt()
                 // Skip recomposition when nothing changed.
                 if (((if ((changed and 6) == 0) changed or (if ((composer as E0.q_2).g(column)) 4 else 2) else changed) and 0x13) == 18) {
@@ -142,7 +142,7 @@ class SharingVehicleLambda : fi.e_2 {
                     visibleState = E0.c_2.z(false)
                     impl.j0(visibleState)
                 }
-                val visible = visibleState as E0.e0_2
+                val visible = visibleState as androidx.compose.runtime.MutableState<Any?>
                 var appear = O.w_2.j(5004770, impl, false)
                 if (appear === empty) {
                     appear = AppearEffect(visible, null)
@@ -225,7 +225,7 @@ class SharingVehicleLambda : fi.e_2 {
                     g3_2.g(0.0f, 6, 2, X0.q_2.c(toggleColors.onSurface(), 0.2f), impl,
                         androidx.compose.foundation.layout.d_2.t(base, buttonSize))
                     impl.Y(5004770)
-                    val toggleState = seventh as E0.e0_2?
+                    val toggleState = seventh as androidx.compose.runtime.MutableState<Any?>?
                     val toggleChanged = impl.g(toggleState)
                     var toggle = impl.M()
                     // The toggle action is rebuilt when a different toggle state object is passed.
@@ -248,7 +248,7 @@ class SharingVehicleLambda : fi.e_2 {
             }
             1 -> {
                 val selected = o1 as Boolean
-                val composer = o2 as E0.m_2
+                val composer = o2 as androidx.compose.runtime.Composer
                 var changed = (o3 as Number).toInt()
                 if ((changed and 6) == 0) {
                     changed = changed or (if (!(composer as E0.q_2).h(selected)) 2 else changedBit)
@@ -373,7 +373,7 @@ class SharingVehicleLambda : fi.e_2 {
             }
             else -> {
                 val selected = o1 as Boolean
-                val composer = o2 as E0.m_2
+                val composer = o2 as androidx.compose.runtime.Composer
                 val changed = (o3 as Number).toInt()
                 if (((if ((changed and 6) == 0) changed or (if (!(composer as E0.q_2).h(selected)) 2 else changedBit) else changed) and 0x13)
                     == 18) {

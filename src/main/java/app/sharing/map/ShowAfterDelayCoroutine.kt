@@ -2,7 +2,7 @@ package app.sharing.map
 
 /** Waits 100 ms, then sets [visible] to true. */
 class ShowAfterDelayCoroutine(
-    @JvmField val visible: E0.e0_2?,
+    @JvmField val visible: androidx.compose.runtime.MutableState<Any?>?,
     completion: Uh.d_2?,
 ) : Wh.i_2(2, completion), fi.d_2 {
     @JvmField var label: Int = 0

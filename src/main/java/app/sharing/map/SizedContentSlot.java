@@ -22,7 +22,7 @@ public final class SizedContentSlot implements fi.e_2 {
 	@Override
 	public final Object invoke(Object p1, Object p2, Object p3) {
 		Y.y_2 scope = (Y.y_2) p1;
-		E0.m_2 composer = (E0.m_2) p2;
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
 		((Number) p3).intValue();
 		E0.q_2 composerImpl = (E0.q_2) composer;
 		// convert the padding to the current density

@@ -60,7 +60,7 @@ public final class StationScreenAction implements fi.d_2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        E0.m_2 composer = (E0.m_2) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Integer) changedValue).intValue();
         // The low bit of changed is always set before the flags are passed on.
         int updatedFlags = E0.c_2.K(this.changed | 1);

@@ -14,7 +14,7 @@ import java.time.LocalDate
 class MonthCalendarItem(
     private val monthItems: List<MonthData>,
     private val months: List<MonthData>,
-    private val selectionState: E0.c0_2,
+    private val selectionState: androidx.compose.runtime.MutableIntState,
     private val selectedDates: List<LocalDate>?,
     private val highlightedDates: List<LocalDate>?,
     private val onDateSelected: Function2<*, *, *>,

@@ -19,7 +19,7 @@ public final class ScaffoldPreviewLambda implements fi.f_2 {
 	public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
 		Y.j_2 scope = (Y.j_2) p1;
 		l4.k_2 entry = (l4.k_2) p2;
-		E0.m_2 composer = (E0.m_2) p3;
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p3;
 		((Number) p4).intValue();
 		f1_2 target = Hl.b_2.b;
 		E0.q_2 composerImpl = (E0.q_2) composer;
