@@ -1,7 +1,7 @@
 package app.ui.payments;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 

@@ -5,7 +5,7 @@ import material.AnimatableDefaults;
 import runtime.AnimatedFloat;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerKt;
 import runtime.CompositionLocalKey;
 import runtime.FloatValueHolder;
