@@ -72,7 +72,7 @@ import theme.ThemeLocals
 import translation.Translator
 import ui.Alignment
 import ui.ComposedModifier
-import ui.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import unnamed.DrawerContentLambda
 
 fun FlowList(

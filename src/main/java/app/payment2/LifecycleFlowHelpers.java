@@ -27,7 +27,7 @@ import androidx.compose.runtime.MutableState;
 import runtime.ProduceStateEffect;
 import androidx.compose.runtime.RecomposeScope;
 import runtime.StateEffects;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import unit.DensityScope;
 import unit.DpValue;
@@ -40,9 +40,9 @@ public abstract class LifecycleFlowHelpers {
      * color, 4 for thickness. A defaulted color is the palette content color at 0.12 alpha, and a
      * defaulted thickness is 1.
      */
-    public static final void showDivider(final Modifier2 modifier, long color, float thickness, float startIndent, Composer composer, final int i, final int i2) {
+    public static final void showDivider(final Modifier modifier, long color, float thickness, float startIndent, Composer composer, final int i, final int i2) {
         int dirty;
-        Modifier2 resolvedModifier;
+        Modifier resolvedModifier;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1249392198);
         int modifierDefault = i2 & 1;
@@ -68,7 +68,7 @@ public abstract class LifecycleFlowHelpers {
         // 1170.
         if (composerImpl.P(allDirty & 1, (allDirty & 1171) != 1170)) {
             composerImpl.startDefaults();
-            Modifier2 indentModifier = ModifierCompanion.INSTANCE;
+            Modifier indentModifier = ModifierCompanion.INSTANCE;
             // Bit 1 of i with valid defaults means the earlier defaults still hold, so the passed
             // values are kept.
             if ((i & 1) != 0 && !composerImpl.getDefaultsInvalid()) {

@@ -13,7 +13,7 @@ import androidx.compose.runtime.RecomposeScope;
 import textstyle.TextStyleSpec;
 import theme.ThemeColors;
 import theme.ThemeLocals;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public abstract class PaymentMethodLabels {
     public static final int DEFAULT_FLAGS = 0;
@@ -21,7 +21,7 @@ public abstract class PaymentMethodLabels {
     /**
      * Shows the default payment method label, tagged "default_payment_method_label" for tests.
      */
-    public static final void PaymentMethodLabel(final Modifier2 modifier, Composer composer, final int i) {
+    public static final void PaymentMethodLabel(final Modifier modifier, Composer composer, final int i) {
         int dirty;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-499228189);
@@ -35,7 +35,7 @@ public abstract class PaymentMethodLabels {
         // (dirty & 3) equal to 2 means the modifier is unchanged, which is the only case where
         // skipping is allowed.
         if ((dirty & 3) != 2 || !composerImpl.getSkipping()) {
-            Modifier2 taggedModifier = TestTagKt.testTag(modifier, "default_payment_method_label");
+            Modifier taggedModifier = TestTagKt.testTag(modifier, "default_payment_method_label");
             String label = CardFormHelpers.stringResource(composerImpl, 2132018396);
             TextStyleSpec style = TextStyleSpec.copy(((TypographySet) composerImpl.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle, 0L, 0L, FontWeightSpec.LABEL_WEIGHT, null, 0L, 0, 0L, null, null, 16777211);
             long color = ((ThemeColors) composerImpl.consume(ThemeLocals.LOCAL_COLORS)).labelColor;

@@ -11,7 +11,7 @@ import runtime.Updater;
  */
 public final class TextFieldLayoutContent implements functions.EffectBlock {
 
-    public final ui.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final functions.EffectBlock content;
     public final lambdas.ComposableLambda leadingSlot;
     public final lambdas.ComposableLambda trailingSlot;
@@ -22,7 +22,7 @@ public final class TextFieldLayoutContent implements functions.EffectBlock {
     public final androidx.compose.foundation.layout.PaddingValues textStyle;
     public final int changedFlags;
 
-    public TextFieldLayoutContent(ui.Modifier2 modifier, functions.EffectBlock content,
+    public TextFieldLayoutContent(androidx.compose.ui.Modifier modifier, functions.EffectBlock content,
             lambdas.ComposableLambda leadingSlot, lambdas.ComposableLambda trailingSlot,
             lambdas.ComposableLambda labelSlot, lambdas.ComposableLambda placeholderSlot,
             boolean enabled, float labelScale, androidx.compose.foundation.layout.PaddingValues textStyle, int changedFlags) {

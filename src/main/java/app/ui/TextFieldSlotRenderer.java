@@ -29,7 +29,7 @@ import theme.ThemeColors;
 import theme.ThemeLocal;
 import theme.ThemeTypography;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One renderer for three text-field slots, picked by kind: 0 returns a modifier with semantics, 1
@@ -60,7 +60,7 @@ public final class TextFieldSlotRenderer implements functions.ComposableContent 
     public final Object invoke(Object first, Object second, Object third) {
         switch (this.kind) {
             case 0:
-                Modifier2 modifier = (Modifier2) first;
+                Modifier modifier = (Modifier) first;
                 Composer composer = (Composer) second;
                 ((Number) third).intValue();
                 ComposerImpl composer2 = (ComposerImpl) composer;

@@ -15,10 +15,10 @@ public final class AnimatedBadgeContent implements callbacks.EffectBlock {
     public final FieldColors colors;
     public final boolean enabled;
     public final boolean selected;
-    public final ui.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final shapes.CornerShape interactionSource;
 
-    public AnimatedBadgeContent(ToggleSource lazyState, FieldColors colors, boolean enabled, boolean selected, ui.Modifier2 modifier, shapes.CornerShape interactionSource) {
+    public AnimatedBadgeContent(ToggleSource lazyState, FieldColors colors, boolean enabled, boolean selected, androidx.compose.ui.Modifier modifier, shapes.CornerShape interactionSource) {
         this.lazyState = lazyState;
         this.colors = colors;
         this.enabled = enabled;
@@ -58,7 +58,7 @@ public final class AnimatedBadgeContent implements callbacks.EffectBlock {
             ValueReference valueReference = new ValueReference(0, 2, runtime.ComposeState.class, animatedColor, "value", "getValue()Ljava/lang/Object;");
             StateValueGetter colorGetter = new StateValueGetter(valueReference, 1);
             app.flow.ActionHandler drawAction = new app.flow.ActionHandler(25, this.interactionSource, colorGetter);
-            ui.Modifier2 drawModifier = androidx.compose.ui.draw.a_2.b(this.modifier, drawAction);
+            androidx.compose.ui.Modifier drawModifier = androidx.compose.ui.draw.a_2.b(this.modifier, drawAction);
 
             float horizontalAlignment = 1;
             // IndicatorElement receives the same toggle source, flags and colors that chose

@@ -20,10 +20,10 @@ public final class BadgeContentLambda implements callbacks.EffectBlock {
     public final Object iconType;
     public final core.ActionHandler contentSlot;
     public final int flags;
-    public final ui.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public BadgeContentLambda(ui.Modifier2 modifier, String content, long colorValue, long backgroundColor, callbacks.ComposableContent iconType, callbacks.ComposableContent contentSlot, int flags, int changed) {
+    public BadgeContentLambda(androidx.compose.ui.Modifier modifier, String content, long colorValue, long backgroundColor, callbacks.ComposableContent iconType, callbacks.ComposableContent contentSlot, int flags, int changed) {
         this.kind = 2;
         this.modifier = modifier;
         this.content = content;
@@ -35,7 +35,7 @@ public final class BadgeContentLambda implements callbacks.EffectBlock {
         this.changed = changed;
     }
 
-    public BadgeContentLambda(String content, PoweredBy.PoweredByIconType iconType, callbacks.ActionCallback contentSlot, ui.Modifier2 modifier, long colorValue, long backgroundColor, int flags, int changed) {
+    public BadgeContentLambda(String content, PoweredBy.PoweredByIconType iconType, callbacks.ActionCallback contentSlot, androidx.compose.ui.Modifier modifier, long colorValue, long backgroundColor, int flags, int changed) {
         this.kind = 1;
         this.content = content;
         this.iconType = iconType;
@@ -47,7 +47,7 @@ public final class BadgeContentLambda implements callbacks.EffectBlock {
         this.changed = changed;
     }
 
-    public BadgeContentLambda(int flags, ui.Modifier2 modifier, long colorValue, long backgroundColor, composables.ComposableLambda content, composables.ComposableLambda iconType, composables.ComposableLambda contentSlot, int changed) {
+    public BadgeContentLambda(int flags, androidx.compose.ui.Modifier modifier, long colorValue, long backgroundColor, composables.ComposableLambda content, composables.ComposableLambda iconType, composables.ComposableLambda contentSlot, int changed) {
         this.kind = 0;
         this.flags = flags;
         this.modifier = modifier;

@@ -7,14 +7,14 @@ import tormevan.core.ui.components.SheetComponents;
 import runtime.ChangedFlags;
 import androidx.compose.runtime.Composer;
 import shapes.CornerShape;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures every argument of SheetComponents.Sheet so the call can be replayed later with a new
  * composer.
  */
 public final class ComponentLambda implements EffectBlock {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final SheetState sheetState;
     public final float peekHeight;
     public final float maxWidth;
@@ -27,7 +27,7 @@ public final class ComponentLambda implements EffectBlock {
     public final int changed;
     public final int defaults;
 
-    public ComponentLambda(Modifier2 modifier, SheetState sheetState, float peekHeight, float maxWidth, CornerShape cornerShape, long containerColor, long contentColor, float tonalElevation, float shadowElevation, ComposableLambda content, int changed, int defaults) {
+    public ComponentLambda(Modifier modifier, SheetState sheetState, float peekHeight, float maxWidth, CornerShape cornerShape, long containerColor, long contentColor, float tonalElevation, float shadowElevation, ComposableLambda content, int changed, int defaults) {
         this.modifier = modifier;
         this.sheetState = sheetState;
         this.peekHeight = peekHeight;

@@ -59,7 +59,7 @@ public final class ComposeDispatcher implements functions.EffectBlock {
             case 2:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                ScreenScaffold.screenScaffold((lambdas.ComposableLambda) this.$modalAlignment, (lambdas.ComposableLambda) this.$default$modalModifier, (ui.Modifier2) this.$default$border, (foundation.ScrollState) this.$label, composer3, runtime.ComposerKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
+                ScreenScaffold.screenScaffold((lambdas.ComposableLambda) this.$modalAlignment, (lambdas.ComposableLambda) this.$default$modalModifier, (androidx.compose.ui.Modifier) this.$default$border, (foundation.ScrollState) this.$label, composer3, runtime.ComposerKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
                 return kotlin.Unit.INSTANCE;
             case 3:
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
@@ -71,17 +71,17 @@ public final class ComposeDispatcher implements functions.EffectBlock {
             case 4:
                 // Slots differ from kind 5: the modifier comes from $default$border and the
                 // callback from $default$modalModifier, matching the modifier-first constructor.
-                return FooterNoticeKt.clickableFooterNoticeRestart((ui.Modifier2) this.$default$border, (String) this.$label, (List) this.$modalAlignment, (functions.ActionCallback) this.$default$modalModifier, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
+                return FooterNoticeKt.clickableFooterNoticeRestart((androidx.compose.ui.Modifier) this.$default$border, (String) this.$label, (List) this.$modalAlignment, (functions.ActionCallback) this.$default$modalModifier, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 5:
-                return FooterNoticeKt.footerNoticeRestart((ui.Modifier2) this.$default$modalModifier, (String) this.$default$border, (String) this.$label, (List) this.$modalAlignment, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
+                return FooterNoticeKt.footerNoticeRestart((androidx.compose.ui.Modifier) this.$default$modalModifier, (String) this.$default$border, (String) this.$label, (List) this.$modalAlignment, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 6:
-                return GifGridKt.gifGridRestart((ui.Modifier2) this.$default$modalModifier, (List) this.$default$border, (Function1) this.$label, (Function1) this.$modalAlignment, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
+                return GifGridKt.gifGridRestart((androidx.compose.ui.Modifier) this.$default$modalModifier, (List) this.$default$border, (Function1) this.$label, (Function1) this.$modalAlignment, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 7:
-                return MergedConversationRowKt.mergedConversationRowRestart((ui.Modifier2) this.$default$modalModifier, (String) this.$default$border, (String) this.$label, (Function1) this.$modalAlignment, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
+                return MergedConversationRowKt.mergedConversationRowRestart((androidx.compose.ui.Modifier) this.$default$modalModifier, (String) this.$default$border, (String) this.$label, (Function1) this.$modalAlignment, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 8:
                 return HelpCenterCollectionDetailsScreenKt.collectionDetailsScreenRestart((HelpCenterViewModel) this.$default$modalModifier, (String) this.$default$border, (Function1) this.$label, (Function1) this.$modalAlignment, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 9:
-                return PreviewBottomBarKt.previewBottomBarRestart((ui.Modifier2) this.$default$border, (PreviewUiState) this.$label, (Function1) this.$modalAlignment, (functions.ActionCallback) this.$default$modalModifier, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
+                return PreviewBottomBarKt.previewBottomBarRestart((androidx.compose.ui.Modifier) this.$default$border, (PreviewUiState) this.$label, (Function1) this.$modalAlignment, (functions.ActionCallback) this.$default$modalModifier, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             default:
                 return IntercomThemeKt.intercomThemeRestart((IntercomColors) this.$default$modalModifier, (IntercomTypography) this.$default$border, (ThemeShapes) this.$label, (functions.EffectBlock) this.$modalAlignment, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
         }
@@ -104,7 +104,7 @@ public final class ComposeDispatcher implements functions.EffectBlock {
     /**
      * Fixes kind to 2 and puts both lambdas and the scroll state into the slots that case 2 reads.
      */
-    public ComposeDispatcher(lambdas.ComposableLambda composableLambda, lambdas.ComposableLambda composableLambda2, ui.Modifier2 modifier2, foundation.ScrollState scrollState, int changedFlags, int changedFlags2) {
+    public ComposeDispatcher(lambdas.ComposableLambda composableLambda, lambdas.ComposableLambda composableLambda2, androidx.compose.ui.Modifier modifier2, foundation.ScrollState scrollState, int changedFlags, int changedFlags2) {
         this.kind = 2;
         this.$modalAlignment = composableLambda;
         this.$default$modalModifier = composableLambda2;
@@ -119,7 +119,7 @@ public final class ComposeDispatcher implements functions.EffectBlock {
      * and the fourth an ActionCallback. That stores the modifier in $default$border and the
      * callback in $default$modalModifier. This matches kinds 4 and 9.
      */
-    public ComposeDispatcher(ui.Modifier2 modifier, Object obj, Object obj2, functions.ActionCallback actionCallback, int changedFlags, int changedFlags2, int kind) {
+    public ComposeDispatcher(androidx.compose.ui.Modifier modifier, Object obj, Object obj2, functions.ActionCallback actionCallback, int changedFlags, int changedFlags2, int kind) {
         this.kind = kind;
         this.$default$border = modifier;
         this.$label = obj;

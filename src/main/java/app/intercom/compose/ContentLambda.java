@@ -26,7 +26,7 @@ public final class ContentLambda implements callbacks.EffectBlock {
     /**
      * defaults is ignored. This overload always sets kind 0 and stores the modifier in extra.
      */
-    public ContentLambda(String data, long size, ui.Modifier2 extra, int changed, int defaults) {
+    public ContentLambda(String data, long size, androidx.compose.ui.Modifier extra, int changed, int defaults) {
         this.kind = 0;
         this.data = data;
         this.size = size;
@@ -44,7 +44,7 @@ public final class ContentLambda implements callbacks.EffectBlock {
                 // Kind 0 passes a fixed constant through updateChangedFlags instead of the stored
                 // mask, and this.changed goes in the slot before it.
                 int changeBits = runtime.ComposerKt.updateChangedFlags(221617);
-                ui.Modifier2 modifier = (ui.Modifier2) this.extra;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.extra;
                 int changed = this.changed;
                 LabelKt.Label((String) this.data, modifier, this.size, composer, changed, changeBits);
                 return kotlin.Unit.INSTANCE;

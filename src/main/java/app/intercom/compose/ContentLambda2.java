@@ -8,7 +8,7 @@ import interaction.ToggleSource;
 import lang.UnitResult;
 import runtime.ChangedFlags;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures every argument of ButtonComposable.ProgressButton so the call can be replayed later
@@ -16,7 +16,7 @@ import ui.Modifier2;
  */
 public final class ContentLambda2 implements EffectBlock {
     public final ActionCallback onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float progress;
     public final long backgroundColor;
     public final long progressColor;
@@ -27,7 +27,7 @@ public final class ContentLambda2 implements EffectBlock {
     public final int changed;
     public final int defaults;
 
-    public ContentLambda2(ActionCallback actionCallback, Modifier2 modifier, float progress, long backgroundColor, long progressColor, long contentColor, boolean enabled, int variant, ToggleSource toggleSource, int changed, int defaults) {
+    public ContentLambda2(ActionCallback actionCallback, Modifier modifier, float progress, long backgroundColor, long progressColor, long contentColor, boolean enabled, int variant, ToggleSource toggleSource, int changed, int defaults) {
         this.onClick = actionCallback;
         this.modifier = modifier;
         this.progress = progress;

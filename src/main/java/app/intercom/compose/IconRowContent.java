@@ -9,7 +9,7 @@ import app.ride.routes.TextBlock;
  */
 public final class IconRowContent implements callbacks.EffectBlock {
     public final app.media.StyledText icon;
-    public final ui.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long colorA;
     public final long colorB;
     public final fonts.FontWeight textStyle;
@@ -24,7 +24,7 @@ public final class IconRowContent implements callbacks.EffectBlock {
     public final int changed;
     public final int changed1;
 
-    public IconRowContent(app.media.StyledText icon, ui.Modifier2 modifier, long colorA, long colorB, fonts.FontWeight textStyle, long padding, paragraph.TextDefaults alignment, long spacing, int maxLines,
+    public IconRowContent(app.media.StyledText icon, androidx.compose.ui.Modifier modifier, long colorA, long colorB, fonts.FontWeight textStyle, long padding, paragraph.TextDefaults alignment, long spacing, int maxLines,
                           boolean overflowEnabled, int overflow, Function1 onClick, app.media.TextStyle shape, int changed, int changed1) {
         this.icon = icon;
         this.modifier = modifier;

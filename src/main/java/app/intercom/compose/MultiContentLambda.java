@@ -34,7 +34,7 @@ import selection.Selector;
 import spacing.InsetSpec;
 import taxi.RideDetails;
 import ui.Alignment2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One callback class for several composables, chosen by kind. What number and mask mean depends on
@@ -53,7 +53,7 @@ public final class MultiContentLambda implements EffectBlock {
     /**
      * Selects kind 1, OptionItem. Here number is the item argument and mask is the changed mask.
      */
-    public MultiContentLambda(int number, String payload, Selector handler, boolean enabled, Modifier2 primary, Alignment2 extra, int mask) {
+    public MultiContentLambda(int number, String payload, Selector handler, boolean enabled, Modifier primary, Alignment2 extra, int mask) {
         this.kind = 1;
         this.number = number;
         this.payload = payload;
@@ -75,7 +75,7 @@ public final class MultiContentLambda implements EffectBlock {
                 int flags = ChangedFlags.update(this.number | 1);
                 ComposableContent content = (ComposableContent) this.extra;
                 int defaults = this.mask;
-                TextRowKt.TextRow((Modifier2) this.primary, (String) this.payload, (ActionCallback) this.handler, this.enabled, content, composer, flags, defaults);
+                TextRowKt.TextRow((Modifier) this.primary, (String) this.payload, (ActionCallback) this.handler, this.enabled, content, composer, flags, defaults);
                 return UnitResult.INSTANCE;
             }
             case 1: {
@@ -85,14 +85,14 @@ public final class MultiContentLambda implements EffectBlock {
                 // ordinary argument.
                 int flags = ChangedFlags.update(this.mask | 1);
                 Alignment2 alignment = (Alignment2) this.extra;
-                OptionItemKt.OptionItem(this.number, (String) this.payload, (Selector) this.handler, this.enabled, (Modifier2) this.primary, alignment, composer, flags);
+                OptionItemKt.OptionItem(this.number, (String) this.payload, (Selector) this.handler, this.enabled, (Modifier) this.primary, alignment, composer, flags);
                 return UnitResult.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 int flags = ChangedFlags.update(this.mask | 1);
-                Modifier2 modifier = (Modifier2) this.primary;
+                Modifier modifier = (Modifier) this.primary;
                 ItemLayout itemLayout = (ItemLayout) this.extra;
                 OptionListKt.OptionList((List) this.payload, this.number, this.enabled, (Selector) this.handler, modifier, itemLayout, composer, flags);
                 return UnitResult.INSTANCE;
@@ -114,12 +114,12 @@ public final class MultiContentLambda implements EffectBlock {
                 int number = this.number;
                 int defaults = this.mask;
                 // Kinds 4 to 7 return whatever the callee returns instead of UnitResult.
-                return ConversationItemKt.b(conversation, (Modifier2) this.primary, (InsetSpec) this.extra, this.enabled, onClick, number, defaults, composer, changedValue);
+                return ConversationItemKt.b(conversation, (Modifier) this.primary, (InsetSpec) this.extra, this.enabled, onClick, number, defaults, composer, changedValue);
             }
             case 5: {
                 Composer composer = (Composer) first;
                 int changedValue = (Integer) second;
-                Modifier2 modifier = (Modifier2) this.primary;
+                Modifier modifier = (Modifier) this.primary;
                 List list = (List) this.payload;
                 int number = this.number;
                 int defaults = this.mask;
@@ -131,7 +131,7 @@ public final class MultiContentLambda implements EffectBlock {
                 Block block = (Block) this.payload;
                 int number = this.number;
                 int defaults = this.mask;
-                return ImageBlockKt.a(block, (Modifier2) this.primary, (Function1) this.handler, this.enabled, (ImageRenderType) this.extra, number, defaults, composer,
+                return ImageBlockKt.a(block, (Modifier) this.primary, (Function1) this.handler, this.enabled, (ImageRenderType) this.extra, number, defaults, composer,
                         changedValue);
             }
             case 7: {
@@ -140,7 +140,7 @@ public final class MultiContentLambda implements EffectBlock {
                 AttributeData attributeData = (AttributeData) this.payload;
                 int number = this.number;
                 int defaults = this.mask;
-                return TextAttributeCollectorKt.k((Modifier2) this.primary, attributeData, this.enabled, (Function1) this.handler, (Function1) this.extra, number,
+                return TextAttributeCollectorKt.k((Modifier) this.primary, attributeData, this.enabled, (Function1) this.handler, (Function1) this.extra, number,
                         defaults, composer, changedValue);
             }
             // Any kind outside 0 to 7 lands here and casts handler to Integer. A mismatched kind
@@ -152,7 +152,7 @@ public final class MultiContentLambda implements EffectBlock {
                 int flags = ChangedFlags.update(this.number | 1);
                 ComposableLambda content = (ComposableLambda) this.extra;
                 int defaults = this.mask;
-                IconLabelKt.IconLabel((Integer) this.handler, (String) this.payload, (Modifier2) this.primary, this.enabled, content, composer, flags, defaults);
+                IconLabelKt.IconLabel((Integer) this.handler, (String) this.payload, (Modifier) this.primary, this.enabled, content, composer, flags, defaults);
                 return UnitResult.INSTANCE;
             }
         }
@@ -163,7 +163,7 @@ public final class MultiContentLambda implements EffectBlock {
      * payload, handler and extra to the types given here. Handler and extra must suit those casts:
      * ActionCallback for kind 5, Function1 for kind 7.
      */
-    public MultiContentLambda(Modifier2 modifier, Object payload, boolean enabled, FunctionBase handler, FunctionBase extra, int number, int mask, int kind) {
+    public MultiContentLambda(Modifier modifier, Object payload, boolean enabled, FunctionBase handler, FunctionBase extra, int number, int mask, int kind) {
         this.kind = kind;
         this.primary = modifier;
         this.payload = payload;
@@ -177,7 +177,7 @@ public final class MultiContentLambda implements EffectBlock {
     /**
      * Selects kind 0, TextRow.
      */
-    public MultiContentLambda(Modifier2 primary, String payload, ActionCallback handler, boolean enabled, ComposableContent extra, int number, int mask) {
+    public MultiContentLambda(Modifier primary, String payload, ActionCallback handler, boolean enabled, ComposableContent extra, int number, int mask) {
         this.kind = 0;
         this.primary = primary;
         this.payload = payload;
@@ -191,7 +191,7 @@ public final class MultiContentLambda implements EffectBlock {
     /**
      * Selects kind 6, ImageBlock.
      */
-    public MultiContentLambda(Block payload, Modifier2 primary, Function1 handler, boolean enabled, ImageRenderType extra, int number, int mask) {
+    public MultiContentLambda(Block payload, Modifier primary, Function1 handler, boolean enabled, ImageRenderType extra, int number, int mask) {
         this.kind = 6;
         this.payload = payload;
         this.primary = primary;
@@ -205,7 +205,7 @@ public final class MultiContentLambda implements EffectBlock {
     /**
      * Selects kind 4, the conversation item.
      */
-    public MultiContentLambda(Conversation payload, Modifier2 primary, InsetSpec extra, boolean enabled, ActionCallback handler, int number, int mask) {
+    public MultiContentLambda(Conversation payload, Modifier primary, InsetSpec extra, boolean enabled, ActionCallback handler, int number, int mask) {
         this.kind = 4;
         this.payload = payload;
         this.primary = primary;
@@ -219,7 +219,7 @@ public final class MultiContentLambda implements EffectBlock {
     /**
      * Selects kind 8, which reaches the default IconLabel branch. Handler holds an Integer here.
      */
-    public MultiContentLambda(Integer handler, String payload, Modifier2 primary, boolean enabled, ComposableLambda extra, int number, int mask) {
+    public MultiContentLambda(Integer handler, String payload, Modifier primary, boolean enabled, ComposableLambda extra, int number, int mask) {
         this.kind = 8;
         this.handler = handler;
         this.payload = payload;
@@ -233,7 +233,7 @@ public final class MultiContentLambda implements EffectBlock {
     /**
      * Selects kind 2, OptionList.
      */
-    public MultiContentLambda(List payload, int number, boolean enabled, Selector handler, Modifier2 primary, ItemLayout extra, int mask) {
+    public MultiContentLambda(List payload, int number, boolean enabled, Selector handler, Modifier primary, ItemLayout extra, int mask) {
         this.kind = 2;
         this.payload = payload;
         this.number = number;

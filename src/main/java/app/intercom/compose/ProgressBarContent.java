@@ -9,7 +9,7 @@ import interactions.ToggleSource;
 import kotlin.jvm.functions.Function1;
 
 public final class ProgressBarContent implements callbacks.EffectBlock {
-    public final ui.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final composables.ComposableLambda progress;
     public final boolean enabled;
     public final boolean selectable;
@@ -28,7 +28,7 @@ public final class ProgressBarContent implements callbacks.EffectBlock {
     public final composables.ComposableLambda endContent;
     public final shapes.CornerShape contentPadding;
 
-    public ProgressBarContent(ui.Modifier2 modifier, composables.ComposableLambda progress, boolean enabled, boolean selectable, ToggleSource interactionSource, FieldColors colors,
+    public ProgressBarContent(androidx.compose.ui.Modifier modifier, composables.ComposableLambda progress, boolean enabled, boolean selectable, ToggleSource interactionSource, FieldColors colors,
                               input.FieldValue icon, Function1 onClick, app.media.TextStyle indicationState, textfield.KeyboardSettings shape, textfield.KeyboardHandlers border, boolean loading, int minWidth, int minHeight, input.TextTransformation paddings,
                               composables.ComposableLambda startContent, composables.ComposableLambda endContent, shapes.CornerShape contentPadding) {
         this.modifier = modifier;
@@ -65,13 +65,13 @@ public final class ProgressBarContent implements callbacks.EffectBlock {
             FieldDefaults textStyleDefaults = FieldDefaults.INSTANCE;
             // Leave room above the field when a label is present
             float topPadding = this.progress != null ? 8 : 0;
-            ui.Modifier2 layoutModifier = androidx.compose.foundation.layout.a_2.q(this.modifier, 0.0F, topPadding, 0.0F, 0.0F, 13);
+            androidx.compose.ui.Modifier layoutModifier = androidx.compose.foundation.layout.a_2.q(this.modifier, 0.0F, topPadding, 0.0F, 0.0F, 13);
 
             float indicatorThickness = FieldDefaults.indicatorThickness;
-            ui.Modifier2 indicatorModifier = ui.BoxScope.attach(layoutModifier, new IndicatorElement(this.interactionSource, this.enabled, this.selectable, this.colors, 1, indicatorThickness));
+            androidx.compose.ui.Modifier indicatorModifier = ui.BoxScope.attach(layoutModifier, new IndicatorElement(this.interactionSource, this.enabled, this.selectable, this.colors, 1, indicatorThickness));
             // Modifiers are chained as top padding, then indicator, then minimum size from
             // FieldDefaults.minSize. Reordering changes which area each one applies to.
-            ui.Modifier2 sizeModifier = androidx.compose.foundation.layout.d_2.a(FieldDefaults.minSize, 42, indicatorModifier);
+            androidx.compose.ui.Modifier sizeModifier = androidx.compose.foundation.layout.d_2.a(FieldDefaults.minSize, 42, indicatorModifier);
 
             // Only selectable picks the container color; enabled has no effect on it here.
             long containerColor = this.selectable ? this.colors.selectedContainerColor : this.colors.containerColor;

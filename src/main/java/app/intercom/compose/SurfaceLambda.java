@@ -11,7 +11,7 @@ import runtime.ChangedFlags;
 import androidx.compose.runtime.Composer;
 import shapes.CornerShape;
 import androidx.compose.foundation.layout.PaddingValues;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures every argument of ButtonComposable.IconButton so the call can be replayed later with a
@@ -19,7 +19,7 @@ import ui.Modifier2;
  */
 public final class SurfaceLambda implements EffectBlock {
     public final ActionCallback onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final Painter icon;
     public final long tint;
@@ -30,7 +30,7 @@ public final class SurfaceLambda implements EffectBlock {
     public final int changed;
     public final int defaults;
 
-    public SurfaceLambda(ActionCallback actionCallback, Modifier2 modifier, boolean enabled, Painter painter, long tint, Float iconSize, PaddingValues paddingValues, CornerShape cornerShape, ToggleSource toggleSource, int changed, int defaults) {
+    public SurfaceLambda(ActionCallback actionCallback, Modifier modifier, boolean enabled, Painter painter, long tint, Float iconSize, PaddingValues paddingValues, CornerShape cornerShape, ToggleSource toggleSource, int changed, int defaults) {
         this.onClick = actionCallback;
         this.modifier = modifier;
         this.enabled = enabled;

@@ -16,7 +16,7 @@ public final class TextFieldLambda implements callbacks.EffectBlock {
     public final int kind;
     public final Object value;
     public final Function1 onValueChange;
-    public final ui.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final app.media.TextStyle interactionSource;
     public final composables.ComposableLambda textStyle;
@@ -39,7 +39,7 @@ public final class TextFieldLambda implements callbacks.EffectBlock {
      * kind is the last argument and every other argument is stored unchanged, so callers must pass
      * the three change masks in the order changed, changed1, changed2.
      */
-    public TextFieldLambda(Object value, Function1 onValueChange, ui.Modifier2 modifier, boolean enabled, app.media.TextStyle interactionSource, composables.ComposableLambda textStyle, composables.ComposableLambda colorsA, composables.ComposableLambda colorsB,
+    public TextFieldLambda(Object value, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, app.media.TextStyle interactionSource, composables.ComposableLambda textStyle, composables.ComposableLambda colorsA, composables.ComposableLambda colorsB,
                            boolean singleLine, input.TextTransformation visualTransformation, textfield.KeyboardSettings keyboardOptions, textfield.KeyboardHandlers keyboardActions, boolean readOnly, int minLines, int maxLines, shapes.CornerShape contentPadding, FieldColors shape, int changed, int changed1, int changed2, int kind) {
         this.kind = kind;
         this.value = value;

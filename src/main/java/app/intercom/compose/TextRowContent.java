@@ -9,7 +9,7 @@ import app.ride.routes.TextBlock;
  */
 public final class TextRowContent implements callbacks.EffectBlock {
     public final String text;
-    public final ui.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long colorA;
     public final long colorB;
     public final fonts.FontWeight textStyle;
@@ -26,7 +26,7 @@ public final class TextRowContent implements callbacks.EffectBlock {
     public final int changed1;
     public final int changed2;
 
-    public TextRowContent(String text, ui.Modifier2 modifier, long colorA, long colorB, fonts.FontWeight textStyle, long letterSpacing, paragraph.TextStyleFlags lineStyle, paragraph.TextDefaults lineHeight,
+    public TextRowContent(String text, androidx.compose.ui.Modifier modifier, long colorA, long colorB, fonts.FontWeight textStyle, long letterSpacing, paragraph.TextStyleFlags lineStyle, paragraph.TextDefaults lineHeight,
                           long fontSize, int maxLines, boolean overflowEnabled, int overflow, Function1 onTextLayout, app.media.TextStyle style, int changed, int changed1, int changed2) {
         this.text = text;
         this.modifier = modifier;

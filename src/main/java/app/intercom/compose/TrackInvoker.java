@@ -11,7 +11,7 @@ import app.ride.routes.SliderComposables;
 public final class TrackInvoker implements functions.EffectBlock {
     public final ScrollStateHolder state;
     public final int mode;
-    public final ui.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function1 onValueChange;
     public final long activeColor;
     public final long inactiveColor;
@@ -30,7 +30,7 @@ public final class TrackInvoker implements functions.EffectBlock {
         return kotlin.Unit.INSTANCE;
     }
 
-    public TrackInvoker(ScrollStateHolder state, int mode, ui.Modifier2 modifier, Function1 onValueChange, long activeColor, long inactiveColor, float thickness, float radius, float inset, shape.CornerShape colors, int changedFlags) {
+    public TrackInvoker(ScrollStateHolder state, int mode, androidx.compose.ui.Modifier modifier, Function1 onValueChange, long activeColor, long inactiveColor, float thickness, float radius, float inset, shape.CornerShape colors, int changedFlags) {
         this.state = state;
         this.mode = mode;
         this.modifier = modifier;

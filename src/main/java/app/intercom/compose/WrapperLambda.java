@@ -15,7 +15,7 @@ import runtime.ChangedFlags;
 import androidx.compose.runtime.Composer;
 import shapes.CornerShape;
 import androidx.compose.foundation.layout.PaddingValues;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures every argument of ButtonComposable.Button so the call can be replayed later with a new
@@ -23,7 +23,7 @@ import ui.Modifier2;
  */
 public final class WrapperLambda implements EffectBlock {
     public final ActionCallback onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final ToggleSource interactionSource;
     public final Stroke border;
@@ -47,7 +47,7 @@ public final class WrapperLambda implements EffectBlock {
     public final int changed2;
     public final int defaults;
 
-    public WrapperLambda(ActionCallback actionCallback, Modifier2 modifier, boolean enabled, ToggleSource toggleSource, Stroke border, ButtonColors buttonColors, PaddingValues paddingValues, boolean loading, String text, float textSize, boolean uppercase, boolean singleLine, ColorValue colorValue, ComposableContent composableContent, long contentColor, FontWeight fontWeight, CornerShape cornerShape, boolean fillWidth, long disabledColor, int maxLines, int changed, int changed1, int changed2, int defaults) {
+    public WrapperLambda(ActionCallback actionCallback, Modifier modifier, boolean enabled, ToggleSource toggleSource, Stroke border, ButtonColors buttonColors, PaddingValues paddingValues, boolean loading, String text, float textSize, boolean uppercase, boolean singleLine, ColorValue colorValue, ComposableContent composableContent, long contentColor, FontWeight fontWeight, CornerShape cornerShape, boolean fillWidth, long disabledColor, int maxLines, int changed, int changed1, int changed2, int defaults) {
         this.onClick = actionCallback;
         this.modifier = modifier;
         this.enabled = enabled;

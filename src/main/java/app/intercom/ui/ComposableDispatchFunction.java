@@ -34,7 +34,7 @@ import runtime.ComposerKt;
 
 import kotlin.Unit;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import functions.ActionCallback;
 import functions.EffectBlock;
@@ -66,7 +66,7 @@ public final class ComposableDispatchFunction implements EffectBlock {
      * which is the order case 0 reads them back.
      */
     public ComposableDispatchFunction(int value,
-                                      Modifier2 modifier,
+                                      Modifier modifier,
                                       ActionCallback onGoBack,
                                       int changed) {
         this.kind = 0;
@@ -89,12 +89,12 @@ public final class ComposableDispatchFunction implements EffectBlock {
     }
 
     /**
-     * Unlike the constructor above, this one swaps its first two arguments: the Modifier2 goes to
+     * Unlike the constructor above, this one swaps its first two arguments: the Modifier goes to
      * modifier and the other object to extra. Pick the constructor by which argument is the
-     * Modifier2.
+     * Modifier.
      */
     public ComposableDispatchFunction(Object modifier,
-                                      Modifier2 extra,
+                                      Modifier extra,
                                       int changed,
                                       int flags,
                                       int kind) {
@@ -118,7 +118,7 @@ public final class ComposableDispatchFunction implements EffectBlock {
                 // flags | 1 sets bit 0 before conversion, so flags 6 is passed as 7.
                 AppBar.Render(
                         this.changed,
-                        (Modifier2) this.modifier,
+                        (Modifier) this.modifier,
                         (ActionCallback) this.extra,
                         composer,
                         ComposerKt.changedFlags(this.flags | 1)
@@ -132,7 +132,7 @@ public final class ComposableDispatchFunction implements EffectBlock {
                 // modifier.
                 RideSection.Render(
                         (RideOption) this.extra,
-                        (Modifier2) this.modifier,
+                        (Modifier) this.modifier,
                         this.changed,
                         composer,
                         ComposerKt.changedFlags(this.flags | 1)
@@ -145,7 +145,7 @@ public final class ComposableDispatchFunction implements EffectBlock {
                 updatedFlags = ((Integer) changeFlags).intValue();
 
                 return TicketHeaderKt.a(
-                        (Modifier2) this.modifier,
+                        (Modifier) this.modifier,
                         (TicketStatusHeaderArgs) this.extra,
                         this.changed,
                         this.flags,
@@ -155,7 +155,7 @@ public final class ComposableDispatchFunction implements EffectBlock {
             case 3:
                 updatedFlags = ((Integer) changeFlags).intValue();
 
-                // Here the modifier field holds the AiAnswerInfo, not a Modifier2, so this kind
+                // Here the modifier field holds the AiAnswerInfo, not a Modifier, so this kind
                 // must be built with that object in the modifier slot.
                 return AnswerInfoDialogKt.b(
                         (AiAnswerInfo) this.modifier,
@@ -169,7 +169,7 @@ public final class ComposableDispatchFunction implements EffectBlock {
                 updatedFlags = ((Integer) changeFlags).intValue();
 
                 return AskedAboutRowKt.a(
-                        (Modifier2) this.modifier,
+                        (Modifier) this.modifier,
                         (Part) this.extra,
                         this.changed,
                         this.flags,
@@ -183,7 +183,7 @@ public final class ComposableDispatchFunction implements EffectBlock {
 
                 return ExpandedTeamPresenceLayoutKt.a(
                         (ExpandedTeamPresenceState) this.extra,
-                        (Modifier2) this.modifier,
+                        (Modifier) this.modifier,
                         this.changed,
                         this.flags,
                         composer,
@@ -194,7 +194,7 @@ public final class ComposableDispatchFunction implements EffectBlock {
 
                 return CollectionSummaryComponentKt.b(
                         (CollectionDetailsUiState.Content) this.extra,
-                        (Modifier2) this.modifier,
+                        (Modifier) this.modifier,
                         this.changed,
                         this.flags,
                         composer,
@@ -204,7 +204,7 @@ public final class ComposableDispatchFunction implements EffectBlock {
                 updatedFlags = ((Integer) changeFlags).intValue();
 
                 return HomeHeaderKt.c(
-                        (Modifier2) this.modifier,
+                        (Modifier) this.modifier,
                         (HomeUiState.Content.ContentHeader) this.extra,
                         this.changed,
                         this.flags,
@@ -216,7 +216,7 @@ public final class ComposableDispatchFunction implements EffectBlock {
 
                 return InAppNotificationCardKt.a(
                         (Conversation) this.extra,
-                        (Modifier2) this.modifier,
+                        (Modifier) this.modifier,
                         this.changed,
                         this.flags,
                         composer,
@@ -226,7 +226,7 @@ public final class ComposableDispatchFunction implements EffectBlock {
                 updatedFlags = ((Integer) changeFlags).intValue();
 
                 return AttachmentBlockKt.c(
-                        (Modifier2) this.modifier,
+                        (Modifier) this.modifier,
                         (BlockAttachment) this.extra,
                         this.changed,
                         this.flags,
@@ -238,7 +238,7 @@ public final class ComposableDispatchFunction implements EffectBlock {
 
                 return ErrorComponentKt.a(
                         (SurveyState.Error) this.extra,
-                        (Modifier2) this.modifier,
+                        (Modifier) this.modifier,
                         this.changed,
                         this.flags,
                         composer,
@@ -249,7 +249,7 @@ public final class ComposableDispatchFunction implements EffectBlock {
 
                 return LoadingComponentKt.a(
                         (SurveyState.Loading) this.extra,
-                        (Modifier2) this.modifier,
+                        (Modifier) this.modifier,
                         this.changed,
                         this.flags,
                         composer,
@@ -260,7 +260,7 @@ public final class ComposableDispatchFunction implements EffectBlock {
 
                 return TicketTimelineCardKt.a(
                         (TicketTimelineCardState) this.extra,
-                        (Modifier2) this.modifier,
+                        (Modifier) this.modifier,
                         this.changed,
                         this.flags,
                         composer,
@@ -271,7 +271,7 @@ public final class ComposableDispatchFunction implements EffectBlock {
 
                 return TicketsEmptyScreenKt.b(
                         (EmptyState) this.extra,
-                        (Modifier2) this.modifier,
+                        (Modifier) this.modifier,
                         this.changed,
                         this.flags,
                         composer,
@@ -281,7 +281,7 @@ public final class ComposableDispatchFunction implements EffectBlock {
                 updatedFlags = ((Integer) changeFlags).intValue();
 
                 return PreviewUriKt.a(
-                        (Modifier2) this.modifier,
+                        (Modifier) this.modifier,
                         (Uri) this.extra,
                         this.changed,
                         this.flags,
@@ -293,7 +293,7 @@ public final class ComposableDispatchFunction implements EffectBlock {
                 ((Integer) changeFlags).intValue();
 
                 PaymentSection.Render(
-                        (Modifier2) this.modifier,
+                        (Modifier) this.modifier,
                         (File) this.extra,
                         composer,
                         ComposerKt.changedFlags(this.changed | 1),

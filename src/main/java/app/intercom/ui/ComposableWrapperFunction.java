@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import interaction.ToggleSource;
 
@@ -20,7 +20,7 @@ import factories.ToggleSourceFactory;
 import app.ride.routes.RideFooter;
 
 /**
- * kind 0 renders RideFooter inside a layout scope. Every other kind returns a Modifier2 built from
+ * kind 0 renders RideFooter inside a layout scope. Every other kind returns a Modifier built from
  * the scope modifier, a remembered ToggleSource and content.
  */
 public final class ComposableWrapperFunction implements ComposableContent {
@@ -57,7 +57,7 @@ public final class ComposableWrapperFunction implements ComposableContent {
                 return Unit.INSTANCE;
             default:
 
-                Modifier2 modifier = (Modifier2) scope;
+                Modifier modifier = (Modifier) scope;
 
                 ComposerImpl impl = (ComposerImpl) composer;
 
@@ -84,7 +84,7 @@ public final class ComposableWrapperFunction implements ComposableContent {
                 // remembered-value lookup.
                 impl.endGroup(false);
 
-                Modifier2 updatedModifier = androidx.compose.foundation.a_2.d(
+                Modifier updatedModifier = androidx.compose.foundation.a_2.d(
                     modifier,
                     source,
                     null,

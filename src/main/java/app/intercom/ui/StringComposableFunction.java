@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 
 import ui.ModifierCompanion;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import functions.ComposableContent;
 
@@ -132,7 +132,7 @@ public final class StringComposableFunction implements ComposableContent {
                     stateTitle = "";
                 }
 
-                Modifier2 stateModifier =
+                Modifier stateModifier =
                     androidx.compose.foundation.layout.d_2.e(
                         ModifierCompanion.INSTANCE,
                         1.0F);
@@ -162,7 +162,7 @@ public final class StringComposableFunction implements ComposableContent {
                 FontWeight normal =
                     FontWeight.Normal;
 
-                Modifier2 paymentModifier =
+                Modifier paymentModifier =
                     androidx.compose.foundation.layout.d_2.e(
                         ModifierCompanion.INSTANCE,
                         1.0F);
@@ -207,7 +207,7 @@ public final class StringComposableFunction implements ComposableContent {
                 }
 
                 if ((dirty & 19) != 18 || !((ComposerImpl) itemComposer).canSkip()) {
-                    Modifier2 itemModifier =
+                    Modifier itemModifier =
                         androidx.compose.foundation.layout.a_2.q(
                             ModifierCompanion.INSTANCE,
                             0.0F,

@@ -5,7 +5,7 @@ import material.Ripples
 
 import ui.Alignment
 import ui.ModifierCompanion
-import ui.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 
 import factories.InteractionSources
 
