@@ -28,7 +28,7 @@ import localization.LocalizedStringLookup;
 import pager.ItemMeasure;
 import permissions.PermissionController;
 import results.ContextCallbackLambda;
-import runtime.ComposeState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
 import androidx.compose.runtime.ComposerImpl;
@@ -81,7 +81,7 @@ public abstract class LocationPermissionComposables {
             composerImpl.endDefaults();
             // All five labels come from the collected rationale state, so each new emission
             // recomposes the dialog with fresh strings.
-            ComposeState stringsState = LifecycleFlowHelpers.collectAsState(permissionController2.rationaleState.getFlow(), composerImpl);
+            State stringsState = LifecycleFlowHelpers.collectAsState(permissionController2.rationaleState.getFlow(), composerImpl);
             String resolve = LocalizedStringLookup.resolve((StringResolver) stringsState.getValue(), "alert.location.title", composerImpl);
             String resolve2 = LocalizedStringLookup.resolve((StringResolver) stringsState.getValue(), "alert_use_current_location", composerImpl);
             String resolve3 = LocalizedStringLookup.resolve((StringResolver) stringsState.getValue(), "alert.location.cancel", composerImpl);
@@ -89,7 +89,7 @@ public abstract class LocationPermissionComposables {
             String resolve5 = LocalizedStringLookup.resolve((StringResolver) stringsState.getValue(), "alert.ok", composerImpl);
             // When this state is true, the confirm button shows the settings label. Otherwise it
             // falls back to the OK label.
-            ComposeState settingsState = LifecycleFlowHelpers.collectAsState((StateStream) permissionController2.dialogState.getValue(), composerImpl);
+            State settingsState = LifecycleFlowHelpers.collectAsState((StateStream) permissionController2.dialogState.getValue(), composerImpl);
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext);
             ActivityResultContracts$StartActivityForResult activityResultContracts$StartActivityForResult = new ActivityResultContracts$StartActivityForResult();
             composerImpl.startReplaceGroup(-1633490746);

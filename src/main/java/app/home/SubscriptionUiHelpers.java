@@ -54,7 +54,7 @@ import modifier.ModifierCompanion;
 import androidx.navigation.NavController;
 import app.reflect.FunctionMember;
 import restart.SubscriptionBindingLambda;
-import runtime.ComposeState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
 import androidx.compose.runtime.ComposerImpl;
@@ -175,11 +175,11 @@ public abstract class SubscriptionUiHelpers {
             }
             composerImpl.endDefaults();
             // Each flow is collected into state here, so any emission recomposes this function.
-            ComposeState stringsState = LifecycleFlowHelpers.rememberStateFlow(screenViewModel.stringProvider.getStrings(), composerImpl);
-            ComposeState uiState = LifecycleFlowHelpers.rememberStateFlow(screenViewModel.stateFlow(composerImpl), composerImpl);
-            ComposeState responseState = LifecycleFlowHelpers.rememberStateFlow(screenViewModel.subscriptionsResponseFlow, composerImpl);
-            ComposeState selectedAreaState = LifecycleFlowHelpers.rememberStateFlow(screenViewModel.selectedAreaFlow, composerImpl);
-            ComposeState validState = LifecycleFlowHelpers.rememberStateFlow(screenViewModel.validFlow, composerImpl);
+            State stringsState = LifecycleFlowHelpers.rememberStateFlow(screenViewModel.stringProvider.getStrings(), composerImpl);
+            State uiState = LifecycleFlowHelpers.rememberStateFlow(screenViewModel.stateFlow(composerImpl), composerImpl);
+            State responseState = LifecycleFlowHelpers.rememberStateFlow(screenViewModel.subscriptionsResponseFlow, composerImpl);
+            State selectedAreaState = LifecycleFlowHelpers.rememberStateFlow(screenViewModel.selectedAreaFlow, composerImpl);
+            State validState = LifecycleFlowHelpers.rememberStateFlow(screenViewModel.validFlow, composerImpl);
             LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(LifecycleLocals.LocalLifecycleOwner);
             StringResolver strings = (StringResolver) stringsState.getValue();
             // Each remembered callback is rebuilt only when the view model instance changes.

@@ -3,7 +3,7 @@ package app.media2;
 import connection.SelectPhotoBlock;
 
 import runtime.DiskCacheEditor;
-import runtime.ComposeState;
+import androidx.compose.runtime.State;
 import runtime.BooleanState;
 import runtime.StateFactory;
 
@@ -362,7 +362,7 @@ public final class TaggedHolder implements FutureCallback, ReadCallback, EventTr
         ((ResultHolder) result).setResult(null);
     }
 
-    public ComposeState checkPermission() {
+    public State checkPermission() {
         boolean ready = false;
         Scheduler scheduler = Scheduler.getInstance();
         // Exactly one pending item counts as ready. Any other count returns a false state handed

@@ -1,6 +1,6 @@
 package app.payment.methods;
 
-import runtime.ComposeState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 
@@ -25,9 +25,9 @@ import functions.EffectBlock;
 public final class DefaultPaymentSelectionCollector extends SuspendLambda implements EffectBlock {
    public final PaymentMethod $method;
    public final Function1 $onDefaultSelected;
-   public final ComposeState $isDefaultFlow;
+   public final State $isDefaultFlow;
 
-   public DefaultPaymentSelectionCollector(Function1 onDefaultSelected, PaymentMethod method, ComposeState isDefaultFlow, Continuation continuation) {
+   public DefaultPaymentSelectionCollector(Function1 onDefaultSelected, PaymentMethod method, State isDefaultFlow, Continuation continuation) {
       super(2, continuation);
       this.$onDefaultSelected = onDefaultSelected;
       this.$method = method;

@@ -1,6 +1,6 @@
 package app.payment.methods;
 
-import runtime.ComposeState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 
@@ -23,9 +23,9 @@ import functions.EffectBlock;
  */
 public final class PaymentMethodsResponseCollector extends SuspendLambda implements EffectBlock {
    public final Function1 $onLoaded;
-   public final ComposeState $paymentMethodsFlow;
+   public final State $paymentMethodsFlow;
 
-   public PaymentMethodsResponseCollector(ComposeState paymentMethodsFlow, Continuation continuation, Function1 onLoaded) {
+   public PaymentMethodsResponseCollector(State paymentMethodsFlow, Continuation continuation, Function1 onLoaded) {
       super(2, continuation);
       this.$onLoaded = onLoaded;
       this.$paymentMethodsFlow = paymentMethodsFlow;

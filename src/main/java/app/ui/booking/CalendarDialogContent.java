@@ -1,6 +1,6 @@
 package app.ui.booking;
 
-import runtime.ComposeState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
 import androidx.compose.runtime.ComposerImpl;
@@ -60,7 +60,7 @@ public final class CalendarDialogContent implements EffectBlock {
         if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).isSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            ComposeState calendarState = this.calendarState;
+            State calendarState = this.calendarState;
             // The view state is read from calendarState several times in one pass, for months,
             // days and the loading flag.
             List list = ((RentVehicleViewState) calendarState.getValue()).months;
