@@ -1,6 +1,5 @@
 package app.dispatch2;
 
-import E0.W_2;
 import androidx.compose.runtime.Composer;
 import E0.q_2;
 
@@ -110,7 +109,7 @@ public final class RouteContentLambda implements e_2 {
                 // home entry is fetched again whenever the arguments change.
                 final boolean changed = composerImpl.g(navArguments);
                 Object remembered = composerImpl.M();
-                final W_2 empty = E0.l.a;
+                final Object empty = E0.l.a;
                 // navController is read once here because both stored values below are built from
                 // it.
                 final A_2 navController = this.navController;

@@ -90,12 +90,12 @@ public abstract class LoginNavigation {
          }
 
          composerImpl.q();
-         E0.e1_2 phoneState = c6_2.d(phoneViewModel.phoneNumberState, composerImpl);
-         E0.e1_2 countryState = c6_2.d(phoneViewModel.selectedCountry, composerImpl);
-         E0.e1_2 settingsState = c6_2.d((ui.M0_2) phoneViewModel.riderSettings.getValue(), composerImpl);
-         E0.e1_2 loadingState = c6_2.d(viewModel.inProgress, composerImpl);
-         E0.e1_2 userNotFoundState = c6_2.d(viewModel.userNotFoundMessage, composerImpl);
-         E0.e1_2 submitState = c6_2.d(viewModel.canSubmit, composerImpl);
+         androidx.compose.runtime.State phoneState = c6_2.d(phoneViewModel.phoneNumberState, composerImpl);
+         androidx.compose.runtime.State countryState = c6_2.d(phoneViewModel.selectedCountry, composerImpl);
+         androidx.compose.runtime.State settingsState = c6_2.d((ui.M0_2) phoneViewModel.riderSettings.getValue(), composerImpl);
+         androidx.compose.runtime.State loadingState = c6_2.d(viewModel.inProgress, composerImpl);
+         androidx.compose.runtime.State userNotFoundState = c6_2.d(viewModel.userNotFoundMessage, composerImpl);
+         androidx.compose.runtime.State submitState = c6_2.d(viewModel.canSubmit, composerImpl);
          Country country = (Country) countryState.getValue();
          int flagRes;
          if (country != null) {
@@ -113,7 +113,7 @@ public abstract class LoginNavigation {
          composerImpl.Y(5004770);
          boolean phoneVmChanged = composerImpl.i(phoneViewModel);
          Object phoneChange = composerImpl.M();
-         E0.W_2 empty = E0.l.a;
+         Object empty = E0.l.a;
          if (phoneVmChanged || phoneChange == empty) {
             OneArgFunctionReference reference = new OneArgFunctionReference(1, phoneViewModel, PhoneInputViewModel.class, "onPhoneNumberChange",
                   "onPhoneNumberChange(Ljava/lang/String;)V", 0, 16);
@@ -198,7 +198,7 @@ public abstract class LoginNavigation {
          E0.c_2.g(composerImpl, effectBlock, lifecycle);
       }
 
-      E0.y0 scope = composerImpl.t();
+      androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.t();
       if (scope != null) {
          // Captures the original changed, not dirty or flags.
          scope.d = new RecomposeLambda(phoneViewModel, onNavigate, resolvedViewModel, changed, 28);
@@ -269,7 +269,7 @@ public abstract class LoginNavigation {
                composerImpl), composerImpl, 12583302, 122);
       }
 
-      E0.y0 scope = composerImpl.t();
+      androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.t();
       if (scope != null) {
          scope.d = new LoginContentRecomposeLambda(flagRes, dialCode, phoneNumber, onPhoneNumberChange, loading, validNumber, settings, onUiEvent, canSubmit, onNavigate, changed);
       }
@@ -296,7 +296,7 @@ public abstract class LoginNavigation {
          composerImpl.Y(5004770);
          boolean focusChanged = composerImpl.i(focusManager);
          Object done = composerImpl.M();
-         E0.W_2 empty = E0.l.a;
+         Object empty = E0.l.a;
          if (focusChanged || done == empty) {
             // The keyboard's done action goes through the captured focusManager.
             done = new KeyboardActionLambda(focusManager, 4);
@@ -323,7 +323,7 @@ public abstract class LoginNavigation {
          E0.c_2.g(composerImpl, effectBlock, unit);
       }
 
-      E0.y0 scope = composerImpl.t();
+      androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.t();
       if (scope != null) {
          scope.d = new PhoneNumberFieldRecomposeLambda(value, onValueChange, label, changed);
       }

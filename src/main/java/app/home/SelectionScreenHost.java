@@ -77,7 +77,7 @@ public abstract class SelectionScreenHost {
          // items keep the same click lambdas.
          boolean itemsChanged = composerImpl.g(items);
          Object rows = composerImpl.M();
-         E0.W_2 empty = E0.l.a;
+         Object empty = E0.l.a;
          if (itemsChanged || rows == empty) {
             Iterable source = (Iterable) args.items;
             int capacity = Qh.p_2.p(source, 10);
@@ -128,7 +128,7 @@ public abstract class SelectionScreenHost {
       }
 
       // The restart lambda gets the original changed bits, not values derived in this call.
-      E0.y0 scope = composerImpl.t();
+      androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.t();
       if (scope != null) {
          scope.d = new DispatchFunction2(resolvedViewModel, changed, 3);
       }

@@ -53,7 +53,7 @@ public abstract class CardFormHelpers {
             // 8 is set and the instance differs, or when the slot is empty.
             boolean autofillInvalid = controllerBits == 4 || ((dirty & 8) != 0 && composerImpl.changedInstance(controller));
             Object autofillRef = composerImpl.rememberedValue();
-            E0.W_2 empty = E0.l.a;
+            Object empty = E0.l.a;
             if (autofillInvalid || autofillRef == empty) {
                 Qe.d_2 autofillReference = new Qe.d_2(1, controller, Hf.f_2.class, "onAutofill", "onAutofill(Ljava/lang/String;)V", 0, 27);
                 composerImpl.updateRememberedValue(autofillReference);
@@ -87,7 +87,7 @@ public abstract class CardFormHelpers {
             composerImpl.end(false);
             E0.c_2.b(new ProvidedValue[]{autofillValue, cardNumberCompletedValue, disallowedBrandLocal.a(new Xf.c_2((Function1) onDisallowedCardBrandEntered))}, M0.e_2.d(94700359, new Ke.a_2(content, 9), composerImpl), composerImpl, 56);
         }
-        E0.y0 recomposeScope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope == null) {
             return;
         }

@@ -75,15 +75,15 @@ public abstract class PromoCodeUi {
                 promoCodeViewModel = viewModel;
             }
             composerImpl.endDefaults();
-            E0.e1_2 uiState = LifecycleFlowHelpers.collectAsState(promoCodeViewModel.uiState(composerImpl), composerImpl);
-            E0.e1_2 promoInfoState = LifecycleFlowHelpers.collectAsState(promoCodeViewModel.promoInfo, composerImpl);
-            E0.e1_2 promoCodeState = LifecycleFlowHelpers.collectAsState(promoCodeViewModel.promoCode, composerImpl);
+            androidx.compose.runtime.State uiState = LifecycleFlowHelpers.collectAsState(promoCodeViewModel.uiState(composerImpl), composerImpl);
+            androidx.compose.runtime.State promoInfoState = LifecycleFlowHelpers.collectAsState(promoCodeViewModel.promoInfo, composerImpl);
+            androidx.compose.runtime.State promoCodeState = LifecycleFlowHelpers.collectAsState(promoCodeViewModel.promoCode, composerImpl);
             PromoInfoResponse promoInfo = (PromoInfoResponse) promoInfoState.getValue();
             String promoCode = (String) promoCodeState.getValue();
             composerImpl.startReplaceGroup(5004770);
             boolean valueChangeInvalid = composerImpl.changedInstance(promoCodeViewModel);
             Object valueChangeRef = composerImpl.rememberedValue();
-            E0.W_2 empty = E0.l.a;
+            Object empty = E0.l.a;
             // Each callback reference is rebuilt only when the view model instance changes or the
             // slot is empty, so its identity stays stable across recompositions and
             // PromoCodeContent can skip.
@@ -165,7 +165,7 @@ public abstract class PromoCodeUi {
             composerImpl.skipToGroupEnd();
             promoCodeViewModel = viewModel;
         }
-        E0.y0 recomposeScope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope == null) {
             return;
         }
@@ -215,7 +215,7 @@ public abstract class PromoCodeUi {
             long background = X0.q_2.f;
             B0.f5_2.a(androidx.compose.foundation.layout.d_2.c, null, background, 0L, 0.0f, 0.0f, null, M0.e_2.d(-1860924089, new PromoCardLambda(stringResolver, onBack, promoInfoResponse, promoCode, onValueChange, onScan, onSubmit, loading), composerImpl), composerImpl, 12583302, 122);
         }
-        E0.y0 recomposeScope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope == null) {
             return;
         }
@@ -244,7 +244,7 @@ public abstract class PromoCodeUi {
             // bits for Text.
             TextComponents.Text(CardFormHelpers.formatStringResource(2132018087, new Object[]{message}, composerImpl), modifier, null, ((AppColors) composerImpl.consume(AppThemeLocals.LocalAppColors)).error, ((v0.O1_2) composerImpl.consume(v0.P1_2.b)).j, false, null, 0, null, composerImpl, dirty & 112, 484);
         }
-        E0.y0 recomposeScope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope == null) {
             return;
         }

@@ -2,7 +2,6 @@ package app.promo;
 
 import C5.DefaultValueProvider;
 
-import E0.W_2;
 import androidx.compose.runtime.Composer;
 import E0.q_2;
 
@@ -63,7 +62,7 @@ public final class PromoInfoContent implements fi.d_2 {
                 // values inside are matched by position, so keep their order.
                 composerImpl2.Y(1849434622);
                 Object M = composerImpl2.M();
-                W_2 empty = E0.l.a;
+                Object empty = E0.l.a;
                 // M() returns the empty sentinel only on first composition. Only then is a new
                 // value created and stored with j0; later recompositions reuse the stored value.
                 if (M == empty) {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import E0.e1_2;
+import androidx.compose.runtime.State;
 
 import Ph.z_2;
 

@@ -72,7 +72,7 @@ public abstract class EndRideScreens {
                     M0.e_2.d(518878034, new PlaceItemContent(booleanValue, selectedStartCrossLocation, itemCount, stringResolver, onRemovePlace, placeInfo, onSearchTextChange, focusRequester, focusedItemIndex, onSearchAddressSelected, onRetrySelected, isTablet),
                     composer), composer, dirty2 >> 3 & 0xe | 0xc08 | dirty2 >> 21 & 0x70);
         }
-        E0.y0 scopeUpdateScope = composer.t();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScope = composer.t();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.d = new EndRideScreenRecomposer(stringResolver, focusRequester, placeInfo, onSearchTextChange, focusedItemIndex, onRetrySelected, onSearchAddressSelected, selectedStartCrossLocation, itemCount, onRemovePlace, isTablet, changed);
         }

@@ -76,7 +76,7 @@ public abstract class TaxiRideRoutes {
                     androidx.compose.foundation.layout.d_2.e(Q0.a_2.a(semanticsModifier,
                     new androidx.compose.foundation.selection.d_2(selected, enabled, role, onSelect)), 1.0F));
         }
-        E0.y0 scope = composer.t();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.t();
         if (scope != null) {
             scope.d = new SelectableOptionRecomposer(modifier, optionTag, selected, label, enabled, onSelect, changed, defaults);
         }

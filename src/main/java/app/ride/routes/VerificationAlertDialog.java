@@ -46,14 +46,14 @@ public abstract class VerificationAlertDialog {
                 viewModel = (IdVerificationViewModel) created;
             }
             composer.q();
-            E0.e1_2 state = LifecycleFlowHelpers.rememberStateFlow(viewModel.stringsSource.strings(), composer);
+            androidx.compose.runtime.State state = LifecycleFlowHelpers.rememberStateFlow(viewModel.stringsSource.strings(), composer);
             // All three labels come from one state value, so they always use the same resolver.
             String title = LocalizedStringLookup.localized((StringResolver) state.getValue(), "alert.verification.title", composer);
             String text = LocalizedStringLookup.localized((StringResolver) state.getValue(), "alert.verification.description", composer);
             String primaryButtonLabel = LocalizedStringLookup.localized((StringResolver) state.getValue(), "alert.ok", composer);
             composer.Y(1849434622);
             Object remembered = composer.M();
-            E0.W_2 empty = E0.l.a;
+            Object empty = E0.l.a;
             // The icon is stored once. It depends only on the SDK level, which stays fixed while
             // the app runs.
             if (remembered == empty) {
@@ -97,7 +97,7 @@ public abstract class VerificationAlertDialog {
             AlertComposable.Alert(onDismissRequest, icon, null, title, 0L, text, 0L, null, null, null, primaryButtonLabel, (fi.a_2) onConfirm, 0L, false, false, null, null, null,
                     null, null, null, 0L, null, composer, 48, 0, 0, 8385492);
         }
-        E0.y0 scopeUpdateScope = composer.t();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScope = composer.t();
         if (scopeUpdateScope != null) {
             // The replay receives the resolved viewModel, not the original argument, together with
             // the same changed bits.

@@ -1,7 +1,7 @@
 package app.rider.ui;
 
 import androidx.compose.runtime.MutableState;
-import E0.e1_2;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 import android.location.Location;

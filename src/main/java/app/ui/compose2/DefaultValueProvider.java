@@ -1,7 +1,5 @@
 package app.ui.compose2;
 
-import E0.k0_2;
-import E0.l0_2;
 
 import Ph.z_2;
 
@@ -47,7 +45,7 @@ public final class DefaultValueProvider implements fi.a_2 {
 		switch (this.kind) {
 			case 0: {
 				mi.i_2[] properties = SubscriptionViewModel.delegatedProperties;
-				return new l0_2(-1L);
+				return androidx.compose.runtime.SnapshotLongStateKt.mutableLongStateOf(-1L);
 			}
 
 			case 1: {
@@ -125,7 +123,7 @@ public final class DefaultValueProvider implements fi.a_2 {
 			}
 
 			case 12: {
-				return new k0_2(-1);
+				return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(-1);
 			}
 
 			case 13: {
@@ -149,7 +147,7 @@ public final class DefaultValueProvider implements fi.a_2 {
 			}
 
 			case 17: {
-				return new k0_2(-1);
+				return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(-1);
 			}
 
 			case 18: {

@@ -1,6 +1,6 @@
 package app.ui.paint;
 
-import E0.k0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import n1.a0_2;
 
@@ -19,7 +19,7 @@ public final class CrossfadePainter extends c1.b_2 {
     public final long duration;
     public final pi.g_2 timeSource;
     public final boolean isReversed;
-    public final k0_2 frameCounter;
+    public final MutableIntState frameCounter;
     public float alpha;
     public c1.b_2 startPainter;
 
@@ -30,7 +30,7 @@ public final class CrossfadePainter extends c1.b_2 {
         this.duration = duration;
         this.timeSource = pi.f_2.a;
         this.isReversed = isReversed;
-        this.frameCounter = new k0_2(0);
+        this.frameCounter = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
         this.alpha = 1.0f;
         this.startPainter = startPainter;
     }
@@ -106,8 +106,8 @@ public final class CrossfadePainter extends c1.b_2 {
         if (this.finished) {
             this.startPainter = null;
         } else {
-            k0_2 frameCounter = this.frameCounter;
-            frameCounter.g(frameCounter.f() + 1);
+            MutableIntState frameCounter = this.frameCounter;
+            frameCounter.setIntValue(frameCounter.getIntValue() + 1);
         }
     }
 
