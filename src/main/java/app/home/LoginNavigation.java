@@ -49,7 +49,7 @@ public abstract class LoginNavigation {
     * Connects the phone input and login view models to LoginContent, shows the user-not-found
     * dialog, and starts a lifecycle effect that can call onNavigate.
     */
-   public static final void LoginRoute(PhoneInputViewModel phoneViewModel, Function1 onNavigate, LoginViewModel loginViewModel, E0.m_2 composer, int changed) {
+   public static final void LoginRoute(PhoneInputViewModel phoneViewModel, Function1 onNavigate, LoginViewModel loginViewModel, androidx.compose.runtime.Composer composer, int changed) {
       E0.q_2 composerImpl = (E0.q_2) composer;
       composerImpl.a0(-1173768590);
       // Each parameter owns a 3-bit slot. 4 or 2 marks phoneViewModel as changed or the same, and
@@ -90,12 +90,12 @@ public abstract class LoginNavigation {
          }
 
          composerImpl.q();
-         E0.e1_2 phoneState = c6_2.d(phoneViewModel.phoneNumberState, composerImpl);
-         E0.e1_2 countryState = c6_2.d(phoneViewModel.selectedCountry, composerImpl);
-         E0.e1_2 settingsState = c6_2.d((ui.M0_2) phoneViewModel.riderSettings.getValue(), composerImpl);
-         E0.e1_2 loadingState = c6_2.d(viewModel.inProgress, composerImpl);
-         E0.e1_2 userNotFoundState = c6_2.d(viewModel.userNotFoundMessage, composerImpl);
-         E0.e1_2 submitState = c6_2.d(viewModel.canSubmit, composerImpl);
+         androidx.compose.runtime.State phoneState = c6_2.d(phoneViewModel.phoneNumberState, composerImpl);
+         androidx.compose.runtime.State countryState = c6_2.d(phoneViewModel.selectedCountry, composerImpl);
+         androidx.compose.runtime.State settingsState = c6_2.d((ui.M0_2) phoneViewModel.riderSettings.getValue(), composerImpl);
+         androidx.compose.runtime.State loadingState = c6_2.d(viewModel.inProgress, composerImpl);
+         androidx.compose.runtime.State userNotFoundState = c6_2.d(viewModel.userNotFoundMessage, composerImpl);
+         androidx.compose.runtime.State submitState = c6_2.d(viewModel.canSubmit, composerImpl);
          Country country = (Country) countryState.getValue();
          int flagRes;
          if (country != null) {
@@ -113,7 +113,7 @@ public abstract class LoginNavigation {
          composerImpl.Y(5004770);
          boolean phoneVmChanged = composerImpl.i(phoneViewModel);
          Object phoneChange = composerImpl.M();
-         E0.W_2 empty = E0.l.a;
+         Object empty = E0.l.a;
          if (phoneVmChanged || phoneChange == empty) {
             OneArgFunctionReference reference = new OneArgFunctionReference(1, phoneViewModel, PhoneInputViewModel.class, "onPhoneNumberChange",
                   "onPhoneNumberChange(Ljava/lang/String;)V", 0, 16);
@@ -198,7 +198,7 @@ public abstract class LoginNavigation {
          E0.c_2.g(composerImpl, effectBlock, lifecycle);
       }
 
-      E0.y0 scope = composerImpl.t();
+      androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.t();
       if (scope != null) {
          // Captures the original changed, not dirty or flags.
          scope.d = new RecomposeLambda(phoneViewModel, onNavigate, resolvedViewModel, changed, 28);
@@ -209,7 +209,7 @@ public abstract class LoginNavigation {
     * Stateless login layout. Every value and callback comes from the caller.
     */
    public static final void LoginContent(int flagRes, String dialCode, String phoneNumber, Function1 onPhoneNumberChange, boolean loading, boolean validNumber,
-         RiderSettings settings, Function1 onUiEvent, boolean canSubmit, Function1 onNavigate, E0.m_2 composer, int changed) {
+         RiderSettings settings, Function1 onUiEvent, boolean canSubmit, Function1 onNavigate, androidx.compose.runtime.Composer composer, int changed) {
       E0.q_2 composerImpl = (E0.q_2) composer;
       composerImpl.a0(-542401503);
       int dirty;
@@ -269,7 +269,7 @@ public abstract class LoginNavigation {
                composerImpl), composerImpl, 12583302, 122);
       }
 
-      E0.y0 scope = composerImpl.t();
+      androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.t();
       if (scope != null) {
          scope.d = new LoginContentRecomposeLambda(flagRes, dialCode, phoneNumber, onPhoneNumberChange, loading, validNumber, settings, onUiEvent, canSubmit, onNavigate, changed);
       }
@@ -278,7 +278,7 @@ public abstract class LoginNavigation {
    /**
     * Note the parameter order: changed comes first, then composer, then the values.
     */
-   public static final void PhoneNumberField(int changed, E0.m_2 composer, String value, String label, Function1 onValueChange) {
+   public static final void PhoneNumberField(int changed, androidx.compose.runtime.Composer composer, String value, String label, Function1 onValueChange) {
       E0.q_2 composerImpl = (E0.q_2) composer;
       composerImpl.a0(658814715);
       // Slots: 4/2 for value, 32/16 for onValueChange, 256/128 for label. The 0x93 mask at the
@@ -296,7 +296,7 @@ public abstract class LoginNavigation {
          composerImpl.Y(5004770);
          boolean focusChanged = composerImpl.i(focusManager);
          Object done = composerImpl.M();
-         E0.W_2 empty = E0.l.a;
+         Object empty = E0.l.a;
          if (focusChanged || done == empty) {
             // The keyboard's done action goes through the captured focusManager.
             done = new KeyboardActionLambda(focusManager, 4);
@@ -323,7 +323,7 @@ public abstract class LoginNavigation {
          E0.c_2.g(composerImpl, effectBlock, unit);
       }
 
-      E0.y0 scope = composerImpl.t();
+      androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.t();
       if (scope != null) {
          scope.d = new PhoneNumberFieldRecomposeLambda(value, onValueChange, label, changed);
       }

@@ -31,7 +31,7 @@ public abstract class SelectionScreenHost {
     * Shows a SelectionSheet built from the view model's args. Both the dismiss and the close
     * button call onDismissRequest on the same view model.
     */
-   public static final void SelectionScreen(SelectionViewModel viewModel, E0.m_2 composer, int changed) {
+   public static final void SelectionScreen(SelectionViewModel viewModel, androidx.compose.runtime.Composer composer, int changed) {
       E0.q_2 composerImpl = (E0.q_2) composer;
       composerImpl.a0(-1910770747);
       SelectionViewModel resolvedViewModel;
@@ -77,7 +77,7 @@ public abstract class SelectionScreenHost {
          // items keep the same click lambdas.
          boolean itemsChanged = composerImpl.g(items);
          Object rows = composerImpl.M();
-         E0.W_2 empty = E0.l.a;
+         Object empty = E0.l.a;
          if (itemsChanged || rows == empty) {
             Iterable source = (Iterable) args.items;
             int capacity = Qh.p_2.p(source, 10);
@@ -128,7 +128,7 @@ public abstract class SelectionScreenHost {
       }
 
       // The restart lambda gets the original changed bits, not values derived in this call.
-      E0.y0 scope = composerImpl.t();
+      androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.t();
       if (scope != null) {
          scope.d = new DispatchFunction2(resolvedViewModel, changed, 3);
       }

@@ -14,7 +14,7 @@ import app.places.ui.PlaceItemContent;
 import app.places.ui.PlaceListItem;
 
 public abstract class EndRideScreens {
-    public static final void EndRideScreen(StringResolver stringResolver, ScreenController focusRequester, PlaceListItem placeInfo, Function1 onSearchTextChange, int focusedItemIndex, fi.a_2 onRetrySelected, fi.a_2 onSearchAddressSelected, int selectedStartCrossLocation, int itemCount, fi.a_2 onRemovePlace, boolean isTablet, E0.m_2 composerArg, int changed) {
+    public static final void EndRideScreen(StringResolver stringResolver, ScreenController focusRequester, PlaceListItem placeInfo, Function1 onSearchTextChange, int focusedItemIndex, fi.a_2 onRetrySelected, fi.a_2 onSearchAddressSelected, int selectedStartCrossLocation, int itemCount, fi.a_2 onRemovePlace, boolean isTablet, androidx.compose.runtime.Composer composerArg, int changed) {
         E0.q_2 composer = (E0.q_2) composerArg;
         composer.a0(1559596702);
         int dirty;
@@ -72,7 +72,7 @@ public abstract class EndRideScreens {
                     M0.e_2.d(518878034, new PlaceItemContent(booleanValue, selectedStartCrossLocation, itemCount, stringResolver, onRemovePlace, placeInfo, onSearchTextChange, focusRequester, focusedItemIndex, onSearchAddressSelected, onRetrySelected, isTablet),
                     composer), composer, dirty2 >> 3 & 0xe | 0xc08 | dirty2 >> 21 & 0x70);
         }
-        E0.y0 scopeUpdateScope = composer.t();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScope = composer.t();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.d = new EndRideScreenRecomposer(stringResolver, focusRequester, placeInfo, onSearchTextChange, focusedItemIndex, onRetrySelected, onSearchAddressSelected, selectedStartCrossLocation, itemCount, onRemovePlace, isTablet, changed);
         }
