@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import kotlin.jvm.functions.Function1;
 
 import reaction.TimestampedEvent;
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class CountdownTimer extends CountDownTimer {
     // 0: counts down the view model's remaining seconds; 1: reports expiry to a callback.
@@ -26,7 +26,7 @@ public final class CountdownTimer extends CountDownTimer {
     public void onFinish() {
         switch (this.mode) {
             case 0:
-                FormFieldController formFieldController = ((PhoneConfirmationViewModel) this.target).remainingSeconds;
+                MutableStateFlow formFieldController = ((PhoneConfirmationViewModel) this.target).remainingSeconds;
                 Integer num = 0;
                 formFieldController.getClass();
                 // Forces remaining seconds to 0 on finish, because onTick is not guaranteed to

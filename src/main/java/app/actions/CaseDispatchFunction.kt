@@ -1,7 +1,7 @@
 package app.actions
 
 import android.location.Location
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.SavedStateHandle as q0_2; import androidx.lifecycle.a; import androidx.lifecycle.c
 import androidx.lifecycle.v0_2
 import callbacks.ViewModelCallback
 import com.google.android.gms.maps.model.LatLng

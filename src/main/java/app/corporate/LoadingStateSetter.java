@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.home.ResultUtils;
 
@@ -41,7 +41,7 @@ public final class LoadingStateSetter extends SuspendLambda implements Function1
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultUtils.throwOnFailure(obj);
-        FormFieldController formFieldController = this.viewModel.loadingState;
+        MutableStateFlow formFieldController = this.viewModel.loadingState;
         Boolean bool = Boolean.TRUE;
         formFieldController.getClass();
         // PaymentMethodProvider's non-zero variant sets this same state back to false.

@@ -12,7 +12,7 @@ import tormevan.core.ui.screens.apierror.DialogArgs;
 
 import tormevan.rider.data.payment.SaveCorporateAccountResponse;
 
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -77,7 +77,7 @@ public final class OnAccountSaved extends SuspendLambda implements EffectBlock {
             appNavigator.navigate(ActivityResult.dialogRoute(dialogArgs, settingsFlowSource, 4));
         } else {
             Boolean bool = Boolean.FALSE;
-            FormFieldController formFieldController = corporateAccountViewModel.editingState;
+            MutableStateFlow formFieldController = corporateAccountViewModel.editingState;
             formFieldController.getClass();
             formFieldController.update(null, bool);
             // Inputs are cleared only after editing is set to false.

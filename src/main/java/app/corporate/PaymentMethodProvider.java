@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import tormevan.rider.data.payment.CorporatePaymentMethod;
 
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.reflect.DispatchQueue;
 
@@ -34,7 +34,7 @@ public final class PaymentMethodProvider implements ActionCallback {
                 DispatchQueue property = CorporateAccountViewModel.delegatedProperties[0];
                 return (CorporatePaymentMethod) corporateAccountViewModel.selectedMethod.getValue();
             default:
-                FormFieldController formFieldController = corporateAccountViewModel.loadingState;
+                MutableStateFlow formFieldController = corporateAccountViewModel.loadingState;
                 Boolean bool = Boolean.FALSE;
                 formFieldController.getClass();
                 formFieldController.update(null, bool);

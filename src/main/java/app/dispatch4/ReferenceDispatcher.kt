@@ -90,7 +90,7 @@ import taxistops.StopField
 import taxistops.StopsViewModel
 import textfield.KeyInputHandler
 import tracking.EventStore
-import ui.FormFieldController
+import kotlinx.coroutines.flow.MutableStateFlow as FormFieldController
 import vehicle.BeepAction
 import vehicle.BeepDone
 import vehicle.BeepRequest

@@ -8,7 +8,7 @@ import android.os.SystemClock
 import android.webkit.WebView
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.core.os.bundleOf
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.SavedStateHandle as q0_2; import androidx.lifecycle.a; import androidx.lifecycle.c
 import browser.TabIntentBuilder
 import com.stripe.android.financialconnections.lite.FinancialConnectionsSheetLiteActivity
 import com.stripe.android.payments.paymentlauncher.PaymentLauncherConfirmationActivity

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.lifecycle.I_2
 import androidx.lifecycle.M_2
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner as y_2
 
 import async.WorkContext
 

@@ -9,7 +9,7 @@ import sheetcore.PaymentSheetConfig;
 import builders.CoroutineLauncher;
 
 import ui.FlowAwaitKt;
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import ui.MutableFlowState;
 
 /**
@@ -17,8 +17,8 @@ import ui.MutableFlowState;
  * null.
  */
 public final class MandateState {
-    public final FormFieldController mandateStateFlow;
-    public final FormFieldController publicMandateState;
+    public final MutableStateFlow mandateStateFlow;
+    public final MutableStateFlow publicMandateState;
     public final String merchantName;
     public final boolean alwaysShowMandate;
     public final EnabledSupplier isEnabledProvider;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import metadata.MetadataLoaded;
 import metadata.PaymentMethodMetadata;
@@ -34,7 +34,7 @@ public final class VisibilityCollector implements FlowCollector {
                 if (!((Boolean) value).booleanValue()
                         && ((Boolean) this.viewModel.formVisible.getValue()).booleanValue()) {
                     Boolean visible = Boolean.FALSE;
-                    FormFieldController formFieldController = this.viewModel.formController;
+                    MutableStateFlow formFieldController = this.viewModel.formController;
                     // Throws NullPointerException here if the controller is null, before update
                     // runs.
                     formFieldController.getClass();
@@ -47,7 +47,7 @@ public final class VisibilityCollector implements FlowCollector {
                 if (((List) value).isEmpty()
                         && ((Boolean) this.viewModel.formVisible.getValue()).booleanValue()) {
                     Boolean visible = Boolean.FALSE;
-                    FormFieldController formFieldController = this.viewModel.formController;
+                    MutableStateFlow formFieldController = this.viewModel.formController;
                     formFieldController.getClass();
                     formFieldController.update(null, visible);
                 }
@@ -59,7 +59,7 @@ public final class VisibilityCollector implements FlowCollector {
                 if (((PaymentMethodMetadata) value) instanceof MetadataLoaded) {
                     SheetViewModel sheetViewModel = this.viewModel;
                     Boolean visible = Boolean.FALSE;
-                    FormFieldController formFieldController = sheetViewModel.formController;
+                    MutableStateFlow formFieldController = sheetViewModel.formController;
                     formFieldController.getClass();
                     formFieldController.update(null, visible);
                 }

@@ -1,6 +1,6 @@
 package app.map
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner as y_2
 import app.rider.ui2.DispatchLambda
 import controlflow.ControlFlowCategory
 import androidx.compose.runtime.MutableState as e0_2

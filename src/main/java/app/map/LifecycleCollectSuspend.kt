@@ -1,8 +1,8 @@
 package app.map
 
 import androidx.lifecycle.v0_2
-import androidx.lifecycle.x_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.Lifecycle.State as x_2
+import androidx.lifecycle.LifecycleOwner as y_2
 import app.ride.taxi.RideViewModel
 import androidx.compose.runtime.MutableState as e0_2
 

@@ -72,7 +72,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import org.json.JSONException;
 
 import ui.FlowAwaitKt;
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import ui.ValueFlow;
 
 import app.camera.internal.EnumOrdinal;
@@ -345,7 +345,7 @@ public final class TaggedHolder implements FutureCallback, ReadCallback, EventTr
      * flow delivers one.
      */
     public Object awaitValue(Continuation continuation) {
-        FormFieldController formFieldController = (FormFieldController) ((ValueFlow) this.payload);
+        MutableStateFlow formFieldController = (MutableStateFlow) ((ValueFlow) this.payload);
         Object value = formFieldController.getValue();
         if (value != null) {
             return value;

@@ -28,7 +28,7 @@ import formevents.ConfirmationOption;
 
 import java.util.ArrayList;
 
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import ui.MutableFlowState;
 
 import app.camera.internal.EnumOrdinal;
@@ -110,7 +110,7 @@ public final class FormActivityLambda implements ActionCallback {
                     result = null;
                 } else {
                     SelectionHolder selectionState = viewModel.selectionState;
-                    PaymentSelection selection = (PaymentSelection) ((FormFieldController) selectionState.selection.source).getValue();
+                    PaymentSelection selection = (PaymentSelection) ((MutableStateFlow) selectionState.selection.source).getValue();
                     ((DefaultSelectionEvents) viewModel.effectHandler).onConfirm(selection);
 
                     FormArguments arguments = viewModel.paymentParams;
@@ -120,13 +120,13 @@ public final class FormActivityLambda implements ActionCallback {
                         case 0: {
                             // Mode 0 finishes at once with the current selection, which may be
                             // null.
-                            PaymentSelection current = (PaymentSelection) ((FormFieldController) selectionFlow.source).getValue();
+                            PaymentSelection current = (PaymentSelection) ((MutableStateFlow) selectionFlow.source).getValue();
                             result = new AppContext(current, false);
                             break;
                         }
 
                         case 1: {
-                            PaymentSelection current = (PaymentSelection) ((FormFieldController) selectionFlow.source).getValue();
+                            PaymentSelection current = (PaymentSelection) ((MutableStateFlow) selectionFlow.source).getValue();
                             ConfirmationArgs confirmationArgs;
                             // Confirmation needs both a selection and a non-null option. Missing
                             // either does nothing and leaves the activity open.

@@ -10,7 +10,7 @@ import concurrent.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
 import ui.FlowAwaitKt;
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.camera.internal.EnumOrdinal;
 
@@ -38,8 +38,8 @@ import text.ResourceText;
 public final class FormStateHolder {
 
     public ButtonState errorState;
-    public final FormFieldController uiState;
-    public final FormFieldController uiStateAlias;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow uiStateAlias;
     public final ChatRepository repository;
     public final SelectionHolder selectionState;
     public final FormArguments formArgs;

@@ -6,7 +6,7 @@ import app.payment.ui2.ButtonState;
 
 import com.stripe.android.paymentsheet.model.PaymentSelection;
 
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.home.ResultUtils;
 
@@ -49,7 +49,7 @@ public final class SelectionChangeHandler extends SuspendLambda implements Effec
         PaymentSelection selection = (PaymentSelection) this.input;
         FormStateHolder holder = this.stateHolder;
 
-        FormFieldController uiState = holder.uiState;
+        MutableStateFlow uiState = holder.uiState;
         Object current;
         FormUiState updated;
         // Compare-and-set loop. errorState and processing are re-read on each retry, so the result

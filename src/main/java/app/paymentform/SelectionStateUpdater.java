@@ -17,7 +17,7 @@ import formevents.ProcessingEvent;
 import formevents.ResetEvent;
 import formevents.ResultEvent;
 
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import ui.MutableFlowState;
 
 import app.payment2.SelectionMapper;
@@ -73,7 +73,7 @@ public final class SelectionStateUpdater extends SuspendLambda implements Effect
         ResultUtils.throwOnFailure(result);
         FormStateEvent event = (FormStateEvent) this.input;
         FormStateHolder stateHolder = this.viewModel.stateHolder;
-        FormFieldController uiState = stateHolder.uiState;
+        MutableStateFlow uiState = stateHolder.uiState;
         Object current;
         FormUiState updated;
         // Compare-and-set loop: recomputes from the latest value until no other writer changed it
@@ -87,7 +87,7 @@ public final class SelectionStateUpdater extends SuspendLambda implements Effect
             // Completed calls onSelectionCompleted. Failed calls onSelectionResult only when the
             // mapper returns non-null. Canceled makes no call. Any other FormResult throws.
             if (event instanceof ResultEvent) {
-                PaymentSelection selection = (PaymentSelection) ((FormFieldController) selectionState.selection.source).getValue();
+                PaymentSelection selection = (PaymentSelection) ((MutableStateFlow) selectionState.selection.source).getValue();
                 FormResult formResult = ((ResultEvent) event).result;
                 boolean completed = formResult instanceof CompletedResult;
                 SelectionEvents resultHandler = stateHolder.resultHandler;
@@ -114,7 +114,7 @@ public final class SelectionStateUpdater extends SuspendLambda implements Effect
                     // error into the state.
                     if (failed) {
                         IdleAppearance appearance = new IdleAppearance();
-                        if (((FormFieldController) selectionFlow.source).getValue() != null) {
+                        if (((MutableStateFlow) selectionFlow.source).getValue() != null) {
                             hasSelection = true;
                         }
                         updated = FormUiState.copy(state, null, hasSelection, appearance, false, ((FailedResult) formResult).error, null, 81);
@@ -123,7 +123,7 @@ public final class SelectionStateUpdater extends SuspendLambda implements Effect
                             throw new IllegalStateError();
                         }
                         IdleAppearance appearance = new IdleAppearance();
-                        if (((FormFieldController) selectionFlow.source).getValue() != null) {
+                        if (((MutableStateFlow) selectionFlow.source).getValue() != null) {
                             hasSelection = true;
                         }
                         updated = FormUiState.copy(state, null, hasSelection, appearance, false, null, null, 81);
@@ -138,7 +138,7 @@ public final class SelectionStateUpdater extends SuspendLambda implements Effect
                     throw new IllegalStateError();
                 }
                 IdleAppearance appearance = new IdleAppearance();
-                if (((FormFieldController) selectionState.selection.source).getValue() != null) {
+                if (((MutableStateFlow) selectionState.selection.source).getValue() != null) {
                     hasSelection = true;
                 }
                 updated = FormUiState.copy(state, null, hasSelection, appearance, false, null, null, 113);

@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import app.home.ResultUtils;
 
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine block run on a failure; sets the view model's action state to the opposite of the
@@ -44,7 +44,7 @@ public final class SetLoadingCoroutine extends SuspendLambda implements EffectBl
     public final Object invokeSuspend(Object $result) {
         // Rethrows if the resumed result carries a failure, before any state is touched.
         ResultUtils.throwOnFailure($result);
-        FormFieldController actionState = this.this$0.actionState;
+        MutableStateFlow actionState = this.this$0.actionState;
         // Stores the opposite of the requested value; for example, requested true stores false.
         Boolean instance = !this.requestedValue;
         actionState.update(null, instance);

@@ -29,7 +29,7 @@ import country.CountryFieldsState;
 import launching.CoroutineLauncher;
 
 import ui.FlowAwaitKt;
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import ui.ObservableState;
 import ui.FlowSource;
 import ui.CombinedState;
@@ -77,7 +77,7 @@ public final class FormViewModel extends C0_2 {
         // Only the first country field across all section fields supplies hidden identifiers. Any
         // later ones are ignored.
         CountryFieldsState countryFieldsState = (CountryFieldsState) IterableUtils.firstOrNull(countryFields);
-        FormFieldController ff = FlowAwaitKt.mutableState(EmptySet.INSTANCE);
+        MutableStateFlow ff = FlowAwaitKt.mutableState(EmptySet.INSTANCE);
         CoroutineLauncher.launch(v0_2.i(this), null, 0, new FormInitJob(this, null), 3);
         ObservableState hiddenState = countryFieldsState != null ? countryFieldsState.hiddenIdentifiers : null;
         // With no country field, the hidden set comes from a constant empty set.

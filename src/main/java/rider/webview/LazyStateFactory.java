@@ -41,7 +41,7 @@ import screens.VehicleSelection;
 import settings.SettingsViewModel;
 import settingscontrol.SettingsController;
 import ui.FlowAwaitKt;
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import ui.ModeState;
 import ui.ProducerFlow;
 import ui.RetryPolicy;
@@ -105,7 +105,7 @@ public final class LazyStateFactory implements ActionCallback {
             }
             case 2: {
                 ResettableViewModel resettableViewModel;
-				FormFieldController formFieldController;
+				MutableStateFlow formFieldController;
 				resettableViewModel = (ResettableViewModel) this.source;
 				formFieldController = resettableViewModel.isLoading;
 				formFieldController.getClass();
@@ -127,7 +127,7 @@ public final class LazyStateFactory implements ActionCallback {
             }
             case 5: {
 				ReactionTestViewModel reactionTestViewModel = (ReactionTestViewModel) this.source;
-                FormFieldController formFieldController = reactionTestViewModel.isLoading;
+                MutableStateFlow formFieldController = reactionTestViewModel.isLoading;
                 formFieldController.getClass();
                 formFieldController.set((Object) null, Boolean.valueOf(false));
                 return UnitResult.INSTANCE;

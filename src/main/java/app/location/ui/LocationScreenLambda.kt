@@ -21,7 +21,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner as y_2
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController

@@ -16,7 +16,7 @@ import tormevan.rider.data.rent.CurrentRideResponse;
 import tormevan.rider.data.rent.RentalVehicle;
 import tormevan.rider.data.vehicle.ContinueRideResponseError;
 import tormevan.rider.data.vehicle.ContinueRideResponseSuccess;
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Handles one continue-ride response. Success clears the flag on the cached ride's vehicle. An
@@ -52,7 +52,7 @@ public final class ContinueRideHandler extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         ContinueRideResponse continueRideResponse = (ContinueRideResponse) this.event;
         if (continueRideResponse instanceof ContinueRideResponseSuccess) {
-            FormFieldController formFieldController = this.viewModel.rideHolder.flow;
+            MutableStateFlow formFieldController = this.viewModel.rideHolder.flow;
             CacheEntry entry = (CacheEntry) formFieldController.getValue();
             // With no cached ride the holder is written null again and stays empty.
             if (entry != null) {

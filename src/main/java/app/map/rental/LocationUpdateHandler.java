@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.payment2.LocationConverter;
 import maps.LocationState;
 import tormevan.rider.data.rent.RentalVehiclesResponse;
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Records the map position as the last location and, once vehicles are loaded, refreshes them when
@@ -57,7 +57,7 @@ public final class LocationUpdateHandler extends SuspendLambda implements Functi
                 Location location2 = LocationConverter.toLocation(latLng);
                 // distanceTo yields metres as a float, so the limit below must be in metres too.
                 float distance = location.distanceTo(location2);
-                RentalVehiclesResponse rentalVehiclesResponse = (RentalVehiclesResponse) ((FormFieldController) this.viewModel.vehiclesHolder.flow).getValue();
+                RentalVehiclesResponse rentalVehiclesResponse = (RentalVehiclesResponse) ((MutableStateFlow) this.viewModel.vehiclesHolder.flow).getValue();
                 // maxDistanceKm is in kilometres and multiplied by 1000, e.g. 3 gives 3000 m. A
                 // missing response or a null limit falls back to the default.
                 Integer num = rentalVehiclesResponse != null ? rentalVehiclesResponse.maxDistanceKm : null;

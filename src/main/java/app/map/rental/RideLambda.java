@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One Function0 class serves several RentViewModel callbacks; kind picks the body, so renumbering
@@ -33,7 +33,7 @@ public final class RideLambda implements Function0 {
             case 2:
                 // The location is read from the location source at call time, not captured when
                 // this object is built.
-                return (Location) ((FormFieldController) rentViewModel.locationSource.location.flow).getValue();
+                return (Location) ((MutableStateFlow) rentViewModel.locationSource.location.flow).getValue();
             case 3:
                 // Kinds 3, 4, 6, 8 and any unlisted value all reset stepState to 0. Only kind 5
                 // touches bookingFlag instead.

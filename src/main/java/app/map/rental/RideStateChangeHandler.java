@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import location.LocationResult;
 import tormevan.rider.data.rent.CurrentRideResponse;
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Reacts to each LocationResult. It clears the route when the sums differ, and restarts booking
@@ -55,7 +55,7 @@ public final class RideStateChangeHandler extends SuspendLambda implements Funct
                 rentViewModel.routeState.setValue(null);
                 rentViewModel.routeError.setValue(null);
             }
-            CurrentRideResponse currentRideResponse = (CurrentRideResponse) ((FormFieldController) this.viewModel.rideStateHolder.flow).getValue();
+            CurrentRideResponse currentRideResponse = (CurrentRideResponse) ((MutableStateFlow) this.viewModel.rideStateHolder.flow).getValue();
             // Booking restarts only without an active ride, and a null ride state counts as none.
             // startBooking gets the captured outer scope, not this coroutine's.
             if ((currentRideResponse != null ? currentRideResponse.ride : null) == null) {

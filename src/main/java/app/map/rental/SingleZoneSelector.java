@@ -1,6 +1,6 @@
 package app.map.rental;
 
-import app.state.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.callbacks.EffectBlock;
 import app.home.ResultUtils;
 import app.collections.IterableUtils;
@@ -49,20 +49,20 @@ public final class SingleZoneSelector extends SuspendLambda implements EffectBlo
     if (zones.size() == 1) {
       int id = ((ZoneEntity) IterableUtils.first(zones)).getId();
 
-      FormFieldController field;
+      MutableStateFlow field;
       // All four fields get the same id, in this order.
       field = this.viewModel.selectedZoneId;
       Integer idInt = new Integer(id);
-      field.updateState(null, idInt);
+      field.setValue(idInt);
       field = this.viewModel.highlightedZoneId;
       idInt = new Integer(id);
-      field.updateState(null, idInt);
+      field.setValue(idInt);
       field = this.viewModel.expandedZoneId;
       idInt = new Integer(id);
-      field.updateState(null, idInt);
+      field.setValue(idInt);
       field = this.viewModel.focusedZoneId;
       idInt = new Integer(id);
-      field.updateState(null, idInt);
+      field.setValue(idInt);
     }
 
     return Unit.INSTANCE;

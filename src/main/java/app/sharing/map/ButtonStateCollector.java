@@ -4,7 +4,7 @@ import app.home.ResultUtils;
 
 import kotlin.coroutines.Continuation;
 
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ButtonStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements functions.Function3 {
     public boolean first;
@@ -36,7 +36,7 @@ public final class ButtonStateCollector extends kotlin.coroutines.jvm.internal.S
         if (z && z2) {
             SharingViewModel sharingViewModel = this.viewModel;
             sharingViewModel.vehicleLoading.stop();
-            FormFieldController loadingState = sharingViewModel.loadingState;
+            MutableStateFlow loadingState = sharingViewModel.loadingState;
             loadingState.update(null, Boolean.FALSE);
         }
         return kotlin.Unit.INSTANCE;

@@ -21,7 +21,7 @@ import tormevan.core.ui.screens.apierror.DialogArgs;
 
 import kotlin.Unit;
 
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Reacts to the tutorial state. Reaching TutorialFinished raises the isSubmitting flag. In any
@@ -55,11 +55,11 @@ public final class ReserveEndAlert extends SuspendLambda implements EffectBlock 
     public final Object invokeSuspend(Object obj) {
         ResultUtils.throwOnFailure(obj);
         if (((TutorialStepper) this.effect.getValue()) instanceof TutorialFinished) {
-            FormFieldController controller = this.ride.isSubmitting;
+            MutableStateFlow controller = this.ride.isSubmitting;
             Boolean value = Boolean.valueOf(true);
             controller.update(null, value);
         } else if (((Boolean) this.ride.isSubmitting.getValue()).booleanValue()) {
-            FormFieldController controller2 = this.ride.isSubmitting;
+            MutableStateFlow controller2 = this.ride.isSubmitting;
             Boolean value2 = Boolean.valueOf(false);
             controller2.update(null, value2);
             // Title and description are passed as string keys and the icon as an emoji.

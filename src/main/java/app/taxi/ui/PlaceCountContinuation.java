@@ -14,7 +14,7 @@ import app.ride.taxi.RideViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Effect that writes the captured integer into the ride view model's cancelState.
@@ -44,9 +44,9 @@ public final class PlaceCountContinuation extends SuspendLambda implements Effec
         ResultUtils.throwOnFailure(result);
         // The value is fixed at construction and create passes it on, so every launch writes the
         // same number.
-        FormFieldController cancelState = this.viewModel.cancelState;
+        MutableStateFlow cancelState = this.viewModel.cancelState;
         Integer integer = new Integer(this.$it);
-        cancelState.updateState(null, integer);
+        cancelState.setValue(integer);
         return Unit.INSTANCE;
     }
 }

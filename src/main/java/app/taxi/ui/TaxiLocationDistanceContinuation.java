@@ -20,7 +20,7 @@ import tormevan.rider.data.taxi.TaxiVehiclesResponse;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Records the camera target and refreshes vehicles once the camera has moved beyond the radius of
@@ -51,16 +51,16 @@ public final class TaxiLocationDistanceContinuation extends SuspendLambda implem
         ResultUtils.throwOnFailure(result);
         LatLng cameraPosition = this.map.getCameraPosition().target;
         final TaxiViewModel taxiViewModel = this.viewModel;
-        FormFieldController cameraTarget = taxiViewModel.cameraTarget;
+        MutableStateFlow cameraTarget = taxiViewModel.cameraTarget;
         Integer radiusKm = null;
         // Updated before the distance check, so the target is kept even when no refresh follows.
-        cameraTarget.updateState(null, cameraPosition);
+        cameraTarget.setValue(cameraPosition);
         LatLng lastLocation = (LatLng) taxiViewModel.lastSearchLocation.getValue();
         // Before any search has run, there is no point to measure from, so no refresh happens.
         if (lastLocation != null) {
             // Distance in meters, as Location.distanceTo returns it.
             float distanceTo = LocationUtils.toLocation(lastLocation).distanceTo(LocationUtils.toLocation(cameraPosition));
-            TaxiVehiclesResponse taxiVehiclesResponse = (TaxiVehiclesResponse) ((FormFieldController) taxiViewModel.vehicles.state).getValue();
+            TaxiVehiclesResponse taxiVehiclesResponse = (TaxiVehiclesResponse) ((MutableStateFlow) taxiViewModel.vehicles.state).getValue();
             // radiusKm stays null when no vehicles are loaded. For example, a radiusKm of 3
             // refreshes once the camera is more than 3000 m from the last search point.
             if (taxiVehiclesResponse != null) {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import functions.ActionCallback;
 
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One callback class for several view model actions, chosen by index. Index 0 returns the cached
@@ -27,11 +27,11 @@ public final class TaxiMapLambda implements ActionCallback {
             case 0:
                 return this.owner.taxiRepository.cachedValues;
             case 1:
-                return (Location) ((FormFieldController) this.owner.locationProvider.location.current).getValue();
+                return (Location) ((MutableStateFlow) this.owner.locationProvider.location.current).getValue();
             default:
-                FormFieldController loadingState = this.owner.loadingState;
+                MutableStateFlow loadingState = this.owner.loadingState;
                 // Counterpart of TaxiMapStateContinuation, which sets the same flag to true.
-                loadingState.updateState(null, Boolean.FALSE);
+                loadingState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.home.ResultUtils;
 
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Single-argument suspend block that sets the view model's loading flag to true. TaxiMapLambda
@@ -37,8 +37,8 @@ public final class TaxiMapStateContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         ResultUtils.throwOnFailure(result);
-        FormFieldController loadingState = this.viewModel.loadingState;
-        loadingState.updateState(null, Boolean.TRUE);
+        MutableStateFlow loadingState = this.viewModel.loadingState;
+        loadingState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

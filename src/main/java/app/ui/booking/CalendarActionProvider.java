@@ -7,7 +7,7 @@ import functions.ActionCallback;
 import j$.time.LocalDateTime;
 import j$.time.format.DateTimeFormatter;
 import tormevan.rider.data.rent.CalendarBody;
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Kind 0 submits the selected range through a load flow and returns Unit. Any other kind returns a
@@ -39,7 +39,7 @@ public final class CalendarActionProvider implements ActionCallback {
             int minDays = calendarViewModel.dialogArgs.minDays;
             int maxDays = calendarViewModel.dialogArgs.maxDays;
             // isValid is true only when the validation state holds no value.
-            boolean isValid = ((FormFieldController) calendarViewModel.validationHolder.state).getValue() == null;
+            boolean isValid = ((MutableStateFlow) calendarViewModel.validationHolder.state).getValue() == null;
             return new CalendarBody(id, startDate, endDate, minDays, maxDays, isValid);
         } else {
             CalendarViewModel calendarViewModel = viewModel;

@@ -28,7 +28,7 @@ import tormevan.core.ui.screens.apierror.DialogArgs;
 import tormevan.rider.data.rent.Booking;
 import tormevan.rider.data.rent.CurrentRideResponse;
 import text.StringUtils2;
-import ui.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One Function1 serving three callbacks, picked by kind. Each branch casts its argument and throws
@@ -63,9 +63,9 @@ public final class RentalNavigationHandler implements Function1 {
                         RentalDates rentalDates = new RentalDates(calendarResult.startDate, calendarResult.endDate);
                         RentViewModel viewModel = this.viewModel;
                         viewModel.isRideStarted = true;
-                        FormFieldController selectedDates = viewModel.selectedDates;
+                        MutableStateFlow selectedDates = viewModel.selectedDates;
                         selectedDates.setValueFrom(null, rentalDates);
-                        FormFieldController pendingDates = viewModel.pendingDates;
+                        MutableStateFlow pendingDates = viewModel.pendingDates;
                         pendingDates.setValueFrom(null, rentalDates);
                         // Refresh runs only after both date fields hold the new range and
                         // isRideStarted is set.
@@ -115,7 +115,7 @@ public final class RentalNavigationHandler implements Function1 {
                             boolean isRefresh = bookingAction instanceof RefreshAction;
                             RentViewModel viewModel = this.viewModel;
                             Fetcher bookingsFetcher = viewModel.bookingsFetcher;
-                            FormFieldController loadingState = viewModel.loadingState;
+                            MutableStateFlow loadingState = viewModel.loadingState;
                             if (isRefresh) {
                                 loadingState.setValueFrom(null, Boolean.TRUE);
                                 bookingsFetcher.invalidate();
@@ -124,7 +124,7 @@ public final class RentalNavigationHandler implements Function1 {
                                 // Rewrites the cached CurrentRideResponse with the chosen
                                 // booking's package, vehicle and addons, without refetching. An
                                 // empty cache stays null.
-                                FormFieldController cacheState = bookingsFetcher.cacheState;
+                                MutableStateFlow cacheState = bookingsFetcher.cacheState;
                                 CacheEntry value = (CacheEntry) cacheState.getValue();
                                 CacheEntry updatedEntry;
                                 if (value != null) {
@@ -137,7 +137,7 @@ public final class RentalNavigationHandler implements Function1 {
                                 }
                                 cacheState.setValue(updatedEntry);
                                 Integer packageId = ((SelectBookingAction) bookingAction).booking.rentalPackage.id;
-                                FormFieldController packageIdState = viewModel.packageIdState;
+                                MutableStateFlow packageIdState = viewModel.packageIdState;
                                 packageIdState.setValueFrom(null, packageId);
                                 // Loading is cleared only after the cache and the package id are
                                 // updated.
