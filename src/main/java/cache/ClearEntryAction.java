@@ -1,6 +1,6 @@
 package cache;
 
-import ri.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.home.Z_2;
 
@@ -23,7 +23,7 @@ public final class ClearEntryAction extends Wh.i_2 implements fi.d_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh action for the given continuation and runs its body at once. Unit is
         // always returned.
-        ClearEntryAction clearEntryAction = (ClearEntryAction) create((z_2) obj, (Uh.d_2) obj2);
+        ClearEntryAction clearEntryAction = (ClearEntryAction) create((CoroutineScope) obj, (Uh.d_2) obj2);
         Ph.z_2 unit = Ph.z_2.a;
         clearEntryAction.invokeSuspend(unit);
         return unit;

@@ -19,7 +19,7 @@ import g0.w_2
 
 import l4.A_2
 
-import ri.z_2
+import kotlinx.coroutines.CoroutineScope as z_2
 
 import tormevan.rider.data.payment.AddPaymentMethod
 import tormevan.rider.data.payment.PaymentMethodsResponse

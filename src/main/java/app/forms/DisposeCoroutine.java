@@ -7,7 +7,7 @@ import Wh.i_2;
 import q1.N0_2;
 import q1.i0_2;
 
-import ri.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.home.Z_2;
 
@@ -31,7 +31,7 @@ public final class DisposeCoroutine extends i_2 implements fi.d_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DisposeCoroutine) create((z_2) scope, (Uh.d_2) continuation)).invokeSuspend(Ph.z_2.a);
+        return ((DisposeCoroutine) create((CoroutineScope) scope, (Uh.d_2) continuation)).invokeSuspend(Ph.z_2.a);
     }
 
     @Override

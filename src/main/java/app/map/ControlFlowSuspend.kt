@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner as y_2
 import app.rider.ui2.DispatchLambda
 import controlflow.ControlFlowCategory
 import androidx.compose.runtime.MutableState as e0_2
-import ri.z_2
+import kotlinx.coroutines.CoroutineScope as z_2
 import tormevan.rider.data.app.ControlFlow
 
 suspend fun handleControlFlowSuspend(

@@ -4,7 +4,7 @@ import Hl.AppNavigator;
 
 import app.ride.routes.ExpandToggle;
 
-import ri.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.home.Z_2;
 
@@ -34,7 +34,7 @@ public final class NavigateToAddPromoCode extends Wh.i_2 implements fi.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NavigateToAddPromoCode navigateToAddPromoCode = (NavigateToAddPromoCode) create((z_2) obj, (Uh.d_2) obj2);
+        NavigateToAddPromoCode navigateToAddPromoCode = (NavigateToAddPromoCode) create((CoroutineScope) obj, (Uh.d_2) obj2);
         Ph.z_2 unit = Ph.z_2.a;
         navigateToAddPromoCode.invokeSuspend(unit);
         return unit;
@@ -43,7 +43,7 @@ public final class NavigateToAddPromoCode extends Wh.i_2 implements fi.d_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Z_2.c(obj);
-        z_2 coroutineScope = (z_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ScreenActions screenActions = this.viewModel;
         mi.i_2[] delegatedProperties = ScreenActions.delegatedProperties;
         AppNavigator navigator = screenActions.navigator;

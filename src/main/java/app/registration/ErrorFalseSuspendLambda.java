@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import ui.O0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.home.Z_2;
 
@@ -35,9 +35,9 @@ public final class ErrorFalseSuspendLambda extends SuspendLambda implements Func
    */
   public final Object invokeSuspend(Object result) {
     Z_2.c(result);
-    O0_2 loading = this.this$0.isLoading$delegate;
+    MutableStateFlow loading = this.this$0.isLoading$delegate;
     Boolean value = Boolean.FALSE;
-    loading.p(null, value);
+    loading.setValue(value);
     return value;
   }
 }

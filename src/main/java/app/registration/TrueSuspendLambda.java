@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-import ui.O0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.home.Z_2;
 
@@ -34,9 +34,9 @@ public final class TrueSuspendLambda extends SuspendLambda implements Function1 
    */
   public final Object invokeSuspend(Object result) {
     Z_2.c(result);
-    O0_2 loading = this.this$0.isLoading$delegate;
+    MutableStateFlow loading = this.this$0.isLoading$delegate;
     Boolean value = Boolean.TRUE;
-    loading.p(null, value);
+    loading.setValue(value);
     return Unit.INSTANCE;
   }
 }

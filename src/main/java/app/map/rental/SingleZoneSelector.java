@@ -3,7 +3,7 @@ package app.map.rental;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.callbacks.EffectBlock;
 import app.home.ResultUtils;
-import app.collections.IterableUtils;
+import collections.IterableUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

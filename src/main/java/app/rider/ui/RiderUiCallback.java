@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import tormevan.rider.data.app.RiderSettings;
 import tormevan.rider.data.taxi.TaxiRide;
 
-import ui.O0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Single Function0 that switches on kind. The roles of target and thunk1..thunk4 depend on kind,
@@ -77,7 +77,7 @@ public final class RiderUiCallback implements Function0 {
                 // handed to the launcher.
                 if (locationState != null) {
                     TaxiRide taxiRide = (TaxiRide) ((e0_2) this.thunk3).getValue();
-                    Location location = (Location) ((O0_2) ((TaxiRideViewModel) this.target).paymentRepository.locationHolder.state).getValue();
+                    Location location = (Location) ((MutableStateFlow) ((TaxiRideViewModel) this.target).paymentRepository.locationHolder.state).getValue();
                     List list = (List) ((e0_2) this.thunk4).getValue();
                     if (list == null) {
                         // A null route list is passed on as an empty list, never as null.

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import tormevan.rider.data.vehicle.SharingVehicle;
 
-import ui.O0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Single Function0 that switches on kind. The roles of target and thunk1..thunk6 depend on kind,
@@ -115,7 +115,7 @@ public final class SharingMapCallback implements Function0 {
                 // no further effect.
                 if (mapViewModel.preferenceStore.isEnabled(null)) {
                     // The location is read once here and shared by the load lambda for this call.
-                    Location location = (Location) ((O0_2) mapViewModel.locationProvider.locationHolder.state).getValue();
+                    Location location = (Location) ((MutableStateFlow) mapViewModel.locationProvider.locationHolder.state).getValue();
                     SetFlagLambda setFlagLambda = new SetFlagLambda(mapViewModel, null);
                     String query = (String) this.thunk4;
                     LoadVehiclesLambda loadVehiclesLambda = new LoadVehiclesLambda(mapViewModel, i, location, query, num, null);

@@ -1,6 +1,6 @@
 package app.sharing.map;
 
-import j$.time.ZoneId;
+import java.time.ZoneId;
 
 import java.util.Collection;
 import java.util.Iterator;

@@ -36,7 +36,7 @@ import errors.IllegalStateError;
 import functions.ActionCallback;
 import functions.ComposableContent;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelKt;
 import app.rider.nav.FlowCollector;
 import kotlin.Unit;
 import functions.ActionCallback;
-import j$.time.LocalDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import tormevan.rider.data.rent.CalendarBody;
 import kotlinx.coroutines.flow.MutableStateFlow;
 

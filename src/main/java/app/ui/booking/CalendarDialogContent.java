@@ -16,7 +16,7 @@ import common.Pair2;
 import functions.ActionCallback;
 import functions.EffectBlock;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 

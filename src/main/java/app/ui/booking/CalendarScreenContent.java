@@ -5,7 +5,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import functions.ActionCallback;
 import functions.EffectBlock;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;

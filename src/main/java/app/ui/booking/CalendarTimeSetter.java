@@ -1,7 +1,7 @@
 package app.ui.booking;
 
 import kotlin.Unit;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 

@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import Ph.z_2;
 
-import ui.O0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import z8.Z_2;
 
@@ -40,9 +40,9 @@ public final class ErrorFlagCoroutine extends Wh.i_2 implements fi.d_2 {
 	public final Object invokeSuspend(Object result) {
 		// Runs before the write, so if this call throws, isValid is left unchanged.
 		Z_2.c(result);
-		O0_2 isValid = owner.isValid;
+		MutableStateFlow isValid = owner.isValid;
 		Boolean value = Boolean.FALSE;
-		isValid.p(null, value);
+		isValid.setValue(value);
 		return value;
 	}
 }

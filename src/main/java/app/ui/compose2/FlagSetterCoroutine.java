@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import Ph.z_2;
 
-import ui.O0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import z8.Z_2;
 
@@ -39,8 +39,8 @@ public final class FlagSetterCoroutine extends Wh.i_2 implements Function1 {
 	public final Object invokeSuspend(Object object) {
 		// Runs before the write, so if this call throws, isValid keeps its old value.
 		Z_2.c(object);
-		O0_2 isValid = owner.isValid;
-		isValid.p(null, Boolean.TRUE);
+		MutableStateFlow isValid = owner.isValid;
+		isValid.setValue(Boolean.TRUE);
 		return z_2.a;
 	}
 }

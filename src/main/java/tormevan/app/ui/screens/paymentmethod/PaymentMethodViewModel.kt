@@ -24,7 +24,7 @@ import gw.PaymentErrorHandler
 import gw.PaymentFinishHandler
 import gw.PaymentLoadingHandler
 
-import hj.JsonMapper
+import com.squareup.moshi.Moshi as JsonMapper; import hj.JsonMapper
 
 import hw.PaymentSuccessDestination
 

@@ -6,7 +6,7 @@ import com.onesignal.z3_2
 import e0.ViewModelScopes
 import eu.DriverRepository
 import ez.AccountRepository
-import hj.JsonMapper
+import com.squareup.moshi.Moshi as JsonMapper; import hj.JsonMapper
 import iu.VehicleService
 import l6.saveable
 import ls.SharingStrategies

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2
 
-import hj.JsonMapper
+import com.squareup.moshi.Moshi as JsonMapper; import hj.JsonMapper
 
 import sy.NavigationController
 

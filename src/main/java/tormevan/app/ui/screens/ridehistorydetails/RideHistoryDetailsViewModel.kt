@@ -14,7 +14,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2
 
 import ez.AccountRepository
 
-import hj.JsonMapper
+import com.squareup.moshi.Moshi as JsonMapper; import hj.JsonMapper
 
 import iy.DataLoader
 

@@ -10,7 +10,7 @@ import au.RideHistorySourceFactory
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2
 import com.onesignal.z3_2
 
-import hj.JsonMapper
+import com.squareup.moshi.Moshi as JsonMapper; import hj.JsonMapper
 
 import ls.OnCompletionFlow
 import ls.OnStartFlow
