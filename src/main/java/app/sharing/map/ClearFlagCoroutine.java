@@ -3,7 +3,7 @@ package app.sharing.map;
 import app.home.ResultUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import flows.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import functions.EffectBlock;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -35,7 +35,7 @@ public final class ClearFlagCoroutine extends SuspendLambda implements EffectBlo
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultUtils.throwOnFailure(obj);
-        FormFieldController formFieldController = this.viewModel._isSubmitting;
+        MutableStateFlow formFieldController = this.viewModel._isSubmitting;
         // Throws NullPointerException if _isSubmitting is null, before any write.
         formFieldController.getClass();
         formFieldController.setValue(null, Boolean.FALSE);

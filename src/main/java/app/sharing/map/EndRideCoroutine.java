@@ -11,7 +11,7 @@ import app.wallet.screens.ScreenState;
 import kotlin.Unit;
 import collections.IterableUtils;
 import kotlin.coroutines.Continuation;
-import flows.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flows.MutableFlowState;
 import functions.EffectBlock;
 import navigation.AppNavigator;
@@ -46,23 +46,23 @@ public final class EndRideCoroutine extends SuspendLambda implements EffectBlock
     public final Object invokeSuspend(Object obj) {
         ResultUtils.throwOnFailure(obj);
         SharingViewModel sharingViewModel = this.viewModel;
-        FormFieldController isProcessing = sharingViewModel.isProcessing;
+        MutableStateFlow isProcessing = sharingViewModel.isProcessing;
         // Processing is cleared before any lookup, so it is reset even when no result is posted.
         isProcessing.setValue(null, Boolean.FALSE);
-        SharingVehicle focusedVehicle = (SharingVehicle) ((FormFieldController) sharingViewModel.focusedVehicle.state).getValue();
+        SharingVehicle focusedVehicle = (SharingVehicle) ((MutableStateFlow) sharingViewModel.focusedVehicle.state).getValue();
         MutableFlowState routeGroupIds = sharingViewModel.routeGroupIds;
         AppNavigator navigator = sharingViewModel.navigator;
         // An active focused vehicle takes priority over the active-id list.
         if (focusedVehicle != null && focusedVehicle.active) {
             // inGroup is true when the vehicle's groupId appears in routeGroupIds.
-            boolean inGroup = IterableUtils.contains((Iterable) ((FormFieldController) routeGroupIds.state).getValue(), focusedVehicle.groupId);
+            boolean inGroup = IterableUtils.contains((Iterable) ((MutableStateFlow) routeGroupIds.state).getValue(), focusedVehicle.groupId);
             int id = focusedVehicle.id;
             navigator.setResult("EndRideEvent", "homeRoute", new RideEndPayload(id, inGroup));
         } else {
             // When no id comes back, nothing is posted.
             Integer vehicleId = (Integer) IterableUtils.elementOrNull((List) sharingViewModel.activeVehicleIds.getValue());
             if (vehicleId != null) {
-                List vehicles = (List) ((FormFieldController) sharingViewModel.vehicles.state).getValue();
+                List vehicles = (List) ((MutableStateFlow) sharingViewModel.vehicles.state).getValue();
                 SharingVehicle vehicle;
                 if (vehicles != null) {
                     // Linear search for the first vehicle with a matching id. A null list or no
@@ -89,11 +89,11 @@ public final class EndRideCoroutine extends SuspendLambda implements EffectBlock
                 if (vehicle != null) {
                     int id = vehicle.id;
                     Integer selectedId = new Integer(id);
-                    FormFieldController selectedVehicleId = sharingViewModel.selectedVehicleId;
+                    MutableStateFlow selectedVehicleId = sharingViewModel.selectedVehicleId;
                     // Unlike the focused branch, this path also selects the vehicle before
                     // posting.
                     selectedVehicleId.setValue(null, selectedId);
-                    boolean inGroup = IterableUtils.contains((Iterable) ((FormFieldController) routeGroupIds.state).getValue(), vehicle.groupId);
+                    boolean inGroup = IterableUtils.contains((Iterable) ((MutableStateFlow) routeGroupIds.state).getValue(), vehicle.groupId);
                     navigator.setResult("EndRideEvent", "homeRoute", new RideEndPayload(id, inGroup));
                 }
             }

@@ -7,7 +7,7 @@ import tormevan.rider.data.vehicle.SelectedPaymentMethod;
 import app.home.ResultUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import flows.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import functions.EffectBlock;
 import requests.RequestRunner;
 import kotlinx.coroutines.CoroutineScope;
@@ -49,13 +49,13 @@ public final class StartRideCoroutine extends SuspendLambda implements EffectBlo
         ResultUtils.throwOnFailure(obj);
         SearchParams searchParams = (SearchParams) this.result;
         SharingViewModel sharingViewModel = this.viewModel;
-        FormFieldController formFieldController = sharingViewModel._isBusy;
+        MutableStateFlow formFieldController = sharingViewModel._isBusy;
         Boolean busy = Boolean.TRUE;
         // Busy is set before the request is built, so it is already true when RequestRunner
         // starts.
         formFieldController.setValue(null, busy);
         String query = searchParams.query;
-        Location location = (Location) ((FormFieldController) sharingViewModel.intentStore.location.state).getValue();
+        Location location = (Location) ((MutableStateFlow) sharingViewModel.intentStore.location.state).getValue();
         SelectedPaymentMethod selectedPaymentMethod = (SelectedPaymentMethod) sharingViewModel.pendingPrompt.getValue();
         // When no payment method is selected the id is null, and that null goes unchanged to both
         // request steps.

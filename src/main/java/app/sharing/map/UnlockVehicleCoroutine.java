@@ -19,7 +19,7 @@ import app.home.ResultUtils;
 import kotlin.Unit;
 import collections.IterableUtils;
 import kotlin.coroutines.Continuation;
-import flows.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flows.MutableFlowState;
 import functions.EffectBlock;
 import navigation.Destination;
@@ -61,16 +61,16 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Effec
         UnlockRequest unlockRequest = (UnlockRequest) this.result;
         SharingViewModel sharingViewModel = this.viewModel;
         SharingViewModel.onVehicleUnlocked(sharingViewModel);
-        FormFieldController isProcessing = sharingViewModel.isProcessing;
+        MutableStateFlow isProcessing = sharingViewModel.isProcessing;
         isProcessing.setValue(null, Boolean.FALSE);
-        FormFieldController activeVehicleIds = sharingViewModel.activeVehicleIds;
+        MutableStateFlow activeVehicleIds = sharingViewModel.activeVehicleIds;
         Collection currentIds = (Collection) activeVehicleIds.getValue();
         int unlockedId = unlockRequest.vehicle.id;
         ArrayList vehicleIds = IterableUtils.plus(currentIds, new Integer(unlockedId));
         activeVehicleIds.setValue(null, vehicleIds);
         int rideId = unlockRequest.rideId;
         Integer rideIdValue = new Integer(rideId);
-        FormFieldController currentRideId = sharingViewModel.currentRideId;
+        MutableStateFlow currentRideId = sharingViewModel.currentRideId;
         currentRideId.setValue(null, rideIdValue);
         Fetcher fetcher = (Fetcher) sharingViewModel.pendingRequest.getValue();
         MutableFlowState cache;
@@ -78,7 +78,7 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Effec
         RideResponse cached;
         // A missing fetcher, cache or entry all lead to a fresh response built from this request
         // alone.
-        if (fetcher != null && (cache = fetcher.cache) != null && (entry = (CacheEntry) ((FormFieldController) cache.state).getValue()) != null) {
+        if (fetcher != null && (cache = fetcher.cache) != null && (entry = (CacheEntry) ((MutableStateFlow) cache.state).getValue()) != null) {
             cached = (RideResponse) entry.data;
         } else {
             cached = null;
@@ -128,7 +128,7 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Effec
                     false, null, false, null, 4074, null), null, 6);
             sharingViewModel.navigator.navigate(destination);
         }
-        FormFieldController isSubmitting = sharingViewModel._isSubmitting;
+        MutableStateFlow isSubmitting = sharingViewModel._isSubmitting;
         // Submitting and the unlock timeout are reset last, after any dialog navigation.
         isSubmitting.setValue(null, Boolean.FALSE);
         sharingViewModel.unlockTimeout.cancel();

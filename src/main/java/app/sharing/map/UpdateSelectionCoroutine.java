@@ -8,7 +8,7 @@ import base.Pair2;
 import kotlin.Unit;
 import collections.IterableUtils;
 import kotlin.coroutines.Continuation;
-import flows.FormFieldController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import functions.EffectBlock;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -43,7 +43,7 @@ public final class UpdateSelectionCoroutine extends SuspendLambda implements Eff
     public final Object invokeSuspend(Object obj) {
         ResultUtils.throwOnFailure(obj);
         SelectionUpdate selectionUpdate = (SelectionUpdate) this.update;
-        FormFieldController formFieldController = this.viewModel._selectedOption;
+        MutableStateFlow formFieldController = this.viewModel._selectedOption;
         Set setMutableSet = IterableUtils.toMutableSet((Iterable) formFieldController.getValue());
         Pair2 pair2 = new Pair2(new Integer(selectionUpdate.first), new Integer(selectionUpdate.second));
         // Because the target is a Set, adding an equal pair twice keeps a single entry.

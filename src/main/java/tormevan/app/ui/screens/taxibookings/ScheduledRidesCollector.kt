@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.taxibookings
 
-import ls.h_2
+import kotlinx.coroutines.flow.FlowCollector as h_2
 
 import tormevan.app.data.taxi.ScheduledRide
 import tormevan.app.data.taxi.TaxiScheduledRidesResponse

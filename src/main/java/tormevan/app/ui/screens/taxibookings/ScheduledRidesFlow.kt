@@ -1,8 +1,8 @@
 package tormevan.app.ui.screens.taxibookings
 
-import ls.a0_2
-import ls.g_2
-import ls.h_2
+import kotlinx.coroutines.flow.Flow as a0_2
+import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.FlowCollector as h_2
 
 import tormevan.app.data.taxi.ScheduledRide
 import tormevan.app.data.taxi.TaxiScheduledRidesResponse

@@ -9,7 +9,7 @@ import account.AccountRepository
 
 import taxi.TaxiRepository
 
-import json.JsonMapper
+import com.squareup.moshi.Moshi as JsonMapper; import json.JsonMapper
 
 import stateflow.StateFlows
 

@@ -13,7 +13,7 @@ import taxi.TaxiRepository
 
 import flowutil.FlowAdapters
 
-import json.JsonMapper
+import com.squareup.moshi.Moshi as JsonMapper; import json.JsonMapper
 
 import resource.ResourceLoader
 

@@ -15,7 +15,7 @@ import account.AccountRepository
 
 import taxi.TaxiRepository
 
-import json.JsonMapper
+import com.squareup.moshi.Moshi as JsonMapper; import json.JsonMapper
 
 import coroutines.Delays
 import coroutines.LaunchedTask

@@ -3,7 +3,7 @@ package tormevan.core.ui.screens.mandatoryupdate
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2
-import json.JsonMapper
+import com.squareup.moshi.Moshi as JsonMapper; import json.JsonMapper
 import session.Session
 
 class MandatoryUpdateViewModel(
