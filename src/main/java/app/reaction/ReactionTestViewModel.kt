@@ -1,7 +1,7 @@
 package app.reaction
 
 import Cd.A_2
-import Cd.D_2
+import Cd.D_2; import Cd.a; import Cd.b
 import Qb.d_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel

@@ -1,7 +1,7 @@
 package app.taxi.screens
 
 import Cd.A_2
-import Cd.D_2
+import Cd.D_2; import Cd.a; import Cd.b
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.location.LocationObserver

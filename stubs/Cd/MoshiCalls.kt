@@ -1,0 +1,15 @@
+// Obfuscated Moshi calls (builder, build, adapter, fromJson): each hands on to the real com.squareup.moshi classes.
+@file:JvmName("MoshiCalls")
+package Cd
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+
+/** A new Moshi.Builder; the int is the unused marker of the obfuscated constructor. */
+fun A_2(@Suppress("UNUSED_PARAMETER") marker: Int): Moshi.Builder = Moshi.Builder()
+
+fun D_2(builder: Moshi.Builder): Moshi = builder.build()
+
+fun <T> Moshi.a(type: Class<T>): JsonAdapter<T> = adapter(type)
+
+fun <T> JsonAdapter<T>.b(json: String): T? = fromJson(json)
