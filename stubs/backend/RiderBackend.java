@@ -67,7 +67,7 @@ public final class RiderBackend {
     public boolean accountDeleted;
     /** The SMS codes sent, by phone number (the last one sent). */
     public final Map<String, String> sentCodes = new LinkedHashMap<>();
-    private final Map<String, String[]> smsRequests = new LinkedHashMap<>();
+    final Map<String, String[]> smsRequests = new LinkedHashMap<>();
     public final List<Map<String, Object>> fleets = new ArrayList<>();
     public final Map<Integer, String> fleetCodes = new LinkedHashMap<>();
     public final List<Integer> joinedFleets = new ArrayList<>();
@@ -93,6 +93,18 @@ public final class RiderBackend {
     public final List<Map<String, Object>> issueReports = new ArrayList<>();
     /** Uploads by id: kind, contentType, bytes. */
     public final Map<String, Object[]> media = new LinkedHashMap<>();
+
+    /**
+     * Each area's endpoints (sharing, rental, taxi, ...), kept in a file of its own beside this one:
+     * asked first, in order; one answers a request or gives {@link #NOT_MINE}.
+     */
+    final List<Endpoints> areas = new ArrayList<>(Arrays.<Endpoints>asList(
+    ));
+    static final Object NOT_MINE = new Object();
+
+    interface Endpoints {
+        Object route(Request r);
+    }
 
     private HttpServer server;
 
@@ -157,7 +169,7 @@ public final class RiderBackend {
         return m;
     }
 
-    private static Map<String, Object> vehicle(int id, String name, double lat, double lng, Integer battery,
+    static Map<String, Object> vehicle(int id, String name, double lat, double lng, Integer battery,
                                                int fleetId, double perMinute, double unlock) {
         return map("id", id, "name", name, "coordinates", map("latitude", lat, "longitude", lng),
                 "identifier", String.valueOf(100 + id), "typeId", 1, "batteryLevel", battery, "fleetId", fleetId,
@@ -200,7 +212,7 @@ public final class RiderBackend {
     }
 
     /** What a request brings: the path's parts, query and form or JSON body. */
-    private static final class Request {
+    static final class Request {
         final String method;
         final String path;
         final String[] parts;
@@ -295,7 +307,13 @@ public final class RiderBackend {
         }
     }
 
-    private Object route(Request r) {
+    Object route(Request r) {
+        for (Endpoints area : areas) {
+            Object answer = area.route(r);
+            if (answer != NOT_MINE) {
+                return answer;
+            }
+        }
         if (r.is("GET", "settings")) {
             return new LinkedHashMap<>(settings);
         } else if (r.is("GET", "sliders")) {
@@ -316,7 +334,7 @@ public final class RiderBackend {
         throw new Refused(404, "no such endpoint: " + r.method + " " + r.path);
     }
 
-    private Object routeUser(Request r) {
+    Object routeUser(Request r) {
         if (r.is("POST", "user/register")) {
             return register(r);
         }
@@ -433,7 +451,7 @@ public final class RiderBackend {
 
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
 
-    private Map<String, Object> register(Request r) {
+    Map<String, Object> register(Request r) {
         Map<String, Object> b = body(r);
         String name = string(b, "name");
         String email = string(b, "email");
@@ -453,7 +471,7 @@ public final class RiderBackend {
         return map("user", user);
     }
 
-    private Map<String, Object> updateUser(Map<String, Object> b) {
+    Map<String, Object> updateUser(Map<String, Object> b) {
         if (b.get("email") != null && !EMAIL.matcher(b.get("email").toString()).matches()) {
             throw new Refused(422, "the e-mail address is not valid");
         }
@@ -469,7 +487,7 @@ public final class RiderBackend {
         return user;
     }
 
-    private Map<String, Object> requestSms(Map<String, Object> b) {
+    Map<String, Object> requestSms(Map<String, Object> b) {
         String phone = string(b, "phone");
         if (!phone.matches("\\+?[0-9 ]{6,20}")) {
             throw new Refused(422, "the phone number is not valid");
@@ -482,7 +500,7 @@ public final class RiderBackend {
         return map("token", token, "sentAtMillis", System.currentTimeMillis(), "retryAfterSeconds", 60);
     }
 
-    private Map<String, Object> verifyCode(String code, String token) {
+    Map<String, Object> verifyCode(String code, String token) {
         String[] sent = smsRequests.get(token);
         if (sent == null) {
             throw new Refused(404, "no code was sent for that token");
@@ -498,11 +516,11 @@ public final class RiderBackend {
 
     // --- fleets ---
 
-    private Map<String, Object> fleet(int id) {
+    Map<String, Object> fleet(int id) {
         return byId(fleets, id);
     }
 
-    private List<Map<String, Object>> joinedFleetList() {
+    List<Map<String, Object>> joinedFleetList() {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int id : joinedFleets) {
             list.add(fleet(id));
@@ -510,7 +528,7 @@ public final class RiderBackend {
         return list;
     }
 
-    private Map<String, Object> joinFleet(String code) {
+    Map<String, Object> joinFleet(String code) {
         for (Map.Entry<Integer, String> entry : fleetCodes.entrySet()) {
             if (entry.getValue().equalsIgnoreCase(code.trim())) {
                 boolean already = joinedFleets.contains(entry.getKey());
@@ -526,7 +544,7 @@ public final class RiderBackend {
 
     // --- vehicles and rides ---
 
-    private Map<String, Object> vehicles(Integer fleetId) {
+    Map<String, Object> vehicles(Integer fleetId) {
         if (fleetId != null && !joinedFleets.contains(fleetId)) {
             throw new Refused(403, "not a member of that fleet");
         }
@@ -541,7 +559,7 @@ public final class RiderBackend {
     }
 
     /** The nearest places to the last reported position (in the given order without one). */
-    private Map<String, Object> parkingPlaces(int limit) {
+    Map<String, Object> parkingPlaces(int limit) {
         if (limit < 1) {
             throw new Refused(400, "limit starts at 1");
         }
@@ -561,7 +579,7 @@ public final class RiderBackend {
         return map("places", places.subList(0, Math.min(limit, places.size())));
     }
 
-    private Map<String, Object> rideableVehicle(int id) {
+    Map<String, Object> rideableVehicle(int id) {
         Map<String, Object> v = byId(vehicles, id);
         if (v == null) {
             throw new Refused(404, "no such vehicle");
@@ -575,7 +593,7 @@ public final class RiderBackend {
         return v;
     }
 
-    private Map<String, Object> reserve(int id) {
+    Map<String, Object> reserve(int id) {
         Map<String, Object> v = rideableVehicle(id);
         if (reservation != null) {
             throw new Refused(409, "a vehicle is reserved already");
@@ -589,14 +607,14 @@ public final class RiderBackend {
         return reservationBody();
     }
 
-    private void expireReservation() {
+    void expireReservation() {
         if (reservation != null && ((Number) reservation.get("reservedUntil")).longValue() < System.currentTimeMillis()) {
             release(reservation.get("vehicleId"), null, null);
             reservation = null;
         }
     }
 
-    private Map<String, Object> reservationBody() {
+    Map<String, Object> reservationBody() {
         if (reservation == null) {
             return map("reserved", false);
         }
@@ -604,7 +622,7 @@ public final class RiderBackend {
                 "reserved", true, "reservedUntil", reservation.get("reservedUntil"));
     }
 
-    private void release(Object vehicleId, Double lat, Double lng) {
+    void release(Object vehicleId, Double lat, Double lng) {
         Map<String, Object> v = byId(vehicles, ((Number) vehicleId).intValue());
         v.put("available", true);
         v.put("reserved", false);
@@ -613,7 +631,7 @@ public final class RiderBackend {
         }
     }
 
-    private Map<String, Object> startRide(int id) {
+    Map<String, Object> startRide(int id) {
         Map<String, Object> v = rideableVehicle(id);
         boolean reservedByRider = reservation != null && ((Number) reservation.get("vehicleId")).intValue() == id;
         if (!reservedByRider && !Boolean.TRUE.equals(v.get("available"))) {
@@ -633,7 +651,7 @@ public final class RiderBackend {
         return rideState(ride);
     }
 
-    private Map<String, Object> endRide(Double lat, Double lng, List<String> photoIds) {
+    Map<String, Object> endRide(Double lat, Double lng, List<String> photoIds) {
         if (ride == null) {
             throw new Refused(409, "no ride is running");
         }
@@ -666,7 +684,7 @@ public final class RiderBackend {
     }
 
     /** The rider's rides now, with shown: the ride just started or ended, or the running one. */
-    private Map<String, Object> rideState(Map<String, Object> shown) {
+    Map<String, Object> rideState(Map<String, Object> shown) {
         List<Object> ridden = new ArrayList<>();
         List<Object> ids = new ArrayList<>();
         if (ride != null) {
@@ -677,7 +695,7 @@ public final class RiderBackend {
                 "price", shown == null ? null : shown.get("price"), "remainingBalance", balance(), "isAbleToRide", balance() < 0);
     }
 
-    private Map<String, Object> rateRide(int rideId, int rating, String comment) {
+    Map<String, Object> rateRide(int rideId, int rating, String comment) {
         Map<String, Object> entry = historyEntry(rideId);
         if (rating < 1 || rating > 5) {
             throw new Refused(400, "rating must be 1 to 5");
@@ -687,7 +705,7 @@ public final class RiderBackend {
         return map("rideId", rideId, "rating", rating, "message", "Thank you");
     }
 
-    private Map<String, Object> historyEntry(int rideId) {
+    Map<String, Object> historyEntry(int rideId) {
         Map<String, Object> entry = byId(history, rideId);
         if (entry == null) {
             throw new Refused(404, "no such ride in the history");
@@ -695,7 +713,7 @@ public final class RiderBackend {
         return entry;
     }
 
-    private Map<String, Object> historyPage(Request r) {
+    Map<String, Object> historyPage(Request r) {
         int page = r.param("page") == null ? 1 : r.requiredInt("page");
         int perPage = r.param("per_page") == null ? 20 : r.requiredInt("per_page");
         if (page < 1 || perPage < 1) {
@@ -708,15 +726,15 @@ public final class RiderBackend {
 
     // --- wallet, offers, subscriptions, loyalty ---
 
-    private double balance() {
+    double balance() {
         return ((Number) wallet.get("balance")).doubleValue();
     }
 
-    private static double round(double amount) {
+    static double round(double amount) {
         return Math.round(amount * 100) / 100.0;
     }
 
-    private Map<String, Object> setAutoTopUp(String enabled, Double amount, Double threshold) {
+    Map<String, Object> setAutoTopUp(String enabled, Double amount, Double threshold) {
         if (amount != null) {
             if (amount <= 0) {
                 throw new Refused(400, "amount must be above zero");
@@ -734,7 +752,7 @@ public final class RiderBackend {
         return wallet;
     }
 
-    private Map<String, Object> redeem(String code) {
+    Map<String, Object> redeem(String code) {
         Double amount = promoCodes.get(code);
         if (amount == null) {
             throw new Refused(404, "unknown promo code");
@@ -751,7 +769,7 @@ public final class RiderBackend {
         return response;
     }
 
-    private Map<String, Object> purchase(int planId) {
+    Map<String, Object> purchase(int planId) {
         Map<String, Object> plan = byId(plans, planId);
         if (plan == null) {
             throw new Refused(404, "no such subscription");
@@ -771,7 +789,7 @@ public final class RiderBackend {
         return held;
     }
 
-    private Map<String, Object> loyalty() {
+    Map<String, Object> loyalty() {
         Map<String, Object> active = levels.get(0);
         Integer next = null;
         for (Map<String, Object> level : levels) {
@@ -786,7 +804,7 @@ public final class RiderBackend {
                 "description", POINTS_PER_RIDE + " points for each ride");
     }
 
-    private Map<String, Object> noticesBody() {
+    Map<String, Object> noticesBody() {
         int unread = 0;
         for (Map<String, Object> notice : notices) {
             if (!Boolean.TRUE.equals(notice.get("read"))) {
@@ -798,7 +816,7 @@ public final class RiderBackend {
 
     // --- issue reports and media ---
 
-    private Map<String, Object> report(Map<String, Object> b) {
+    Map<String, Object> report(Map<String, Object> b) {
         if (!(b.get("vehicleId") instanceof Number) || byId(vehicles, ((Number) b.get("vehicleId")).intValue()) == null) {
             throw new Refused(400, "vehicleId must name a vehicle");
         }
@@ -818,7 +836,7 @@ public final class RiderBackend {
         return map("id", stored.get("id"), "vehicleId", stored.get("vehicleId"), "issueIds", ids);
     }
 
-    private Map<String, Object> upload(Request r) {
+    Map<String, Object> upload(Request r) {
         String type = r.contentType == null ? "" : r.contentType;
         Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
         if (!type.startsWith("multipart/") || !boundary.find()) {
@@ -875,7 +893,7 @@ public final class RiderBackend {
         return parts;
     }
 
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
+    static int indexOf(byte[] data, byte[] pattern, int from) {
         outer:
         for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
             for (int j = 0; j < pattern.length; j++) {
@@ -890,7 +908,7 @@ public final class RiderBackend {
 
     // --- helpers ---
 
-    private static Map<String, Object> byId(List<Map<String, Object>> list, int id) {
+    static Map<String, Object> byId(List<Map<String, Object>> list, int id) {
         for (Map<String, Object> item : list) {
             if (item.get("id") instanceof Number && ((Number) item.get("id")).intValue() == id) {
                 return item;
@@ -899,14 +917,14 @@ public final class RiderBackend {
         return null;
     }
 
-    private static Map<String, Object> body(Request r) {
+    static Map<String, Object> body(Request r) {
         if (r.body == null) {
             throw new Refused(400, "a JSON body is required");
         }
         return r.body;
     }
 
-    private static String string(Map<String, Object> body, String key) {
+    static String string(Map<String, Object> body, String key) {
         Object value = body.get(key);
         if (!(value instanceof String) || ((String) value).trim().isEmpty()) {
             throw new Refused(400, key + " is required");
@@ -914,7 +932,7 @@ public final class RiderBackend {
         return ((String) value).trim();
     }
 
-    private static void parseQuery(String query, Map<String, List<String>> into) {
+    static void parseQuery(String query, Map<String, List<String>> into) {
         if (query == null || query.isEmpty()) {
             return;
         }
@@ -926,7 +944,7 @@ public final class RiderBackend {
         }
     }
 
-    private static void sendBytes(HttpExchange exchange, String contentType, byte[] bytes) throws IOException {
+    static void sendBytes(HttpExchange exchange, String contentType, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -934,7 +952,7 @@ public final class RiderBackend {
         }
     }
 
-    private static void send(HttpExchange exchange, int code, String body) throws IOException {
+    static void send(HttpExchange exchange, int code, String body) throws IOException {
         if (body == null) {
             exchange.sendResponseHeaders(code, -1);
             exchange.close();
