@@ -47,11 +47,15 @@ def vkey(v):
 
 def read_wish():
     wish, pins = [], {}
+
     for line in open(WISH):
         line = line.split('#', 1)[0].strip()
         if not line:
             continue
         words = line.split()
+        if words[0] == 'omit':   # a module the registry does not serve: left out of the list
+            OMIT.add(tuple(words[1].split(':')[:2]))
+            continue
         pin = words[0] == 'pin'
         test = words[0] == 'test'
         coord = words[-1].split(':')
@@ -62,6 +66,9 @@ def read_wish():
         else:
             wish.append((g, a, v, t, 'test' if test else None))
     return wish, pins
+
+
+OMIT = set()
 
 
 def pom_path(g, a, v):
@@ -192,7 +199,8 @@ def main():
     scopes = {}
     for g, a, t, v, scope, seen, omitted in nodes:
         rank = {'compile': 0, 'runtime': 0, 'provided': 1, 'system': 1, 'test': 2}[scope]
-        scopes[(g, a)] = min(rank, scopes.get((g, a), 9))
+        if (g, a) not in OMIT:
+            scopes[(g, a)] = min(rank, scopes.get((g, a), 9))
     lines, kinds = [], {'aar': 0, 'jar': 0, 'root': 0}
     missing = [(g, a, pins[(g, a)]) for (g, a) in sorted(scopes) if not os.path.exists(pom_path(g, a, pins[(g, a)]))]
     if missing:
