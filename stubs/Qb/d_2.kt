@@ -1,16 +1,11 @@
-// Stand-in for the push SDK's in-app-messaging entry (not rebuilt): a() gives the in-app messages, whose triggers are only logged.
+// Obfuscated holder of the push SDK's in-app-messaging entry (no library holds this name): a() is the
+// served OneSignal 5.1.20 in-app messages (OneSignal must have been set up with initWithContext).
 package Qb
 
-import android.util.Log
+import com.onesignal.OneSignal
+import com.onesignal.inAppMessages.IInAppMessagesManager
 
 object d_2 {
     @JvmStatic
-    fun a(): InAppMessages = InAppMessages
-
-    object InAppMessages {
-        /** With no SDK there is no message to show: the trigger is only logged. */
-        fun addTrigger(key: String, value: String) {
-            Log.d("InAppMessages", "$key trigger: $value")
-        }
-    }
+    fun a(): IInAppMessagesManager = OneSignal.InAppMessages
 }

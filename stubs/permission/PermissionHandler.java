@@ -1,4 +1,6 @@
-// Stand-in for the runtime-permission library's permission-state type (not served here); no member is called.
+// The marker interface that the app's AudioPermissionHandler implements (no member is called). The
+// permission library's state type, accompanist-permissions 0.37.3's PermissionState (tried), asks
+// for members the app's class lacks (permission, status, launchPermissionRequest): this stays.
 package permission;
 
 public interface PermissionHandler {

@@ -1,9 +1,14 @@
-// Stand-in for the deep-link SDK's session builder (not rebuilt): init reports an empty session.
+// Obfuscated holder of the deep-link SDK's session builder (no library holds this name): a() hands the
+// listener (a) and the opening link (c) on to the served Branch 5.2.0 Branch.sessionBuilder(...).init().
+// The SDK is set up by Branch.getAutoInstance with the app's Branch key, which the first commit does not
+// hold; until something sets it up, sessionBuilder would fail, so no session starts and the listener
+// hears nothing.
 package qq
 
 import android.app.Activity
 import android.net.Uri
 import branch.BranchInitListener
+import io.branch.referral.Branch
 
 class c_2 {
     class b_2(val activity: Activity) {
@@ -12,9 +17,10 @@ class c_2 {
         /** The link the activity was opened with, if any. */
         var c: Uri? = null
 
-        /** Starts the session: with no SDK, the listener gets no parameters. */
+        /** Starts the session once the SDK is set up. */
         fun a() {
-            a?.onInitFinished(null, null)
+            if (Branch.getInstance() == null) return
+            Branch.sessionBuilder(activity).withCallback(a).withData(c).init()
         }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the payment provider's SDK (not served here): the base type of a payment form's actions; it has no members of its own.
+// Stand-in for a later payment SDK's form view-action base that the app's SetAsDefaultCheckboxChanged extends:
+// stripe-android 20.47.3 (tried) has no set-as-default action nor its base. It has no members of its own.
 package app.payment2;
 
 public abstract class FormAction {

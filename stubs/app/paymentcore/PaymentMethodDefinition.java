@@ -1,7 +1,9 @@
-// Stand-in for the payment provider's SDK (not served here): only the members the app's payment-method definitions use.
+// Stand-in for a later payment SDK's payment-method definition (spec, availability, reuse, required flags), the shape
+// the app's definitions in app.paymentmethods implement: the served stripe-android 20.47.3's PaymentMethodDefinition
+// (tried) has other members (requirementsToBeUsedAsNewPaymentMethod, uiDefinitionFactory). Only what they use.
 package app.paymentcore;
 
-import app.paymentmodel.PaymentMethodType;
+import com.stripe.android.model.PaymentMethod;
 
 import java.util.Set;
 
@@ -12,7 +14,7 @@ public interface PaymentMethodDefinition {
 
     PaymentMethodSpec getSpec();
 
-    PaymentMethodType getType();
+    PaymentMethod.Type getType();
 
     boolean isAvailable(ChatRepository metadata);
 

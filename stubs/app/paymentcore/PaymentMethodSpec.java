@@ -1,4 +1,5 @@
-// Stand-in for the payment provider's SDK (not served here): only the members the app's payment-method definitions use.
+// Stand-in for a later payment SDK's form spec of a payment method as the app's definitions name it: stripe-android
+// 20.47.3 (tried) reads its specs from JSON and holds no such named specs. Only what the definitions use.
 package app.paymentcore;
 
 /** The form a payment method asks for, named by the method's type code. */

@@ -1,4 +1,5 @@
-// Stand-in for the payment provider's SDK (not served here): only the members the app's payment-method definitions use.
+// Stand-in for a later payment SDK's requirement type of the app's payment-method definitions (see
+// PaymentMethodDefinition): stripe-android 20.47.3 (tried) has an enum without LinkCardBrand in its place.
 package app.paymentcore;
 
 /** A condition a payment method needs from the merchant's setup. */

@@ -1,4 +1,5 @@
-// Stand-in for the payment provider's SDK (not served here): only the members the app's payment-method definitions use.
+// Stand-in for a later payment SDK's requirements of the app's payment-method definitions: stripe-android 20.47.3's
+// AddPaymentMethodRequirement (tried) lacks LinkCardBrand. Only the values the definitions use.
 package app.paymentcore;
 
 public enum StandardRequirement implements Requirement {

@@ -1,4 +1,5 @@
-// Stand-in for the payment provider's SDK (not served here): only the members the app's payment-method definitions use.
+// Stand-in for a later payment SDK's named form specs that the app's definitions return: stripe-android 20.47.3
+// (tried) holds none. Only the specs the definitions use.
 package app.paymentmethods;
 
 import app.paymentcore.PaymentMethodSpec;

@@ -1,12 +1,11 @@
-// Stand-in for the push and in-app-messaging SDK (not rebuilt): the screen trigger it is given is only logged.
+// Obfuscated holder of the push SDK's screen trigger (no library holds this name): hands on to the
+// served OneSignal 5.1.20 in-app messages (OneSignal must have been set up with initWithContext).
 package com.onesignal
 
-import android.util.Log
-
 object z3_2 {
-    /** Sets the in-app-messaging trigger "screen" to [screen]; with no SDK there is no message to show. */
+    /** Sets the in-app-messaging trigger "screen" to [screen]. */
     @JvmStatic
     fun e(screen: String) {
-        Log.d("InAppMessages", "screen trigger: $screen")
+        OneSignal.InAppMessages.addTrigger("screen", screen)
     }
 }

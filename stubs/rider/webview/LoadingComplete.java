@@ -1,4 +1,5 @@
-// Stand-in for the web-view library's "page finished" loading state (library not served here).
+// The "page finished" state beside the app's LoadingProgress (both extend WebLoadState, see there): the served
+// accompanist-webview 0.36.0's LoadingState.Finished (tried) is not a WebLoadState.
 package rider.webview;
 
 public final class LoadingComplete extends WebLoadState {

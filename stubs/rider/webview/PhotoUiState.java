@@ -1,4 +1,6 @@
-// Stand-in for the web-view library's page state holder (library not served here): Compose state of the shown page.
+// Page state of the app's copies of the web-view library's clients (BaseWebViewClient, WebChromeProgressClient),
+// which write its fields directly. The served accompanist-webview 0.36.0 (tried; compose-webview 0.33.6 can't be
+// resolved) keeps WebViewState's state private behind internal setters: this stays for those copies.
 package rider.webview;
 
 import androidx.compose.runtime.MutableState;

@@ -11,6 +11,8 @@ import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.accompanist.permissions.PermissionStatus;
+
 public final class AudioPermissionHandler implements PermissionHandler {
     public final Context context;
     public final Activity activity;
@@ -26,7 +28,7 @@ public final class AudioPermissionHandler implements PermissionHandler {
         // whether the activity should show a rationale.
         this.audioPermission = SnapshotStateKt.mutableStateOf(
                 ContextCompat.checkSelfPermission(context, android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED 
-                    ? PermissionGranted.INSTANCE 
+                    ? PermissionStatus.Granted.INSTANCE 
                     : new PermissionDenied(ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.RECORD_AUDIO)), SnapshotStateKt.structuralEqualityPolicy()
         );
     }

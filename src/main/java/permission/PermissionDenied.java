@@ -1,6 +1,8 @@
 package permission;
 
-public final class PermissionDenied implements PermissionState {
+import com.google.accompanist.permissions.PermissionStatus;
+
+public final class PermissionDenied implements PermissionStatus {
     public final boolean shouldShowRationale;
 
     public PermissionDenied(boolean z) {

@@ -11,7 +11,7 @@ import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 
-import app.payment2.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 public abstract class RippleUtils {
 
@@ -30,7 +30,7 @@ public abstract class RippleUtils {
       // Transparent fallback for when the attribute does not resolve or gives no color list.
       ColorStateList defaultColor = ColorStateList.valueOf(Color.TRANSPARENT);
       // theme attribute that supplies the ripple color
-      TypedValue typedValue = ThemeAttributes.resolveAttribute(context, 2130968863);
+      TypedValue typedValue = MaterialAttributes.resolve(context, 2130968863);
       if (typedValue != null) {
         // A nonzero resource id points to a color resource; otherwise data holds the color value
         // itself.

@@ -2,6 +2,8 @@ package permission
 
 import android.Manifest
 import android.app.Activity
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -10,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+@OptIn(ExperimentalPermissionsApi::class)
 @RunWith(RobolectricTestRunner::class)
 class AudioPermissionHandlerTest {
 
@@ -20,6 +23,6 @@ class AudioPermissionHandlerTest {
         assertEquals(PermissionDenied(false), AudioPermissionHandler(activity, activity).audioPermission.value)
 
         shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        assertSame(PermissionGranted.INSTANCE, AudioPermissionHandler(activity, activity).audioPermission.value)
+        assertSame(PermissionStatus.Granted, AudioPermissionHandler(activity, activity).audioPermission.value)
     }
 }

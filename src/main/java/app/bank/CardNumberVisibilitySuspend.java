@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 /**
  * Coroutine body that CardBrandCollector kind 0 runs through withContext. It hands the captured
- * visibility flag to the edit text's D callback.
+ * visibility flag to the edit text's loading callback.
  */
 public final class CardNumberVisibilitySuspend extends SuspendLambda implements EffectBlock {
     public final CardNumberEditText cardNumberView;
@@ -37,7 +37,7 @@ public final class CardNumberVisibilitySuspend extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is rethrown before the view is touched.
         ResultUtils.throwOnFailure(obj);
-        this.cardNumberView.D.invoke(Boolean.valueOf(this.visibilityEnabled));
+        this.cardNumberView.isLoadingCallback$payments_core_release().invoke(Boolean.valueOf(this.visibilityEnabled));
         return Unit.INSTANCE;
     }
 }

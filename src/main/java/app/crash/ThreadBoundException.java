@@ -1,6 +1,6 @@
 package app.crash;
 
-import androidx.lifecycle.ConfigValueProvider;
+import io.sentry.protocol.Mechanism;
 
 import app.ride.routes.Checks;
 
@@ -13,7 +13,7 @@ public final class ThreadBoundException extends RuntimeException {
     /**
      * Rejects a null cause or thread; the cause is stored before the thread is checked.
      */
-    public ThreadBoundException(ConfigValueProvider provider, Throwable cause, Thread thread) {
+    public ThreadBoundException(Mechanism provider, Throwable cause, Thread thread) {
         Checks.requireNonNull(cause, "Throwable is required.");
         this.cause = cause;
         Checks.requireNonNull(thread, "Thread is required.");

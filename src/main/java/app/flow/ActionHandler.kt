@@ -24,7 +24,7 @@ import autofill.PlatformAutofill
 
 import cache.CacheScope
 
-import challenge.ChallengeResult
+import com.stripe.android.stripe3ds2.transaction.ChallengeResult
 
 import chatproviders.IntercomSupport
 import chatproviders.ZendeskSupport

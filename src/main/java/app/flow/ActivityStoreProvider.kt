@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE") // the payment SDK keeps its 3-D Secure activity internal; this is its own provider
 package app.flow
 
 import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionActivity
 
-class ActivityStoreProvider(
+internal class ActivityStoreProvider(
 
     val activity: Stripe3ds2TransactionActivity,
 

@@ -1,6 +1,6 @@
 package app.flow
 
-import outcome.FinalResult
+import com.stripe.android.payments.PaymentFlowResult.Unvalidated as FinalResult
 
 /**
  * Flow state that holds only the FinalResult and no other data.

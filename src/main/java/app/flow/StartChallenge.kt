@@ -1,6 +1,6 @@
 package app.flow
 
-import challenge.ChallengeTask
+import com.stripe.android.stripe3ds2.transaction.InitChallengeArgs as ChallengeTask
 
 /**
  * Flow state carrying ChallengeTask arguments; public, unlike the internal sibling states.

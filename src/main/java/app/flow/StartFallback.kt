@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_REFERENCE") // the payment SDK keeps its fallback arguments internal; this is its own step
 package app.flow
 
-import fallback.FallbackTask
+import com.stripe.android.auth.PaymentBrowserAuthContract.Args as FallbackTask
 
 /**
  * Flow state carrying FallbackTask arguments; visible only inside this module.

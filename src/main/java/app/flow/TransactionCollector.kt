@@ -1,6 +1,6 @@
 package app.flow
 
-import challenge.ChallengeResult
+import com.stripe.android.stripe3ds2.transaction.ChallengeResult
 
 import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionActivity
 

@@ -84,7 +84,7 @@ import viewmodellocals.ViewModelOwnerHelper;
 import app.payment2.ArrayViewModelHelpers;
 import app.payment2.LifecycleFlowHelpers;
 import app.payment2.PurchaseSuccessDialog;
-import app.payment2.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 import app.payment2.VehicleTypeSelector;
 
 import tormevan.rider.data.subscription.Area;
@@ -552,7 +552,7 @@ public abstract class SubscriptionUiHelpers {
      * TypedValue.TYPE_INT_DEC). Null, hex integers and other types give defaultValue.
      */
     public static int resolveIntAttr(Context context, int resId, int defaultValue) {
-        TypedValue typedValue = ThemeAttributes.resolve(context, resId);
+        TypedValue typedValue = MaterialAttributes.resolve(context, resId);
         if (typedValue != null && typedValue.type == 16) {
             return typedValue.data;
         }

@@ -2,18 +2,19 @@ package app.language;
 
 import com.onesignal.user.internal.properties.PropertiesModelStore;
 
-import localization.LanguageContext;
+import com.onesignal.core.internal.language.ILanguageContext;
+import com.onesignal.core.internal.language.impl.LanguageProviderDevice;
 
 /**
  * Language reads and writes go through the properties model; device language is only a fallback.
  */
-public final class PropertiesLanguageStore implements LanguageContext {
+public final class PropertiesLanguageStore implements ILanguageContext {
     private final PropertiesModelStore _propertiesModelStore;
-    private DeviceLanguageProvider deviceLanguageProvider;
+    private LanguageProviderDevice deviceLanguageProvider;
 
     public PropertiesLanguageStore(PropertiesModelStore propertiesModelStore) {
         this._propertiesModelStore = propertiesModelStore;
-        this.deviceLanguageProvider = new DeviceLanguageProvider();
+        this.deviceLanguageProvider = new LanguageProviderDevice();
     }
 
     @Override

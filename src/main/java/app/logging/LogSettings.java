@@ -1,13 +1,13 @@
 package app.logging;
 
-import debug.DebugManager;
-import debug.LogLevel;
+import com.onesignal.debug.IDebugManager;
+import com.onesignal.debug.LogLevel;
 
 /**
  * Adapter over the shared Logging static state, so every instance reads and writes the same log
  * and alert levels.
  */
-public final class LogSettings implements DebugManager {
+public final class LogSettings implements IDebugManager {
 
     /**
      * Constructing an instance resets the global levels: warnings and above are logged, and no

@@ -1,6 +1,6 @@
 package app.operations;
 
-import operation.Operation;
+import com.onesignal.core.internal.operations.Operation;
 
 import java.util.List;
 

@@ -5,8 +5,8 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.common.SharedContract
-import app.stateflow.FlowBackedStateFlow
+import com.stripe.android.core.model.StripeJsonUtils
+import com.stripe.android.uicore.utils.FlowToStateFlow as FlowBackedStateFlow
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import org.json.JSONObject
 
-abstract class FlowOperators : SharedContract {
+abstract class FlowOperators {
 
     companion object {
 
@@ -140,7 +140,7 @@ abstract class FlowOperators : SharedContract {
         // Splits a comma-joined JSON value into a set; a missing value gives an empty set.
         @JvmStatic
         fun parseCsvSet(key: String, json: JSONObject): Set<String> =
-            JsonUtils.optString(key, json)
+            StripeJsonUtils.optString(json, key)
                 ?.split(",")
                 ?.toSet()
                 ?: emptySet()

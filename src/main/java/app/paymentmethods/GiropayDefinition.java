@@ -4,7 +4,7 @@ import app.paymentcore.ChatRepository;
 import app.paymentcore.PaymentMethodDefinition;
 import app.paymentcore.PaymentMethodSpec;
 import app.paymentcore.StandardRequirement;
-import app.paymentmodel.PaymentMethodType;
+import com.stripe.android.model.PaymentMethod;
 
 import java.util.Collections;
 import java.util.Set;
@@ -14,12 +14,12 @@ import java.util.Set;
  * saved for reuse.
  */
 public final class GiropayDefinition implements PaymentMethodDefinition {
-    public static final PaymentMethodType type;
+    public static final PaymentMethod.Type type;
     public static final GiropayDefinition INSTANCE = new GiropayDefinition();
 
     static {
         // This runs after INSTANCE is built, so the constructor must not read type.
-        type = PaymentMethodType.Giropay;
+        type = PaymentMethod.Type.Giropay;
     }
 
     @Override // PaymentMethodDefinition
@@ -33,7 +33,7 @@ public final class GiropayDefinition implements PaymentMethodDefinition {
     }
 
     @Override // PaymentMethodDefinition
-    public final PaymentMethodType getType() {
+    public final PaymentMethod.Type getType() {
         return type;
     }
 

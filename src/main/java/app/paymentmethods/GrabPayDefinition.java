@@ -4,7 +4,7 @@ import app.paymentcore.ChatRepository;
 import app.paymentcore.PaymentMethodDefinition;
 import app.paymentcore.PaymentMethodSpec;
 import app.paymentcore.StandardRequirement;
-import app.paymentmodel.PaymentMethodType;
+import com.stripe.android.model.PaymentMethod;
 
 import java.util.Collections;
 import java.util.Set;
@@ -14,12 +14,12 @@ import java.util.Set;
  * reusable.
  */
 public final class GrabPayDefinition implements PaymentMethodDefinition {
-    public static final PaymentMethodType type;
+    public static final PaymentMethod.Type type;
     public static final GrabPayDefinition INSTANCE = new GrabPayDefinition();
 
     static {
         // This is assigned only once INSTANCE exists, so construction cannot rely on type.
-        type = PaymentMethodType.GrabPay;
+        type = PaymentMethod.Type.GrabPay;
     }
 
     @Override // PaymentMethodDefinition
@@ -33,7 +33,7 @@ public final class GrabPayDefinition implements PaymentMethodDefinition {
     }
 
     @Override // PaymentMethodDefinition
-    public final PaymentMethodType getType() {
+    public final PaymentMethod.Type getType() {
         return type;
     }
 

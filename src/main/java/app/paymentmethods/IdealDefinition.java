@@ -6,7 +6,7 @@ import app.paymentcore.PaymentMethodDefinition;
 import app.paymentcore.PaymentMethodSpec;
 import app.paymentcore.Requirement;
 import app.paymentcore.StandardRequirement;
-import app.paymentmodel.PaymentMethodType;
+import com.stripe.android.model.PaymentMethod;
 
 import java.util.Collections;
 import java.util.Set;
@@ -16,12 +16,12 @@ import java.util.Set;
  * delayed methods are being considered.
  */
 public final class IdealDefinition implements PaymentMethodDefinition {
-    public static final PaymentMethodType type;
+    public static final PaymentMethod.Type type;
     public static final IdealDefinition INSTANCE = new IdealDefinition();
 
     static {
         // This is assigned after INSTANCE is created, so construction must not depend on type.
-        type = PaymentMethodType.Ideal;
+        type = PaymentMethod.Type.Ideal;
     }
 
     @Override // PaymentMethodDefinition
@@ -44,7 +44,7 @@ public final class IdealDefinition implements PaymentMethodDefinition {
     }
 
     @Override // PaymentMethodDefinition
-    public final PaymentMethodType getType() {
+    public final PaymentMethod.Type getType() {
         return type;
     }
 

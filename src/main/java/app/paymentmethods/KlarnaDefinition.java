@@ -4,7 +4,7 @@ import app.collections.EmptySetSingleton;
 import app.paymentcore.ChatRepository;
 import app.paymentcore.PaymentMethodDefinition;
 import app.paymentcore.PaymentMethodSpec;
-import app.paymentmodel.PaymentMethodType;
+import com.stripe.android.model.PaymentMethod;
 
 import java.util.Set;
 
@@ -12,12 +12,12 @@ import java.util.Set;
  * Klarna needs no requirement flags. Whether it is offered depends only on the chat repository.
  */
 public final class KlarnaDefinition implements PaymentMethodDefinition {
-    public static final PaymentMethodType type;
+    public static final PaymentMethod.Type type;
     public static final KlarnaDefinition INSTANCE = new KlarnaDefinition();
 
     static {
         // This is set after INSTANCE is constructed, so construction cannot rely on type.
-        type = PaymentMethodType.Klarna;
+        type = PaymentMethod.Type.Klarna;
     }
 
     @Override // PaymentMethodDefinition
@@ -32,7 +32,7 @@ public final class KlarnaDefinition implements PaymentMethodDefinition {
     }
 
     @Override // PaymentMethodDefinition
-    public final PaymentMethodType getType() {
+    public final PaymentMethod.Type getType() {
         return type;
     }
 

@@ -5,7 +5,7 @@ import app.paymentcore.ChatRepository;
 import app.paymentcore.PaymentMethodDefinition;
 import app.paymentcore.PaymentMethodSpec;
 import app.paymentcore.StandardRequirement;
-import app.paymentmodel.PaymentMethodType;
+import com.stripe.android.model.PaymentMethod;
 
 import java.util.Set;
 
@@ -14,11 +14,11 @@ import java.util.Set;
  * false.
  */
 public final class KonbiniDefinition implements PaymentMethodDefinition {
-    public static final PaymentMethodType type;
+    public static final PaymentMethod.Type type;
     public static final KonbiniDefinition INSTANCE = new KonbiniDefinition();
 
     static {
-        type = PaymentMethodType.Konbini;
+        type = PaymentMethod.Type.Konbini;
     }
 
     @Override // PaymentMethodDefinition
@@ -34,7 +34,7 @@ public final class KonbiniDefinition implements PaymentMethodDefinition {
     }
 
     @Override // PaymentMethodDefinition
-    public final PaymentMethodType getType() {
+    public final PaymentMethod.Type getType() {
         return type;
     }
 

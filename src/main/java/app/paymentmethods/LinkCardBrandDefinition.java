@@ -5,21 +5,21 @@ import app.paymentcore.ChatRepository;
 import app.paymentcore.PaymentMethodDefinition;
 import app.paymentcore.PaymentMethodSpec;
 import app.paymentcore.StandardRequirement;
-import app.paymentmodel.PaymentMethodType;
+import com.stripe.android.model.PaymentMethod;
 
 import java.util.Set;
 
 /**
- * This uses the same PaymentMethodType.Link as LinkInstantDebitsDefinition. The LinkCardBrand flag
+ * This uses the same PaymentMethod.Type.Link as LinkInstantDebitsDefinition. The LinkCardBrand flag
  * and the linkCardBrand spec distinguish it.
  */
 public final class LinkCardBrandDefinition implements PaymentMethodDefinition {
-    public static final PaymentMethodType type;
+    public static final PaymentMethod.Type type;
     public static final LinkCardBrandDefinition INSTANCE = new LinkCardBrandDefinition();
 
     static {
         // This is assigned once INSTANCE exists, so the constructor must not read type.
-        type = PaymentMethodType.Link;
+        type = PaymentMethod.Type.Link;
     }
 
     @Override // PaymentMethodDefinition
@@ -34,7 +34,7 @@ public final class LinkCardBrandDefinition implements PaymentMethodDefinition {
     }
 
     @Override // PaymentMethodDefinition
-    public final PaymentMethodType getType() {
+    public final PaymentMethod.Type getType() {
         return type;
     }
 

@@ -5,20 +5,20 @@ import app.paymentcore.ChatRepository;
 import app.paymentcore.PaymentMethodDefinition;
 import app.paymentcore.PaymentMethodSpec;
 import app.paymentcore.StandardRequirement;
-import app.paymentmodel.PaymentMethodType;
+import com.stripe.android.model.PaymentMethod;
 
 import java.util.Set;
 
 /**
- * This shares PaymentMethodType.Link with LinkCardBrandDefinition. The instantDebits spec and the
+ * This shares PaymentMethod.Type.Link with LinkCardBrandDefinition. The instantDebits spec and the
  * InstantDebits flag are what tell the two apart.
  */
 public final class LinkInstantDebitsDefinition implements PaymentMethodDefinition {
-    public static final PaymentMethodType type;
+    public static final PaymentMethod.Type type;
     public static final LinkInstantDebitsDefinition INSTANCE = new LinkInstantDebitsDefinition();
 
     static {
-        type = PaymentMethodType.Link;
+        type = PaymentMethod.Type.Link;
     }
 
     @Override // PaymentMethodDefinition
@@ -33,7 +33,7 @@ public final class LinkInstantDebitsDefinition implements PaymentMethodDefinitio
     }
 
     @Override // PaymentMethodDefinition
-    public final PaymentMethodType getType() {
+    public final PaymentMethod.Type getType() {
         return type;
     }
 

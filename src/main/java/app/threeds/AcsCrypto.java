@@ -21,7 +21,7 @@ import java.security.spec.InvalidKeySpecException;
 import java.text.ParseException;
 import java.util.Map;
 
-import jose.JoseException;
+import com.nimbusds.jose.JOSEException;
 
 import json.JsonUtils;
 
@@ -47,7 +47,7 @@ public final class AcsCrypto {
      * Accepts a JWK as a Map, or as anything whose toString is JSON; null is parsed as an empty
      * string.
      */
-    public static ECPublicKey parsePublicKey(Object value) throws ParseException, JoseException {
+    public static ECPublicKey parsePublicKey(Object value) throws ParseException, JOSEException {
         EcKey nimbusKey;
         if (value instanceof Map) {
             nimbusKey = EcKey.parse((Map) value);
@@ -65,7 +65,7 @@ public final class AcsCrypto {
         ECParameterSpec spec = EcParameterTable.getParameterSpec(curve);
         // A curve with no known parameter spec fails here instead of building a key.
         if (spec == null) {
-            throw new JoseException("Couldn't get EC parameter spec for curve " + curve);
+            throw new JOSEException("Couldn't get EC parameter spec for curve " + curve);
         }
         // The JWK's x and y coordinates form the public point on that curve.
         ECPoint w = new ECPoint(nimbusKey.x.decodeToBigInteger(), nimbusKey.y.decodeToBigInteger());
@@ -73,7 +73,7 @@ public final class AcsCrypto {
         try {
             return (ECPublicKey) KeyFactory.getInstance("EC").generatePublic(keySpec);
         } catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
-            throw new JoseException(e.getMessage(), e);
+            throw new JOSEException(e.getMessage(), e);
         }
     }
 

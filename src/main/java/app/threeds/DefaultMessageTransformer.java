@@ -2,13 +2,13 @@ package app.threeds;
 
 import androidx.appcompat.widget.N0_2;
 
-import jose.Codec;
+import com.nimbusds.jose.EncryptionMethod;
 
 import text.StringUtils;
 import text.StringUtils2;
 
 public final class DefaultMessageTransformer implements MessageTransformer {
-    public static final Codec DEFAULT_CODEC = Codec.DEFAULT;
+    public static final EncryptionMethod DEFAULT_CODEC = EncryptionMethod.A128CBC_HS256;
     public final boolean isLiveMode;
     /**
      * Per-direction message counters start at zero; as bytes they hold only -128 to 127.

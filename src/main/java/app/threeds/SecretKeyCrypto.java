@@ -4,7 +4,7 @@ import crypto.SymmetricEncrypter;
 
 import javax.crypto.SecretKey;
 
-import jose.KeyLengthException;
+import com.nimbusds.jose.KeyLengthException;
 
 /**
  * The constructor passes the key to the superclass, which may throw KeyLengthException.

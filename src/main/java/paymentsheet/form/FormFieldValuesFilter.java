@@ -23,7 +23,7 @@ import text.StringUtils;
 
 import app.home.ResultUtils;
 
-import fields.FieldValue;
+import com.stripe.android.uicore.forms.FormFieldEntry;
 
 /**
  * Merges the field values, the hidden identifiers and the reuse choice into one FormFieldValues.
@@ -74,14 +74,14 @@ public final class FormFieldValuesFilter extends SuspendLambda implements QuadFu
         LinkedHashMap linkedHashMap2 = new LinkedHashMap(linkedHashMap);
         // Missing or blank entries fall back to the non-blank default value
         for (Map.Entry entry2 : (Set<Map.Entry>) formFieldsState.fieldValues.entrySet()) {
-            FieldValue fieldValue = (FieldValue) linkedHashMap2.get(entry2.getKey());
+            FormFieldEntry fieldValue = (FormFieldEntry) linkedHashMap2.get(entry2.getKey());
             // A missing entry, a null value and a whitespace-only value are all treated as blank.
-            if ((fieldValue != null ? fieldValue.value : null) == null || StringUtils.isBlank(fieldValue.value)) {
+            if ((fieldValue != null ? fieldValue.getValue() : null) == null || StringUtils.isBlank(fieldValue.getValue())) {
                 CharSequence charSequence = (CharSequence) entry2.getValue();
                 if (charSequence != null && !StringUtils.isBlank(charSequence)) {
                     // Defaults are marked userRequested=true, so a filled default never blocks
                     // completion.
-                    linkedHashMap2.put(entry2.getKey(), new FieldValue((String) entry2.getValue(), true));
+                    linkedHashMap2.put(entry2.getKey(), new FormFieldEntry((String) entry2.getValue(), true));
                 }
             }
         }
@@ -92,7 +92,7 @@ public final class FormFieldValuesFilter extends SuspendLambda implements QuadFu
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(collection, 10));
         Iterator it = collection.iterator();
         while (it.hasNext()) {
-            arrayList.add(Boolean.valueOf(((FieldValue) it.next()).userRequested));
+            arrayList.add(Boolean.valueOf(((FormFieldEntry) it.next()).isComplete()));
         }
         // Any incomplete entry yields no form values
         if (!arrayList.isEmpty()) {

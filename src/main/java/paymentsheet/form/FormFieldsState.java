@@ -1,6 +1,6 @@
 package paymentsheet.form;
 
-import derived.DerivedState;
+import com.stripe.android.uicore.utils.FlowToStateFlow;
 
 import observers.ObserverCallback;
 
@@ -14,7 +14,7 @@ public final class FormFieldsState {
      */
     public final Map fieldValues;
 
-    public FormFieldsState(ObserverCallback source1, DerivedState source2, ObserverCallback source3, Map source4) {
+    public FormFieldsState(ObserverCallback source1, FlowToStateFlow source2, ObserverCallback source3, Map source4) {
         this.fieldValues = source4;
     }
 }

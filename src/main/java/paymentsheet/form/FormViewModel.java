@@ -5,7 +5,7 @@ import app.ui.TextFieldLambdaDispatcher;
 import app.address.CombinedFlow;
 import app.address.ListMapper;
 
-import derived.DerivedState;
+import com.stripe.android.uicore.utils.FlowToStateFlow;
 
 import context.AppContext;
 
@@ -51,9 +51,9 @@ public final class FormViewModel extends C0_2 {
 
     public final List paymentSources;
     public final FormRepository formRepository;
-    public final DerivedState hiddenIdentifiers;
+    public final FlowToStateFlow hiddenIdentifiers;
     public final CombinedState completeFormValues;
-    public final DerivedState derivedFormState;
+    public final FlowToStateFlow derivedFormState;
 
     public FormViewModel(List paymentSources, FormRepository formRepository) {
         this.paymentSources = paymentSources;
@@ -89,7 +89,7 @@ public final class FormViewModel extends C0_2 {
         // share one.
         ObserverCallback sourceFlow1 = new ObserverCallback(combineSourceFlows(), 1);
         ObserverCallback sourceFlow2 = new ObserverCallback(combineSourceFlows(), 2);
-        DerivedState source3 = this.hiddenIdentifiers;
+        FlowToStateFlow source3 = this.hiddenIdentifiers;
         // Defaults are read once here. Later changes to defaultValues never reach FormFieldsState.
         Map p2 = (Map) formRepository.defaultValues.getValue();
         FormFieldsState formFieldsState = new FormFieldsState(sourceFlow2, source3, sourceFlow1, p2);
@@ -105,7 +105,7 @@ public final class FormViewModel extends C0_2 {
             arrayList2.add(((RentalRepository) it.next()).itemsFlow());
         }
         // With no sources, a constant empty list stands in, so the combine still has an input.
-        this.derivedFormState = FlowOperators.combineStates(source3, new DerivedState(arrayList2.isEmpty() ? FlowOperators.constantState(CollectionUtils.flatten(IterableUtils.toList(EmptyList.INSTANCE))) : new CombinedFlow((FlowSource[]) ((Collection) IterableUtils.toList(arrayList2)).toArray(new FlowSource[0]), 4), new ListMapper(arrayList2, 3)), new TextFieldLambdaDispatcher(20));
+        this.derivedFormState = FlowOperators.combineStates(source3, new FlowToStateFlow(arrayList2.isEmpty() ? FlowOperators.constantState(CollectionUtils.flatten(IterableUtils.toList(EmptyList.INSTANCE))) : new CombinedFlow((FlowSource[]) ((Collection) IterableUtils.toList(arrayList2)).toArray(new FlowSource[0]), 4), new ListMapper(arrayList2, 3)), new TextFieldLambdaDispatcher(20));
     }
 
     /**

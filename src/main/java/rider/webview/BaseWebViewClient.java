@@ -6,6 +6,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.google.accompanist.web.WebViewError;
+
 public abstract class BaseWebViewClient extends WebViewClient {
     public PhotoUiState webState;
     public SelectPhotoBlock navigationState;
@@ -48,7 +50,7 @@ public abstract class BaseWebViewClient extends WebViewClient {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
         // Errors arriving with a null WebResourceError are not recorded.
         if (webResourceError != null) {
-            WebResourceErrorEntry webResourceErrorEntry = new WebResourceErrorEntry(webResourceRequest, webResourceError);
+            WebViewError webResourceErrorEntry = new WebViewError(webResourceRequest, webResourceError);
             this.webState.errors.add(webResourceErrorEntry);
         }
     }

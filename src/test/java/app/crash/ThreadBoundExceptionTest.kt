@@ -1,6 +1,6 @@
 package app.crash
 
-import androidx.lifecycle.ConfigValueProvider
+import io.sentry.protocol.Mechanism
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -10,11 +10,11 @@ class ThreadBoundExceptionTest {
     @Test
     fun causeAndThreadAreRequired() {
         val cause = IllegalStateException("boom")
-        assertSame(cause, ThreadBoundException(ConfigValueProvider(), cause, Thread.currentThread()).cause)
+        assertSame(cause, ThreadBoundException(Mechanism(), cause, Thread.currentThread()).cause)
 
-        val noCause = runCatching { ThreadBoundException(ConfigValueProvider(), null, Thread.currentThread()) }
+        val noCause = runCatching { ThreadBoundException(Mechanism(), null, Thread.currentThread()) }
         assertEquals("Throwable is required.", noCause.exceptionOrNull()!!.message)
-        val noThread = runCatching { ThreadBoundException(ConfigValueProvider(), cause, null) }
+        val noThread = runCatching { ThreadBoundException(Mechanism(), cause, null) }
         assertEquals("Thread is required.", noThread.exceptionOrNull()!!.message)
     }
 }

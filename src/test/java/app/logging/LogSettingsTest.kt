@@ -1,6 +1,6 @@
 package app.logging
 
-import debug.LogLevel
+import com.onesignal.debug.LogLevel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 

@@ -1,7 +1,7 @@
 package paymentsheet.form
 
 import com.stripe.android.paymentsheet.model.PaymentSelection.CustomerRequestedSave
-import fields.FieldValue
+import com.stripe.android.uicore.forms.FormFieldEntry as FieldValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test

@@ -1,4 +1,0 @@
-// Stand-in for Firebase's entry object (crash reporting is not rebuilt here).
-package com.google.firebase
-
-object Firebase
