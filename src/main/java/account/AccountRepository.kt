@@ -1,6 +1,9 @@
 package account
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -46,5 +49,27 @@ class AccountRepository {
     /** After a failure, observes the events again in [scope]. */
     fun handleEventsIn(viewModel: RiderAppViewModel, scope: CoroutineScope) {
         observe(scope, { handleEvents(viewModel) }, { handleEventsIn(viewModel, scope) })
+    }
+
+    /**
+     * Runs a screen's backend request in [scope]: [precondition] first, then [operation]; its answer
+     * goes to [dataCollector], a failure to [errorCollector].
+     */
+    fun <T> execute(
+        scope: CoroutineScope,
+        precondition: (suspend () -> Unit)? = null,
+        operation: suspend () -> T,
+        dataCollector: suspend (T) -> Any?,
+        errorCollector: suspend (Throwable) -> Any?,
+    ): Job = scope.launch {
+        precondition?.invoke()
+        val result = try {
+            operation()
+        } catch (e: Throwable) {
+            if (e is CancellationException) throw e
+            errorCollector(e)
+            return@launch
+        }
+        dataCollector(result)
     }
 }

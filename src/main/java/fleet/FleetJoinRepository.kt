@@ -30,7 +30,16 @@ class FleetJoinRepository(
             JoinPrivateFleetResponseError(RepositoryHelper(decoder).errorMessage(e))
         }
 
-    /** Checks the SMS code sent for the phone number that token names. */
+    /**
+     * Checks the SMS code sent for the phone number that token names; a code that signs the rider
+     * in stores the session's tokens, which the REST clients then send.
+     */
     suspend fun verifyPhoneCode(code: String, token: String, appKey: String): VerifySmsCodeResponse =
-        api.verifyPhoneCode(code, token, appKey)
+        api.verifyPhoneCode(code, token, appKey).also { response ->
+            val accessToken = response.accessToken
+            if (!accessToken.isNullOrEmpty()) {
+                storage.write(PreferenceStorage.REFRESH_TOKEN, response.refreshToken)
+                storage.write(PreferenceStorage.ACCESS_TOKEN, accessToken)
+            }
+        }
 }

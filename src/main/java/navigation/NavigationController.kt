@@ -22,6 +22,8 @@ class NavigationController {
         firstStep.complete(Unit)
     }
 
+    fun navigate(route: NavigationCommand.NavigationRoute) = navigate(command = route)
+
     /** Marks the app model's initial navigation done once the first step has been asked for. */
     suspend fun observeNavigation(viewModel: RiderAppViewModel) {
         firstStep.await()

@@ -31,7 +31,7 @@ public final class CountdownTimer extends CountDownTimer {
                 formFieldController.getClass();
                 // Forces remaining seconds to 0 on finish, because onTick is not guaranteed to
                 // report 0.
-                formFieldController.set((Object) null, num);
+                formFieldController.setValue(num);
                 return;
             default:
                 ((Function1) this.target).invoke(new TimestampedEvent(SystemClock.elapsedRealtime()));
@@ -45,7 +45,7 @@ public final class CountdownTimer extends CountDownTimer {
             case 0:
                 // Integer division truncates, so 4999 ms left shows as 4 seconds.
                 int i = (int) (j / 1000);
-                ((PhoneConfirmationViewModel) this.target).remainingSeconds.set((Object) null, Integer.valueOf(i));
+                ((PhoneConfirmationViewModel) this.target).remainingSeconds.setValue(Integer.valueOf(i));
                 return;
             default:
                 return;

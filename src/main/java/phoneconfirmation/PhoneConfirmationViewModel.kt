@@ -33,12 +33,12 @@ class PhoneConfirmationViewModel(
     // Navigation arguments arrive as URL-encoded JSON.
     private val args = ArgumentDecoder(DecoderConfig(0))
         .adapter(PhoneConfirmationArgs::class.java)
-        .decode(URLDecoder.decode(savedStateHandle.get<String>("argumentPlaceholder")
-            ?: throw Throwable("argumentPlaceholder not set"), "utf-8"))
+        .fromJson(URLDecoder.decode(savedStateHandle.get<String>("argumentPlaceholder")
+            ?: throw Throwable("argumentPlaceholder not set"), "utf-8"))!!
     /**
      * -1 means no countdown has started yet; it becomes 0 or higher once the store starts.
      */
-    private val remainingSeconds = MutableStateFlow(-1)
+    @JvmField val remainingSeconds = MutableStateFlow(-1)
     val remainingSecondsState = remainingSeconds.asStateFlow()
     private var resendTimer: CountdownTimer? = null
     /**

@@ -2,6 +2,8 @@ package profile
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -39,4 +41,38 @@ interface ProfileApi {
 
     @DELETE("user/profile")
     suspend fun deleteAccount()
+
+    /** The number a verified SMS code proved (named by its verification token) becomes the rider's. */
+    @FormUrlEncoded
+    @POST("user/phone")
+    suspend fun updatePhoneNumber(@Field("verification_token") verificationToken: String): UpdateUserResponse
+
+    /** Ends the session that the refresh token names; its access token is no longer accepted. */
+    @FormUrlEncoded
+    @POST("user/logout")
+    suspend fun logout(@Field("refresh_token") refreshToken: String)
+
+    /** A new access token for the session that the refresh token names. */
+    @FormUrlEncoded
+    @POST("user/token/refresh")
+    suspend fun refreshToken(@Field("refresh_token") refreshToken: String): SessionTokens
+
+    /** The state of the rider's identity check. */
+    @GET("user/id/verification")
+    suspend fun idVerification(): IdVerification
+
+    /** Uploads a photo of an identity document; the check starts once all are in. */
+    @POST("user/id/documents")
+    suspend fun uploadIdDocument(@Body document: IdDocument): IdVerification
 }
+
+/** A session's tokens. */
+data class SessionTokens(val accessToken: String, val refreshToken: String)
+
+/** The identity check: status is none, in_progress, verified or rejected. */
+data class IdVerification(val status: String, val documentCount: Int = 0, val documentsRequired: Int = 1, val message: String? = null) {
+    val isVerified: Boolean get() = status == "verified"
+}
+
+/** One document photo: JPEG bytes in Base64. */
+data class IdDocument(val side: Int, val image: String)

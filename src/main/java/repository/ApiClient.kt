@@ -2,11 +2,15 @@ package repository
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import profile.ProfileApi
+import tormevan.rider.data.user.RegisterBody
+import tormevan.rider.data.user.RegisterResponseSuccess
+import tormevan.rider.data.user.UpdateUserResponse
 
 /**
- * Reads the app-wide content of the backend.
+ * Reads the app-wide content of the backend, and the rider's account calls of the sign-in screens.
  */
-class ApiClient(private val api: RiderApi) {
+class ApiClient(private val api: RiderApi, private val profileApi: ProfileApi? = null) {
     /** The start sliders, read once per collection; a failed read gives no sliders. */
     fun sliders(): Flow<Sliders> = flow {
         val sliders = try {
@@ -18,4 +22,13 @@ class ApiClient(private val api: RiderApi) {
         }
         emit(sliders)
     }
+
+    private fun profiles(): ProfileApi = profileApi ?: throw IllegalStateException("no profile API")
+
+    /** Makes the number that a verified SMS code proved (its verification token) the rider's. */
+    suspend fun updatePhoneNumber(verificationToken: String?): UpdateUserResponse =
+        profiles().updatePhoneNumber(verificationToken ?: "")
+
+    /** Registers the rider described by [body]. */
+    suspend fun register(body: RegisterBody): RegisterResponseSuccess = profiles().register(body)
 }

@@ -73,11 +73,16 @@ class DependencyComponent(@JvmField val contextModule: ContextModule) {
 
     val riderApi: RiderApi by lazy { (restClientProvider.get() as RestClient).create(RiderApi::class.java) }
     val sessionStore by lazy { SessionStore(riderApi) }
-    val apiClient by lazy { ApiClient(riderApi) }
+    val apiClient by lazy { ApiClient(riderApi, profileApiProvider.get() as profile.ProfileApi) }
     val configFetcher by lazy { ConfigFetcher(riderApi) }
     val locationHandler by lazy { LocationHandler(riderApi) }
     val locationObserver by lazy { RiderLocationObserver(locationHandler) }
-    val cameraRepository by lazy { CameraRepository() }
+    val cameraRepository by lazy { CameraRepository(preferenceStorageProvider.get() as prefs.PreferenceStorage) }
+    /** The rider's session: the stored tokens and the signed-in rider. */
+    val userSession by lazy {
+        session.SessionStore(profileApiProvider.get() as profile.ProfileApi, preferenceStorageProvider.get() as prefs.PreferenceStorage)
+    }
+    val analyticsTracker by lazy { analytics.AnalyticsTracker() }
     val navigationController by lazy { NavigationController() }
     val navigationRoot by lazy { NavigationRoot() }
     val dispatcherProvider by lazy { DispatcherProvider() }

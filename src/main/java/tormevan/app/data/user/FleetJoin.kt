@@ -7,6 +7,14 @@ data class JoinPrivateFleetResponseSuccess(val fleet: Fleet, val message: String
 
 /**
  * A verified code: the phone number it was sent to, the rider as now stored, and a
- * verificationToken that proves the number.
+ * verificationToken that proves the number; a code that signs the rider in also brings the
+ * session's access and refresh token.
  */
-data class VerifySmsCodeResponse(val verified: Boolean, val phone: String? = null, val verificationToken: String? = null, val user: User? = null)
+data class VerifySmsCodeResponse(
+    val verified: Boolean,
+    val phone: String? = null,
+    val verificationToken: String? = null,
+    val user: User? = null,
+    val accessToken: String? = null,
+    val refreshToken: String? = null,
+)

@@ -4,12 +4,14 @@ import account.AccountRepository
 import account.Analytics
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import api.ApiClient
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+import navigation.NavigationCommand
 import navigation.NavigationController
 
 import user.DeleteService
@@ -26,4 +28,19 @@ class DeleteAccountViewModel(
      */
     val _isDeleting = MutableStateFlow(false)
     val isDeletingState = _isDeleting.asStateFlow()
+
+    /** Deletes the account; on success the session is gone and the login screen opens. */
+    fun deleteAccount() {
+        if (_isDeleting.value) return
+        launcher.execute(
+            viewModelScope,
+            { _isDeleting.value = true },
+            { deleteService.deleteAccount() },
+            {
+                analytics.track("ACCOUNT_DELETED")
+                navigator.navigate(NavigationCommand.ToRoute("loginRoute"))
+            },
+            { _isDeleting.value = false },
+        )
+    }
 }

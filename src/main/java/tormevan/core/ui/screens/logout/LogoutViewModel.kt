@@ -1,6 +1,9 @@
 package tormevan.core.ui.screens.logout
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import navigation.NavigationCommand
 import navigation.NavigationController
 import session.Session
 import usecase.LogoutUseCase
@@ -12,4 +15,12 @@ class LogoutViewModel(
     private val session: Session,
     private val navigator: NavigationController,
     private val logoutUseCase: LogoutUseCase
-) : ViewModel()
+) : ViewModel() {
+    /** Logs the rider out; the stored session is removed and the login screen opens. */
+    fun logout() {
+        viewModelScope.launch {
+            logoutUseCase()
+            navigator.navigate(NavigationCommand.ToRoute("loginRoute"))
+        }
+    }
+}

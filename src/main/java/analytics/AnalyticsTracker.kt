@@ -1,0 +1,14 @@
+package analytics
+
+/**
+ * The app's analytics events. The analytics service is not rebuilt here: the events are kept in
+ * order and logged.
+ */
+class AnalyticsTracker {
+    val events = java.util.concurrent.CopyOnWriteArrayList<String>()
+
+    fun track(event: String) {
+        events.add(event)
+        android.util.Log.i("Analytics", event)
+    }
+}

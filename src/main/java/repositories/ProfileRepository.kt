@@ -1,0 +1,4 @@
+package repositories
+
+/** The rider's profile under the name the ID verification screen uses. */
+typealias ProfileRepository = profile.ProfileRepository

@@ -1,0 +1,4 @@
+package services
+
+/** The backend client under the name the ID verification screen uses. */
+typealias ApiClient = repository.ApiClient

@@ -1,0 +1,4 @@
+package session
+
+/** The rider's session under the name the logout screen uses. */
+typealias Session = SessionStore

@@ -1,0 +1,13 @@
+// Invented name of androidx.lifecycle's SavedStateHandle.saveable for a MutableState: hands on to the real library.
+package savedstate
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
+import androidx.lifecycle.viewmodel.compose.saveable
+import kotlin.properties.PropertyDelegateProvider
+import kotlin.properties.ReadWriteProperty
+
+@OptIn(SavedStateHandleSaveableApi::class)
+fun <T> SavedStateHandle.delegateSuppliedPropertyWithDefault(init: () -> MutableState<T>): PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, T>> =
+    saveable(stateSaver = androidx.compose.runtime.saveable.autoSaver(), init = init)
