@@ -99,6 +99,7 @@ public final class RiderBackend {
      * asked first, in order; one answers a request or gives {@link #NOT_MINE}.
      */
     final List<Endpoints> areas = new ArrayList<>(Arrays.<Endpoints>asList(
+            new SigninEndpoints(this)
     ));
     static final Object NOT_MINE = new Object();
 
@@ -220,6 +221,7 @@ public final class RiderBackend {
         Map<String, Object> body;
         byte[] raw;
         String contentType;
+        String authorization;
 
         Request(String method, String path) {
             this.method = method;
@@ -271,6 +273,7 @@ public final class RiderBackend {
             parseQuery(exchange.getRequestURI().getRawQuery(), request.params);
             request.raw = exchange.getRequestBody().readAllBytes();
             request.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            request.authorization = exchange.getRequestHeaders().getFirst("Authorization");
             String type = request.contentType == null ? "" : request.contentType;
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 parseQuery(new String(request.raw, StandardCharsets.UTF_8), request.params);

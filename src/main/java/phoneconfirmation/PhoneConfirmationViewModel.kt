@@ -2,6 +2,7 @@ package phoneconfirmation
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
@@ -50,7 +51,7 @@ class PhoneConfirmationViewModel(
 
     // Starts with six empty code digits until the first snapshot arrives.
     private val uiState =
-        snapshotFlow { _smsCode }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), List(6) { null })
+        snapshotFlow { _smsCode }.stateIn(viewModelScope, SharingStarted.Eagerly, List(6) { null })
 
     override val store = StateStore(viewModelScope, ResendState(false, false, false), {
         // On start, resume the countdown from the saved deadline. The saved default is the current
@@ -73,6 +74,11 @@ class PhoneConfirmationViewModel(
             }
             resendTimer = CountdownTimer(millisInFuture, this).also { it.start() }
         }
+    }
+
+    /** The code's digits as typed, one slot each (null while empty). */
+    fun updateSmsCode(digits: List<Int?>) {
+        Snapshot.withMutableSnapshot { _smsCode = digits }
     }
 
     fun resendSmsCode() {

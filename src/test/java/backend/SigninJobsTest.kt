@@ -1,0 +1,133 @@
+package backend
+
+import android.os.Looper
+import app.rider.nav.FlowCollector
+import fleet.FleetJoinRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import navigation.NavigationCommand
+import navigation.NavigationController
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import phone.PhoneRepository
+import phoneconfirmation.PhoneConfirmationViewModel
+import prefs.PreferenceStorage
+import profile.ProfileApi
+import profile.ProfileRepository
+import repository.CameraRepository
+import tormevan.app.ui.screens.deleteacc.DeleteAccountViewModel
+import tormevan.app.ui.screens.idverificationinprogress.IdVerificationInProgressViewModel
+import tormevan.core.ui.screens.logout.LogoutViewModel
+import usecase.LogoutUseCase
+import user.DeleteService
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SigninJobsTest {
+    private val t = SigninTesting()
+    private val c get() = t.component
+    private val storage get() = c.preferenceStorageProvider.get() as PreferenceStorage
+    private val profileApi get() = c.profileApiProvider.get() as ProfileApi
+
+    @After
+    fun stop() = t.close()
+
+    /** Asks for a code for phone and opens the confirmation screen as the graph does (SwitchingProvider 28's class). */
+    private fun confirmationScreen(phone: String): PhoneConfirmationViewModel {
+        val phones = PhoneRepository(profileApi, c.userSession)
+        val sms = runBlocking { phones.requestSmsCode(phone) }
+        val args = """{"tokenForPhoneVerification":"${sms.token}","nextSmsCodeResendMillisInFuture":0,"shouldUpdatePhoneNumber":false}"""
+        return t.owned(PhoneConfirmationViewModel(phones, c.userSession, argument(args), FlowCollector(),
+            c.fleetJoinRepositoryProvider.get() as FleetJoinRepository))
+    }
+
+    private fun digits(code: String) = code.map { it.digitToInt() }
+
+    private fun signIn(phone: String = "+49 170 1234567") {
+        val screen = confirmationScreen(phone)
+        screen.updateSmsCode(digits(t.backend.sentCodes.getValue(phone)))
+        screen.resendSmsCode()
+        until { storage.read(PreferenceStorage.ACCESS_TOKEN) != null }
+    }
+
+    @Test
+    fun loginByPhoneStoresTheSessionThatCameraRepositoryAndTheRestClientsThenSend() {
+        val camera = c.cameraRepository
+        assertFalse(camera.observeStatus().value.isActive())
+        signIn()
+        val token = storage.read(PreferenceStorage.ACCESS_TOKEN)!!
+        assertTrue(t.signin.sessions.containsKey(token))
+        assertEquals(t.signin.sessions[token], storage.read(PreferenceStorage.REFRESH_TOKEN))
+        assertEquals(token, camera.observeStatus().value.token())
+        // A container built later (the next start) reads the stored session too.
+        assertEquals(token, CameraRepository(storage).observeStatus().value.token())
+        runBlocking { profileApi.getProfile() }
+        assertEquals("Bearer $token", t.signin.lastAuthorization)
+        assertTrue(runBlocking { profileApi.getProfile() }.phoneVerified)
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedAndStartsNoSession() {
+        val screen = confirmationScreen("+49 170 1234567")
+        val code = t.backend.sentCodes.getValue("+49 170 1234567")
+        screen.updateSmsCode(digits(if (code == "000000") "111111" else "000000"))
+        screen.resendSmsCode()
+        until { !screen.store.state.value.loading && t.signin.lastAuthorization == null && t.backend.smsRequests.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertFalse(screen.store.state.value.loading)
+        assertNull(storage.read(PreferenceStorage.ACCESS_TOKEN))
+        assertTrue(t.signin.sessions.isEmpty())
+    }
+
+    @Test
+    fun logoutClearsTheStoredSessionEndsItAtTheBackendAndOpensLogin() {
+        signIn()
+        val refresh = storage.read(PreferenceStorage.REFRESH_TOKEN)!!
+        val navigator = NavigationController()
+        val screen = t.owned(LogoutViewModel(c.userSession, navigator, LogoutUseCase(profileApi, c.userSession)))
+        screen.logout()
+        until { storage.read(PreferenceStorage.ACCESS_TOKEN) == null }
+        assertNull(storage.read(PreferenceStorage.REFRESH_TOKEN))
+        assertFalse(c.cameraRepository.observeStatus().value.isActive())
+        assertTrue(t.signin.sessions.isEmpty())
+        assertEquals(401, runBlocking { refusal { profileApi.refreshToken(refresh) } })
+        assertEquals(NavigationCommand.ToRoute("loginRoute"), runBlocking { kotlinx.coroutines.withTimeout(5000) { navigator.commands.first() } })
+    }
+
+    @Test
+    fun deleteAccountDeletesItAtTheBackendAndEndsTheSession() {
+        signIn()
+        val navigator = NavigationController()
+        val screen = t.owned(DeleteAccountViewModel(c.apiClient, navigator, DeleteService(profileApi, c.userSession),
+            c.accountRepository, c.analyticsTracker))
+        screen.deleteAccount()
+        until { storage.read(PreferenceStorage.ACCESS_TOKEN) == null }
+        assertTrue(t.backend.accountDeleted)
+        assertEquals(listOf("ACCOUNT_DELETED"), c.analyticsTracker.events)
+        assertEquals(401, runBlocking { refusal { profileApi.getProfile() } })
+    }
+
+    @Test
+    fun idVerificationInProgressAsksTheBackendUntilTheCheckIsDecided() {
+        signIn()
+        t.signin.processingMillis = 300
+        val profiles = c.profileRepositoryProvider.get() as ProfileRepository
+        val jpeg = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0xFF.toByte(), 0xE0.toByte())
+        assertEquals("in_progress", runBlocking { profiles.uploadIdDocument(1, jpeg) }.status)
+        val navigator = NavigationController()
+        val screen = t.owned(IdVerificationInProgressViewModel(c.apiClient, navigator, profiles))
+        until { screen.verification.value?.status == "in_progress" }
+        // The next poll, IdVerificationInProgressViewModel.POLL_MILLIS later, finds the check decided.
+        until { screen.verification.value?.isVerified == true }
+        assertEquals(NavigationCommand.PopBackStack("idVerificationInProgressRoute", true),
+            runBlocking { kotlinx.coroutines.withTimeout(5000) { navigator.commands.first() } })
+    }
+}
+
