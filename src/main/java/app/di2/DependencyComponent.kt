@@ -1,6 +1,8 @@
 package app.di2
 
 import account.AccountRepository
+import app.rent.flow.RentalApi
+import app.rent.flow.RentalRepository
 import android.content.Context
 import codec.ArgumentDecoder
 import common.RepositoryHelper
@@ -83,6 +85,7 @@ class DependencyComponent(@JvmField val contextModule: ContextModule) {
     val dispatcherProvider by lazy { DispatcherProvider() }
     val zoneRepository by lazy { ZoneRepository() }
     val accountRepository by lazy { AccountRepository() }
+    val rentalRepository by lazy { RentalRepository((restClientProvider.get() as RestClient).create(RentalApi::class.java)) }
 
     companion object {
         const val APP_BASE_URL = "https://app.service.example/api/v1/"

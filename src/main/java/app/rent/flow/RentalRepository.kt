@@ -1,0 +1,50 @@
+package app.rent.flow
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import retrofit2.HttpException
+import tormevan.rider.data.rent.UpcomingBookingsBody
+import tormevan.rider.data.rent.UpcomingBookingsResponseError
+
+/** What the available-cars search answers: the cars, or the server's refusal. */
+interface AvailableCarsResponse
+
+/** What the upcoming-bookings list answers: the bookings, or the server's refusal. */
+interface UpcomingBookingsResponse
+
+/** Marks when the rider's rental data has been read from the server once. */
+class RentalSync {
+    private val synced = MutableStateFlow(false)
+
+    fun markSynced() {
+        synced.value = true
+    }
+
+    suspend fun awaitSync() {
+        synced.first { it }
+    }
+}
+
+/**
+ * The rider's rentals: the rental API and the steps built on it.
+ */
+class RentalRepository(val api: RentalApi) {
+    val sync = RentalSync()
+
+    /** The rider's bookings still to come; a refusal gives the server's message. */
+    suspend fun upcomingBookings(): UpcomingBookingsResponse =
+        try {
+            api.fetchUpcomingBookings(UpcomingBookingsBody()).also { sync.markSynced() }
+        } catch (e: HttpException) {
+            UpcomingBookingsResponseError(errorMessage(e))
+        }
+
+    companion object {
+        /** The "error" text of a refused call's body, else null. */
+        @JvmStatic
+        fun errorMessage(e: HttpException): String? {
+            val body = e.response()?.errorBody()?.string() ?: return null
+            return Regex("\"error\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").find(body)?.groupValues?.get(1)
+        }
+    }
+}
