@@ -85,7 +85,7 @@ class DependencyComponent(@JvmField val contextModule: ContextModule) {
     val dispatcherProvider by lazy { DispatcherProvider() }
     val zoneRepository by lazy { ZoneRepository() }
     val accountRepository by lazy { AccountRepository() }
-    val rentalRepository by lazy { RentalRepository((restClientProvider.get() as RestClient).create(RentalApi::class.java)) }
+    val rentalRepository by lazy { RentalRepository((restClientProvider.get() as RestClient).create(RentalApi::class.java), repositoryHelper(this)) }
 
     companion object {
         const val APP_BASE_URL = "https://app.service.example/api/v1/"

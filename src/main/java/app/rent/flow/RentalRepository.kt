@@ -1,5 +1,6 @@
 package app.rent.flow
 
+import common.RepositoryHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import retrofit2.HttpException
@@ -28,7 +29,7 @@ class RentalSync {
 /**
  * The rider's rentals: the rental API and the steps built on it.
  */
-class RentalRepository(val api: RentalApi) {
+class RentalRepository(val api: RentalApi, val helper: RepositoryHelper) {
     val sync = RentalSync()
 
     /** The rider's bookings still to come; a refusal gives the server's message. */
@@ -36,15 +37,6 @@ class RentalRepository(val api: RentalApi) {
         try {
             api.fetchUpcomingBookings(UpcomingBookingsBody()).also { sync.markSynced() }
         } catch (e: HttpException) {
-            UpcomingBookingsResponseError(errorMessage(e))
+            UpcomingBookingsResponseError(helper.errorMessage(e))
         }
-
-    companion object {
-        /** The "error" text of a refused call's body, else null. */
-        @JvmStatic
-        fun errorMessage(e: HttpException): String? {
-            val body = e.response()?.errorBody()?.string() ?: return null
-            return Regex("\"error\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").find(body)?.groupValues?.get(1)
-        }
-    }
 }
