@@ -10,14 +10,14 @@ import tormevan.app.ui.RiderAppViewModel
  * Carries the navigation steps the app's classes ask for to the one navigation host, in order;
  * steps asked for before the host listens wait for it.
  */
-class NavigationController {
+open class NavigationController {
     private val pending = Channel<NavigationCommand>(Channel.UNLIMITED)
     private val firstStep = CompletableDeferred<Unit>()
 
     /** The steps, each delivered to one collector. */
     val commands: Flow<NavigationCommand> = pending.receiveAsFlow()
 
-    fun navigate(command: NavigationCommand) {
+    open fun navigate(command: NavigationCommand) {
         pending.trySend(command)
         firstStep.complete(Unit)
     }

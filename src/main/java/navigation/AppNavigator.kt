@@ -1,0 +1,19 @@
+package navigation
+
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+
+/**
+ * The navigator the app's screens navigate with: each step goes, in order, to the one navigation
+ * host (see [NavigationController]); the host hands in its [navController].
+ */
+class AppNavigator : NavigationController() {
+    lateinit var navController: NavController
+
+    /** Opens [route]; options that launch single-top reuse an open copy on top. */
+    fun navigate(route: String, options: NavOptions? = null) =
+        navigate(NavigationCommand.ToRoute(route, options?.shouldLaunchSingleTop() == true))
+
+    /** Leaves the current screen. */
+    fun navigateUp() = navigate(NavigationCommand.Back)
+}
