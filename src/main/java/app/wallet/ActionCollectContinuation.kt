@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.wallet
 
 import androidx.compose.material3.SheetState
@@ -9,6 +10,6 @@ class ActionCollectContinuation(private val sheetState: SheetState) {
      * Completes once the sheet state call returns, so work can follow it.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        sheetState.d()
+        sheetState.hide()
     }
 }

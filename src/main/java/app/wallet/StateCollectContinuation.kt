@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.wallet
 
 import androidx.compose.material3.SheetState
@@ -9,6 +10,6 @@ class StateCollectContinuation(private val sheetState: SheetState) {
      * Returns only after the sheet state call finishes, allowing callers to sequence.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        sheetState.d()
+        sheetState.hide()
     }
 }

@@ -10,17 +10,27 @@ import androidx.lifecycle.viewmodel.compose.saveable
 import balance.BalanceRepository
 import core.AppScope
 import events.OverlayShowAction
-import app.fetch.Fetcher
 import java.net.URLDecoder
+import Cd.a
+import Cd.b
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
+import balance.RiderBalance
+import destinations.paymentMethodDestination
+import errors.apiErrorDestination
+import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
+import tormevan.rider.data.payment.TopUpOption
+import tormevan.rider.data.payment.WalletResponse
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import messaging.ComposeHelper
 import navigation.AppNavigator
-import remote.FetchWallet
 import remote.WalletClient
-import remote.WalletFallback
 import repository.WalletRepository
 import tormevan.app.ui.screens.wallet.WalletArgs
 
@@ -51,23 +61,18 @@ class WalletViewModel(
 
     val actionState = MutableStateFlow<Any?>(null)
 
-    val balanceFlow = Fetcher(
-        FetchWallet(repository, args.id, null),
-        Dispatchers.IO,
-        fallback = WalletFallback(repository, null)
-    )
+    val balanceFlow = repository
 
-    val balanceStateFlow = ui.J_2(app.payment2.H4_2.c(balanceFlow.flow), BalanceStateTransform(this, null), 4)
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+    val balanceStateFlow = balanceFlow.flow
 
-    val topUpOptions by lazy(WalletViewModelLambda(this, 1))
+    val topUpOptions by lazy(WalletViewModelLambda<List<TopUpOption>>(this, 1))
 
     /**
      * Stored through the SavedStateHandle, so it is restored after the process is recreated.
      */
     private var _action: WalletState by savedStateHandle.saveable { mutableStateOf(WalletState.None) }
 
-    val action = snapshotFlow(WalletViewModelLambda(this, 2))
+    val state = snapshotFlow(WalletViewModelLambda<WalletState>(this, 2))
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), WalletState.None)
 
     /**
@@ -75,7 +80,7 @@ class WalletViewModel(
      */
     private var _selectedTopUpOptionIndex: Int by savedStateHandle.saveable { mutableStateOf(-1) }
 
-    val selectedTopUpOptionIndexFlow = snapshotFlow(WalletViewModelLambda(this, 3))
+    val selectedTopUpOptionIndexFlow = snapshotFlow(WalletViewModelLambda<Int>(this, 3))
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), -1)
 
     /**
@@ -91,5 +96,88 @@ class WalletViewModel(
 
     fun setAction(action: WalletState) {
         _action = action
+    }
+
+    @set:JvmName("updateAction")
+    var action: WalletState
+        get() = _action
+        set(value) {
+            _action = value
+        }
+
+    val wallet: StateFlow<WalletResponse?> get() = balanceFlow.flow
+    val walletResponse: StateFlow<WalletResponse?> get() = balanceFlow.flow
+    val userRepository: BalanceRepository get() = balanceRepository
+    val walletRepository: WalletRepository get() = repository1
+    val userState = MutableStateFlow(balanceRepository.user)
+    val user: StateFlow<RiderBalance?> = balanceRepository.user
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+    val selectedTopUpOption: StateFlow<Int> get() = selectedTopUpOptionIndexFlow
+
+    /** On only while the wallet has an automatic top-up amount; null while unknown. */
+    val autoTopUpEnabled: StateFlow<Boolean?> = balanceFlow.flow
+        .map { wallet -> wallet?.takeIf { it.autoTopUp != null }?.autoTopUpEnabled }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+
+    fun onResume() {
+        viewModelScope.launch(Dispatchers.IO) { reload() }
+    }
+
+    private suspend fun reload() {
+        try {
+            balanceFlow.refresh()
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            navigator.navigate(apiErrorDestination(e))
+        }
+    }
+
+    fun onBackButtonClick() = navigator.navigateUp()
+
+    fun onPayDebtClick() {
+        action = WalletState.DebtInProgress
+        viewModelScope.launch { WalletPaymentMethodNavigator(this@WalletViewModel).invoke(this) }
+    }
+
+    fun onAddBalanceClick() {
+        action = WalletState.TopUp
+    }
+
+    fun onTopUpOptionClick(index: Int) {
+        _selectedTopUpOptionIndex = index
+    }
+
+    /** Goes on to pay the chosen option; without one chosen nothing happens. */
+    fun onTopUpAddBalanceClick() {
+        if (selectedTopUpOptionIndex < 0) return
+        action = WalletState.TopUpInProgress
+        viewModelScope.launch { WalletTopUpNavigator(this@WalletViewModel).invoke(this) }
+    }
+
+    fun onAddPromoCodeClick() {
+        viewModelScope.launch { WalletAddCardNavigator(this@WalletViewModel).invoke(this) }
+    }
+
+    fun onPaymentMethodClick() {
+        navigator.navigate(paymentMethodDestination(PaymentMethodArgs(serviceType = args.serviceType, featureFlags = args.featureFlags)))
+    }
+
+    /**
+     * Switches the automatic top-up at the backend; a slow answer shows the switch in progress. A
+     * refusal keeps the wallet as it was and shows the error.
+     */
+    fun onAutoTopUpCheckedChange(checked: Boolean) {
+        viewModelScope.launch {
+            val progress = launch { AutoTopUpStarter(this@WalletViewModel).invoke() }
+            try {
+                withContext(Dispatchers.IO) { balanceFlow.setAutoTopUp(checked) }
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                navigator.navigate(apiErrorDestination(e))
+            } finally {
+                progress.cancel()
+                action = WalletState.None
+            }
+        }
     }
 }

@@ -1,0 +1,16 @@
+package tormevan.app.ui.screens.paymentmethod
+
+/**
+ * The payment method screen's arguments: with an amount (in cents) the chosen method is charged
+ * that amount into the wallet (top-up, debt, a missing amount); without one the rider only chooses
+ * the method for rides.
+ */
+data class PaymentMethodArgs(
+    val amount: Long? = null,
+    val paymentMethodId: String? = null,
+    val returnToPaymentMethod: Boolean = false,
+    val fromInsufficientFunds: Boolean = false,
+    val serviceType: String = "SHARING",
+    val featureFlags: List<String> = emptyList(),
+    val showAllMethods: Boolean = true,
+)
