@@ -17,8 +17,8 @@ class NavigationController {
     /** The steps, each delivered to one collector. */
     val commands: Flow<NavigationCommand> = pending.receiveAsFlow()
 
-    fun navigate(command: NavigationCommand) {
-        pending.trySend(command)
+    fun navigate(route: NavigationCommand) {
+        pending.trySend(route)
         firstStep.complete(Unit)
     }
 

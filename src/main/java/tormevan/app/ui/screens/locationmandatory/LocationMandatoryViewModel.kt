@@ -23,7 +23,7 @@ import tormevan.app.location.RiderLocationObserver
 
 import settings.ZoneRepository
 
-import tracking.observeLocation
+
 
 class LocationMandatoryViewModel(
     savedState: SavedStateHandle,
@@ -46,7 +46,7 @@ class LocationMandatoryViewModel(
         // Launched in the collector's context, so observation is cancelled when upstream
         // collection stops. onStart runs again on each restart.
         CoroutineScope(coroutineContext).launch {
-            observeLocation(this)
+            observer.startLocationUpdates(this)
         }
     }
         .stateIn(

@@ -28,4 +28,14 @@ class SelectionViewModel(
             moshi.adapter(SelectionArgs::class.java).fromJson(j1_2.d(params)) as SelectionArgs
         } ?: throw Throwable("argumentPlaceholder not set")
     }
+
+    /** Closes the dialog and hands the chosen item's key back under "SelectionNavigationResult". */
+    fun select(item: SelectionItem) {
+        dataSource.navigate(
+            navigation.NavigationCommand.PopBackStack(
+                "selectionRoute/{argumentPlaceholder}", true,
+                navigation.NavigationCommand.NavigationResult(item.key, "SelectionNavigationResult", null),
+            )
+        )
+    }
 }

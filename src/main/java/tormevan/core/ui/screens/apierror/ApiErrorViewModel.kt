@@ -7,7 +7,7 @@ import data.Repository
 import json.JsonAdapters
 import com.squareup.moshi.Moshi
 import navigation.NavigationController
-import navigation.NavigationOptions
+import navigation.NavigationCommand as NavigationOptions
 import results.ResultValue
 
 class ApiErrorViewModel(
@@ -37,7 +37,7 @@ class ApiErrorViewModel(
         val result = args.resultCode
             ?.takeIf { !ignoreResult }
             ?.let {
-                NavigationOptions.Result(ResultValue(it), "apiErrorNavigationResult", null)
+                NavigationOptions.NavigationResult(ResultValue(it), "apiErrorNavigationResult", null)
             }
 
         navigator.navigate(NavigationOptions.PopBackStack("apiErrorRoute/{argumentPlaceholder}", true, result))

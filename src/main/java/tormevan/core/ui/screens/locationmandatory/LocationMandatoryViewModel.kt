@@ -12,6 +12,7 @@ import permission.PermissionChecker
 import session.Session
 import viewmodel.BaseViewModel
 import viewmodel.ViewStateFlow
+import viewmodel.ViewStateFlow.DialogState.Dialog
 
 internal class LocationMandatoryViewModel(
     private val session: Session,
