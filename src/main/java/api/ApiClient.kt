@@ -1,4 +1,4 @@
 package api
 
-/** The backend client under the name the screens' models use. */
+/** The screens' name for the client of the backend's app-wide content. */
 typealias ApiClient = repository.ApiClient
