@@ -99,6 +99,7 @@ public final class RiderBackend {
      * asked first, in order; one answers a request or gives {@link #NOT_MINE}.
      */
     final List<Endpoints> areas = new ArrayList<>(Arrays.<Endpoints>asList(
+            new SupportEndpoints(this)
     ));
     static final Object NOT_MINE = new Object();
 

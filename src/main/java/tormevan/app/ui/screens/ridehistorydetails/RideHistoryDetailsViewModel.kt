@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel
 
 import au.RideDetailsCallback
 import au.RideDetailsFetcher
-import au.RideHistoryRepository
+import history.HistoryRepository as RideHistoryRepository
 
 import ba.wrapFlow
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2
 
-import ez.AccountRepository
+import account.AccountRepository
 
 import com.squareup.moshi.Moshi as JsonMapper; import hj.JsonMapper
 
@@ -22,13 +22,13 @@ import kl.StateFactory
 
 import ls.SharingStrategies
 
-import sy.NavigationController
-import sy.Navigator
+import navigation.NavigationController
+import navigation.AppNavigator as Navigator
 
-import tc.asStateFlow
-import tc.stateIn
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
 
-import tt.ApiClient
+import repository.ApiClient
 
 class RideHistoryDetailsViewModel(
     savedStateHandle: SavedStateHandle,

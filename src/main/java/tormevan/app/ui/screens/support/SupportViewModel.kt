@@ -3,7 +3,7 @@ package tormevan.app.ui.screens.support
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiClient
+import repository.ApiClient
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2
 import com.onesignal.z3_2
 import com.squareup.moshi.Moshi

@@ -1,0 +1,60 @@
+package support
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.di2.DependencyComponent
+import app.di2.DependencyFactory
+import backend.RiderBackend
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rest.RestClientBuilder
+import tormevan.app.features.RiderApplication
+import java.net.URLEncoder
+import java.time.Duration
+
+/**
+ * The app's own container (built by RiderApplication) with its REST clients pointed at a running
+ * backend replacement; for Robolectric tests of the support area's screens.
+ */
+class AppContainer : AutoCloseable {
+    val backend: RiderBackend = RiderBackend().start(0)
+
+    init {
+        System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
+    }
+
+    val component: DependencyComponent = (RuntimeEnvironment.getApplication() as RiderApplication).component
+
+    /** The activity-level binding of DependencyFactory's first table (6 history, 7 support). */
+    fun activityBinding(index: Int): Any = DependencyFactory(component, index, 0).get()
+
+    override fun close() {
+        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
+        backend.stop()
+    }
+}
+
+/** A screen's saved state holding its arguments as the navigation graph puts them in a route. */
+fun routeArguments(json: String) = SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(json, "utf-8")))
+
+/** Collects [flow] in the model's scope and runs the main looper until [done] holds of what came last. */
+fun <T> ViewModel.awaitLatest(flow: Flow<T>, done: (T) -> Boolean): T {
+    var latest: Any? = NONE
+    val job = viewModelScope.launch { flow.collect { latest = it } }
+    val deadline = System.currentTimeMillis() + 10_000
+    @Suppress("UNCHECKED_CAST")
+    while ((latest === NONE || !done(latest as T)) && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(10)
+    }
+    job.cancel()
+    check(latest !== NONE) { "nothing came" }
+    @Suppress("UNCHECKED_CAST")
+    return latest as T
+}
+
+private val NONE = Any()

@@ -1,0 +1,51 @@
+package support
+
+import account.AccountRepository
+import history.HistoryRepository
+import iy.LoadState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tormevan.app.ui.screens.ridehistorydetails.RideHistoryDetailsViewModel
+import tormevan.rider.data.ridehistory.RideHistory
+
+@RunWith(RobolectricTestRunner::class)
+class RideHistoryDetailsViewModelTest {
+    private val app = AppContainer()
+
+    @After
+    fun stop() = app.close()
+
+    /** As SwitchingProvider's case 60 builds it, from the container's singletons. */
+    private fun viewModel(rideId: Int, type: String) = RideHistoryDetailsViewModel(
+        routeArguments("""{"rideId":$rideId,"type":"$type"}"""),
+        app.activityBinding(6) as HistoryRepository,
+        app.component.navigationController,
+        app.component.apiClient,
+        AccountRepository(),
+        app.component.appNavigatorProvider.get() as navigation.AppNavigator,
+    )
+
+    @Test
+    fun showsOneRideOfTheHistory() {
+        app.backend.history.add(mapOf("id" to 7, "vehicleName" to "Taxi Comfort", "startedAt" to 0L, "endedAt" to 600_001L,
+            "price" to 12.5, "currency" to "EUR", "rating" to null, "comment" to null, "type" to "TAXI").toMutableMap())
+        val vm = viewModel(7, "TAXI")
+        val state = vm.awaitLatest(vm.detailsState) { it is LoadState.Loaded<*> || it is LoadState.Failed }
+        val ride = (state as LoadState.Loaded<*>).value as RideHistory
+        assertEquals("Taxi Comfort", ride.vehicleName)
+        assertEquals(12.5, ride.price, 0.0)
+        assertEquals(11, ride.durationMinutes)
+    }
+
+    @Test
+    fun aRideOfAnotherKindIsRefusedWithTheBackendsMessage() {
+        app.backend.history.add(mapOf("id" to 3, "vehicleName" to "Scooter 101", "startedAt" to 0L, "endedAt" to 60_000L,
+            "price" to 1.25, "currency" to "EUR", "rating" to null, "comment" to null).toMutableMap())
+        val vm = viewModel(3, "RENTAL")
+        val state = vm.awaitLatest(vm.detailsState) { it is LoadState.Loaded<*> || it is LoadState.Failed }
+        assertEquals(LoadState.Failed("no such rental ride in the history"), state)
+    }
+}
