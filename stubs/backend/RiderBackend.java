@@ -99,7 +99,8 @@ public final class RiderBackend {
      * asked first, in order; one answers a request or gives {@link #NOT_MINE}.
      */
     final List<Endpoints> areas = new ArrayList<>(Arrays.<Endpoints>asList(
-            new RentalEndpoints(this)
+            new RentalEndpoints(this),
+            new SupportEndpoints(this)
     ));
     static final Object NOT_MINE = new Object();
 
