@@ -1,9 +1,9 @@
 package zones
 
-import geometry.Polygons
+import app.home.SphericalGeometry as Polygons
 import kotlin.jvm.internal.Ref
-import location.LocationResult
-import mathutil.roundToNearest
+import zones.ZonesFetcherArgs as LocationResult
+import kotlin.math.roundToInt as roundToNearest
 import tormevan.rider.data.map.Zones
 import tormevan.rider.database.zone.ZoneEntity
 import text.IdBuilder
@@ -19,40 +19,40 @@ class SaveZonesAction(
 ) {
     suspend operator fun invoke(zones: Zones) {
         // Rows are added in a fixed order: park, speed-limit, bonus, paid-parking, no-park, then
-        // no-go. Every row gets typeFleet "SHARING". Empty lists add nothing, so an empty reply
+        // no-go. Every row gets controlFlow "SHARING". Empty lists add nothing, so an empty reply
         // saves an empty list.
         val list = ArrayList<ZoneEntity>()
 
         val parkZones = ArrayList<ZoneEntity>(zones.parkZones.size)
         for (parkZone in zones.parkZones) {
-            // The row id is built from the server id and the zone type. originalID keeps the
+            // The row id is built from the server id and the zone type. id keeps the
             // server id unchanged.
             val w_result = IdBuilder.build(
                 parkZone.id,
                 "ParkZone"
             )
             val area_placeholder = parkZone.area
-            // The polygon is stored as data, and its computed area is rounded and stored next to
+            // The polygon is stored as area, and its computed area is rounded and stored next to
             // it.
             val area = Polygons
-                .computePolygonArea(area_placeholder.coordinates())
+                .computePolygonArea(area_placeholder.points())
                 .roundToNearest()
             val zoneType = "ParkZone"
             val parkZoneEntity = ZoneEntity(
-                id = w_result,
-                originalID = parkZone.id,
+                primaryKey = w_result,
+                id = parkZone.id,
                 type = zoneType,
-                data = area_placeholder,
-                area = area,
-                count = parkZone.count,
-                name = parkZone.name,
-                description = parkZone.description,
-                workingHours = parkZone.workingHours,
-                maxSpeed = parkZone.maxSpeed,
-                isAllowParking = parkZone.isAllowParking,
-                isAllowSpeeding = null,
-                maxNumberOfUnits = parkZone.maxNumberOfUnits,
-                typeFleet = "SHARING"
+                area = area_placeholder,
+                areaSquareMeters = area,
+                color = parkZone.color,
+                priority = parkZone.priority,
+                vehicleTypes = parkZone.vehicleTypes,
+                workHours = parkZone.workHours,
+                timezone = parkZone.timezone,
+                badge = parkZone.badge,
+                data = null,
+                parkingLimits = parkZone.parkingLimits,
+                controlFlow = "SHARING"
             )
             parkZones.add(parkZoneEntity)
         }
@@ -67,22 +67,22 @@ class SaveZonesAction(
             val area_placeholder = speedLimitZone.area
             // Speed-limit rows pass no maxNumberOfUnits, so they get the ZoneEntity default. The
             // same holds for no-park and no-go rows.
-            val area = Polygons.computePolygonArea(area_placeholder.coordinates()).roundToNearest()
+            val area = Polygons.computePolygonArea(area_placeholder.points()).roundToNearest()
             val zoneType = "SpeedLimitZone"
             val speedLimitZoneEntity = ZoneEntity(
-                id = w_result,
-                originalID = speedLimitZone.id,
+                primaryKey = w_result,
+                id = speedLimitZone.id,
                 type = zoneType,
-                data = area_placeholder,
-                area = area,
-                count = speedLimitZone.count,
-                name = speedLimitZone.name,
-                description = speedLimitZone.description,
-                workingHours = speedLimitZone.workingHours,
-                maxSpeed = speedLimitZone.maxSpeed,
-                isAllowParking = null,
-                isAllowSpeeding = speedLimitZone.isAllowSpeeding,
-                typeFleet = "SHARING"
+                area = area_placeholder,
+                areaSquareMeters = area,
+                color = speedLimitZone.color,
+                priority = speedLimitZone.priority,
+                vehicleTypes = speedLimitZone.vehicleTypes,
+                workHours = speedLimitZone.workHours,
+                timezone = speedLimitZone.timezone,
+                badge = null,
+                data = speedLimitZone.data,
+                controlFlow = "SHARING"
             )
             speedLimitZones.add(speedLimitZoneEntity)
         }
@@ -95,23 +95,23 @@ class SaveZonesAction(
                 "BonusZone"
             )
             val area_placeholder = bonusZone.area
-            val area = Polygons.computePolygonArea(area_placeholder.coordinates()).roundToNearest()
+            val area = Polygons.computePolygonArea(area_placeholder.points()).roundToNearest()
             val zoneType = "BonusZone"
             val bonusZoneEntity = ZoneEntity(
-                id = w_result,
-                originalID = bonusZone.id,
+                primaryKey = w_result,
+                id = bonusZone.id,
                 type = zoneType,
-                data = area_placeholder,
-                area = area,
-                count = bonusZone.count,
-                name = bonusZone.name,
-                description = bonusZone.description,
-                workingHours = bonusZone.workingHours,
-                maxSpeed = bonusZone.maxSpeed,
-                isAllowParking = null,
-                isAllowSpeeding = bonusZone.isAllowSpeeding,
-                maxNumberOfUnits = bonusZone.maxNumberOfUnits,
-                typeFleet = "SHARING"
+                area = area_placeholder,
+                areaSquareMeters = area,
+                color = bonusZone.color,
+                priority = bonusZone.priority,
+                vehicleTypes = bonusZone.vehicleTypes,
+                workHours = bonusZone.workHours,
+                timezone = bonusZone.timezone,
+                badge = null,
+                data = bonusZone.data,
+                parkingLimits = bonusZone.parkingLimits,
+                controlFlow = "SHARING"
             )
             bonusZones.add(bonusZoneEntity)
         }
@@ -124,23 +124,23 @@ class SaveZonesAction(
                 "PaidParkingZone"
             )
             val area_placeholder = paidZone.area
-            val area = Polygons.computePolygonArea(area_placeholder.coordinates()).roundToNearest()
+            val area = Polygons.computePolygonArea(area_placeholder.points()).roundToNearest()
             val zoneType = "PaidParkingZone"
             val paidZoneEntity = ZoneEntity(
-                id = w_result,
-                originalID = paidZone.id,
+                primaryKey = w_result,
+                id = paidZone.id,
                 type = zoneType,
-                data = area_placeholder,
-                area = area,
-                count = paidZone.count,
-                name = paidZone.name,
-                description = paidZone.description,
-                workingHours = paidZone.workingHours,
-                maxSpeed = paidZone.maxSpeed,
-                isAllowParking = null,
-                isAllowSpeeding = paidZone.isAllowSpeeding,
-                maxNumberOfUnits = paidZone.maxNumberOfUnits,
-                typeFleet = "SHARING"
+                area = area_placeholder,
+                areaSquareMeters = area,
+                color = paidZone.color,
+                priority = paidZone.priority,
+                vehicleTypes = paidZone.vehicleTypes,
+                workHours = paidZone.workHours,
+                timezone = paidZone.timezone,
+                badge = null,
+                data = paidZone.data,
+                parkingLimits = paidZone.parkingLimits,
+                controlFlow = "SHARING"
             )
             paidZones.add(paidZoneEntity)
         }
@@ -153,22 +153,22 @@ class SaveZonesAction(
                 "NoParkZone"
             )
             val area_placeholder = noParkZone.area
-            val area = Polygons.computePolygonArea(area_placeholder.coordinates()).roundToNearest()
+            val area = Polygons.computePolygonArea(area_placeholder.points()).roundToNearest()
             val zoneType = "NoParkZone"
             val noParkZoneEntity = ZoneEntity(
-                id = w_result,
-                originalID = noParkZone.id,
+                primaryKey = w_result,
+                id = noParkZone.id,
                 type = zoneType,
-                data = area_placeholder,
-                area = area,
-                count = noParkZone.count,
-                name = noParkZone.name,
-                description = noParkZone.description,
-                workingHours = noParkZone.workingHours,
-                maxSpeed = noParkZone.maxSpeed,
-                isAllowParking = null,
-                isAllowSpeeding = null,
-                typeFleet = "SHARING"
+                area = area_placeholder,
+                areaSquareMeters = area,
+                color = noParkZone.color,
+                priority = noParkZone.priority,
+                vehicleTypes = noParkZone.vehicleTypes,
+                workHours = noParkZone.workHours,
+                timezone = noParkZone.timezone,
+                badge = null,
+                data = null,
+                controlFlow = "SHARING"
             )
             noParkZones.add(noParkZoneEntity)
         }
@@ -181,22 +181,22 @@ class SaveZonesAction(
                 "NoGoZone"
             )
             val area_placeholder = noGoZone.area
-            val area = Polygons.computePolygonArea(area_placeholder.coordinates()).roundToNearest()
+            val area = Polygons.computePolygonArea(area_placeholder.points()).roundToNearest()
             val zoneType = "NoGoZone"
             val noGoZoneEntity = ZoneEntity(
-                id = w_result,
-                originalID = noGoZone.id,
+                primaryKey = w_result,
+                id = noGoZone.id,
                 type = zoneType,
-                data = area_placeholder,
-                area = area,
-                count = noGoZone.count,
-                name = noGoZone.name,
-                description = noGoZone.description,
-                workingHours = noGoZone.workingHours,
-                maxSpeed = noGoZone.maxSpeed,
-                isAllowParking = null,
-                isAllowSpeeding = null,
-                typeFleet = "SHARING"
+                area = area_placeholder,
+                areaSquareMeters = area,
+                color = noGoZone.color,
+                priority = noGoZone.priority,
+                vehicleTypes = noGoZone.vehicleTypes,
+                workHours = noGoZone.workHours,
+                timezone = noGoZone.timezone,
+                badge = null,
+                data = null,
+                controlFlow = "SHARING"
             )
             noGoZones.add(noGoZoneEntity)
         }

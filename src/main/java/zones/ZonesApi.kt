@@ -1,8 +1,8 @@
 package zones
 
-import http.Get
-import http.Headers
-import http.Query
+import retrofit2.http.GET as Get
+import retrofit2.http.Headers
+import retrofit2.http.Query
 import tormevan.rider.data.map.Zones
 
 interface ZonesApi {

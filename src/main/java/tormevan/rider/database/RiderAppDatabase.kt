@@ -1,5 +1,6 @@
 package tormevan.rider.database
 
+import app.database.ZoneDao
 import sending.BatchSender
 import store.RiderStore
 import tormevan.core.database.AppDatabase
@@ -12,4 +13,6 @@ abstract class RiderAppDatabase : AppDatabase() {
     abstract fun cacheDao(): BatchSender
 
     abstract fun recordDao(): RiderStore
+
+    abstract fun zoneDao(): ZoneDao
 }

@@ -1,6 +1,7 @@
 package tormevan.rider.database;
 
 import androidx.room.InvalidationTracker;
+import app.database.ZoneDao;
 import androidx.room.RoomOpenDelegate;
 import androidx.sqlite.SQLiteConnection;
 
@@ -25,6 +26,7 @@ public final class RiderAppDatabase_Impl extends RiderAppDatabase {
 
     private final Lazy<BatchSender> batchSender = LazyKt.lazy(new DaoFactory(this, 0));
     private final Lazy<RiderStore> riderStore = LazyKt.lazy(new DaoFactory(this, 1));
+    private final Lazy<ZoneDao> zoneDao = LazyKt.lazy(() -> new ZoneDao(this));
 
     @Override
     protected RoomOpenDelegate createOpenDelegate() {
@@ -58,5 +60,10 @@ public final class RiderAppDatabase_Impl extends RiderAppDatabase {
     @Override
     public RiderStore recordDao() {
         return riderStore.getValue();
+    }
+
+    @Override
+    public ZoneDao zoneDao() {
+        return zoneDao.getValue();
     }
 }

@@ -1,0 +1,4 @@
+package tormevan.core.data.map
+
+/** The label a zone shows on the map, at coordinates; id is the zone's. */
+data class ZoneBadge(@JvmField val id: Int? = null, @JvmField val text: String = "", @JvmField val coordinates: Coordinates = Coordinates())
