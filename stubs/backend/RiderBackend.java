@@ -99,6 +99,7 @@ public final class RiderBackend {
      * asked first, in order; one answers a request or gives {@link #NOT_MINE}.
      */
     final List<Endpoints> areas = new ArrayList<>(Arrays.<Endpoints>asList(
+            new SharingEndpoints(this)
     ));
     static final Object NOT_MINE = new Object();
 
@@ -131,6 +132,7 @@ public final class RiderBackend {
         vehicles.add(vehicle(2, "Scooter 102", 52.5210, 13.4070, 45, 1, 0.25, 1.0));
         vehicles.add(vehicle(3, "Bike 201", 52.5190, 13.4020, null, 1, 0.15, 0.5));
         vehicles.get(2).put("typeId", 2);
+        vehicles.get(2).put("vehicleType", "bike");
         vehicles.get(2).put("manualUnlockMessage", "Pull the lock's lever to open it.");
         vehicles.add(vehicle(4, "Campus Scooter 301", 52.5120, 13.3260, 90, 2, 0.20, 0.0));
         stations.add(map("id", 1, "name", "Central Station", "coordinates", map("latitude", 52.5251, "longitude", 13.3694),
@@ -172,7 +174,7 @@ public final class RiderBackend {
     static Map<String, Object> vehicle(int id, String name, double lat, double lng, Integer battery,
                                                int fleetId, double perMinute, double unlock) {
         return map("id", id, "name", name, "coordinates", map("latitude", lat, "longitude", lng),
-                "identifier", String.valueOf(100 + id), "typeId", 1, "batteryLevel", battery, "fleetId", fleetId,
+                "identifier", String.valueOf(100 + id), "typeId", 1, "vehicleType", "scooter", "batteryLevel", battery, "fleetId", fleetId,
                 "available", true, "reserved", false, "pricePerMinute", perMinute, "unlockPrice", unlock);
     }
 

@@ -4,6 +4,9 @@ import codec.ArgumentDecoder
 import common.RepositoryHelper
 import fleet.FleetJoinRepository
 import java.io.IOException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import tormevan.app.data.vehicle.VehiclePricingResponse
 import tormevan.rider.data.vehicle.SharingVehicle
 
 /**
@@ -40,4 +43,17 @@ class AddressService(
 
     /** False once a load could not reach the backend, until one reaches it again. */
     fun isOnline(): Boolean = online
+
+    /** One answer: the vehicle's pricing (in zoneId when given), or why it could not be had. */
+    fun getVehiclePricing(vehicleId: Int, zoneId: Int?): Flow<Result<VehiclePricingResponse>> = flow {
+        emit(
+            try {
+                Result.success(api.pricing(vehicleId, zoneId))
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        )
+    }
 }

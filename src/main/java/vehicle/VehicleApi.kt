@@ -5,8 +5,10 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 import tormevan.app.data.vehicle.ParkingPlacesResponse
+import tormevan.app.data.vehicle.VehiclePricingResponse
 import tormevan.rider.data.vehicle.ReservedVehicleResponse
 import tormevan.rider.data.vehicle.VehiclesResponse
 
@@ -32,4 +34,8 @@ interface VehicleApi {
 
     @DELETE("user/vehicles/reservation")
     suspend fun cancelReservation(): ReservedVehicleResponse
+
+    /** What riding the vehicle costs; with a zone id, for that zone. */
+    @GET("user/vehicles/{id}/pricing")
+    suspend fun pricing(@Path("id") vehicleId: Int, @Query("zone_id") zoneId: Int?): VehiclePricingResponse
 }

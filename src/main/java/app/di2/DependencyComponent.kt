@@ -22,6 +22,9 @@ import repository.SessionStore
 import rest.RestClient
 import tormevan.app.location.RiderLocationObserver
 import zone.ZoneRepository
+import zones.ZonesApi
+import zones.ZonesRepository
+import zones.ZonesStateStore
 
 /** Holds the application context for the bindings that need it. */
 class ContextModule(@JvmField val context: Context)
@@ -83,6 +86,16 @@ class DependencyComponent(@JvmField val contextModule: ContextModule) {
     val dispatcherProvider by lazy { DispatcherProvider() }
     val zoneRepository by lazy { ZoneRepository() }
     val accountRepository by lazy { AccountRepository() }
+
+    /** The sharing map's zones: their endpoint, the zone table and the preferences they were fetched for. */
+    val zonesRepository by lazy {
+        @Suppress("UNCHECKED_CAST")
+        ZonesRepository(
+            (restClientProvider.get() as RestClient).create(ZonesApi::class.java),
+            (databaseProvider.get() as tormevan.rider.database.RiderAppDatabase).zoneDao(),
+            ZonesStateStore(preferenceStoreProvider.get() as androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>),
+        )
+    }
 
     companion object {
         const val APP_BASE_URL = "https://app.service.example/api/v1/"

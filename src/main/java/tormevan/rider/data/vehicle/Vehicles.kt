@@ -19,6 +19,7 @@ data class SharingVehicle(
     val pricePerMinute: Double = 0.0,
     val unlockPrice: Double = 0.0,
     val manualUnlockMessage: String? = null,
+    val vehicleType: String? = null,
 )
 
 data class Station(val id: Int, val name: String, val coordinates: Coordinates, val freeSlots: Int = 0, val totalSlots: Int = 0)

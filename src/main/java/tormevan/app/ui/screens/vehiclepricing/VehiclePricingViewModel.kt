@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
-import repository.AppRepository
+import repository.ApiClient as AppRepository
 import tormevan.app.data.vehicle.VehiclePricingResponse
-import service.VehicleService
-import session.SessionStore
+import vehicle.AddressService as VehicleService
+import repository.SessionStore
 import util.filterSuccess
 
 /**
@@ -34,7 +34,7 @@ class VehiclePricingViewModel(
         // Throws during construction if the argument is missing.
         val encoded = savedStateHandle.get<String>("argumentPlaceholder")
             ?: throw Throwable("argumentPlaceholder not set")
-        val args = moshi.adapter(VehiclePricingArgs::class.java).fromJson(j1_2.d(encoded))
+        val args = moshi.adapter(VehiclePricingArgs::class.java).fromJson(j1_2.d(encoded))!!
 
         // Descriptions are joined by newlines, so ["a", "b"] gives "a\nb" and an empty list gives
         // "". A null pricing flag counts as false. The value is Loading until the first response

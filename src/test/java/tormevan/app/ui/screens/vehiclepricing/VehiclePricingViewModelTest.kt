@@ -1,0 +1,62 @@
+package tormevan.app.ui.screens.vehiclepricing
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.di2.DependencyFactory
+import backend.RiderBackend
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rest.RestClientBuilder
+import tormevan.app.features.RiderApplication
+import vehicle.AddressService
+
+@RunWith(RobolectricTestRunner::class)
+class VehiclePricingViewModelTest {
+    private val backend = RiderBackend().start(0).also { System.setProperty(RestClientBuilder.BACKEND_SETTING, it.url()) }
+
+    @After
+    fun stop() {
+        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
+        backend.stop()
+    }
+
+    private fun sheet(args: String, waitMillis: Long = 10_000): VehiclePricingUiState {
+        val component = (RuntimeEnvironment.getApplication() as RiderApplication).component
+        val viewModel = VehiclePricingViewModel(
+            SavedStateHandle(mapOf("argumentPlaceholder" to j1_2.f(args))),
+            component.apiClient,
+            component.sessionStore,
+            DependencyFactory(component, 2, 0).get() as AddressService,
+        )
+        val job = CoroutineScope(Dispatchers.Main).launch { viewModel.pricingData.collect {} }
+        val until = System.currentTimeMillis() + waitMillis
+        while (viewModel.pricingData.value == VehiclePricingUiState.Loading && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        job.cancel()
+        return viewModel.pricingData.value
+    }
+
+    @Test
+    fun theVehiclesPricesForItsZoneReachTheSheet() {
+        val state = sheet("""{"vehicleId":3,"zoneId":1}""") as VehiclePricingUiState.Success
+        assertEquals("Bike 201", state.title)
+        assertEquals("Unlock: 0.50 EUR\nRiding: 0.15 EUR per minute\nRides may end in Mitte.", state.description)
+        assertEquals("bike", state.vehicleTypeName)
+    }
+
+    @Test
+    fun aRefusedRequestLeavesTheSheetLoading() {
+        assertEquals(VehiclePricingUiState.Loading, sheet("""{"vehicleId":99}""", waitMillis = 1_500))
+    }
+}
