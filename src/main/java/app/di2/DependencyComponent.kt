@@ -83,6 +83,7 @@ class DependencyComponent(@JvmField val contextModule: ContextModule) {
     val dispatcherProvider by lazy { DispatcherProvider() }
     val zoneRepository by lazy { ZoneRepository() }
     val accountRepository by lazy { AccountRepository() }
+    val apiService by lazy { app.taxi.network.ApiService((restClientProvider.get() as RestClient).create(app.taxi.network.TaxiService::class.java)) }
 
     companion object {
         const val APP_BASE_URL = "https://app.service.example/api/v1/"

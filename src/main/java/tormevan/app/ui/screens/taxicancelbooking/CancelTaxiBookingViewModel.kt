@@ -34,7 +34,7 @@ class CancelTaxiBookingViewModel(
         val d = savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set")
         j1_2.d(d)
             .let { json ->
-                JsonMapper(JsonMapper.Builder()).adapter(CancelTaxiBookingArgs::class.java).fromJson(json)
+                JsonMapper(JsonMapper.Builder()).adapter(CancelTaxiBookingArgs::class.java).fromJson(json)!!
             }
     }
 

@@ -35,7 +35,7 @@ class CancelTaxiRideViewModel(
             ?: throw Throwable("argumentPlaceholder not set")
         j1_2.d(d)
             .let { json ->
-                JsonMapper(JsonMapper.Builder()).adapter(CancelTaxiRideArgs::class.java).fromJson(json)
+                JsonMapper(JsonMapper.Builder()).adapter(CancelTaxiRideArgs::class.java).fromJson(json)!!
             }
     }
 
