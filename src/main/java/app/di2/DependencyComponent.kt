@@ -104,6 +104,7 @@ class DependencyComponent(@JvmField val contextModule: ContextModule) {
             ZonesStateStore(preferenceStoreProvider.get() as androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>),
         )
     }
+    val apiService by lazy { app.taxi.network.ApiService((restClientProvider.get() as RestClient).create(app.taxi.network.TaxiService::class.java)) }
 
     companion object {
         const val APP_BASE_URL = "https://app.service.example/api/v1/"
