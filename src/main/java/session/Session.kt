@@ -1,4 +1,4 @@
 package session
 
-/** The rider's session under the name the logout screen uses. */
-typealias Session = SessionStore
+/** The core screens' name for the application's context holder. */
+typealias Session = app.controller.ApplicationContext

@@ -91,7 +91,7 @@ class SigninJobsTest {
         signIn()
         val refresh = storage.read(PreferenceStorage.REFRESH_TOKEN)!!
         val navigator = NavigationController()
-        val screen = t.owned(LogoutViewModel(c.userSession, navigator, LogoutUseCase(profileApi, c.userSession)))
+        val screen = t.owned(LogoutViewModel(app.controller.ApplicationContext(c.contextModule.context), navigator, LogoutUseCase(profileApi, c.userSession)))
         screen.logout()
         until { storage.read(PreferenceStorage.ACCESS_TOKEN) == null }
         assertNull(storage.read(PreferenceStorage.REFRESH_TOKEN))
