@@ -544,7 +544,7 @@ public final class RiderBackend {
                     joinedFleets.add(entry.getKey());
                 }
                 Map<String, Object> fleet = fleet(entry.getKey());
-                return map("fleet", fleet, "message", (already ? "Already a member of " : "Joined ") + fleet.get("name"));
+                return map("data", joinedFleetList(), "details", (already ? "Already a member of " : "Joined ") + fleet.get("name"));
             }
         }
         throw new Refused(404, "no fleet has that code");

@@ -24,7 +24,7 @@ class FleetJoinApiTest {
         assertEquals(403, refusal { api.selectFleet(2) })
         assertEquals(listOf(1), api.fleets().fleets.map { it.id })
 
-        assertEquals("Campus", api.joinPrivateFleet("campus2").fleet.name)
+        assertEquals("Joined Campus", api.joinPrivateFleet("campus2").details)
         assertEquals(2, api.selectFleet(2).id)
         assertEquals(2, api.fleets().selectedFleetId)
         assertEquals(listOf(4), backends.api(VehicleApi::class.java).vehicles(2).vehicles.map { it.id })

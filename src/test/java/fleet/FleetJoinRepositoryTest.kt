@@ -28,7 +28,7 @@ class FleetJoinRepositoryTest {
     @Test
     fun aKnownCodeJoinsItsFleetAndARefusedOneGivesTheBackendsMessage() = runBlocking {
         val joined = repository.joinPrivateFleet("campus2") as JoinPrivateFleetResponseSuccess
-        assertEquals(2, joined.fleet.id)
+        assertEquals(listOf(1, 2), joined.data!!.map { it.id })
         assertEquals(true, backend.joinedFleets.contains(2))
         assertEquals(JoinPrivateFleetResponseError("no fleet has that code"), repository.joinPrivateFleet("NOPE"))
     }

@@ -1,9 +1,12 @@
 package tormevan.app.data.user
 
-import tormevan.rider.data.user.Fleet
 import tormevan.rider.data.user.User
 
-data class JoinPrivateFleetResponseSuccess(val fleet: Fleet, val message: String? = null)
+/** A fleet the rider may ride with (the rider data's type). */
+typealias Fleet = tormevan.rider.data.user.Fleet
+
+/** A joined private fleet: data is the rider's fleets now, details the backend's message. */
+data class JoinPrivateFleetResponseSuccess(val data: List<Fleet>? = null, val details: String? = null)
 
 /**
  * A verified code: the phone number it was sent to, the rider as now stored, and a
