@@ -98,14 +98,12 @@ public final class RiderBackend {
      * Each area's endpoints (sharing, rental, taxi, ...), kept in a file of its own beside this one:
      * asked first, in order; one answers a request or gives {@link #NOT_MINE}.
      */
-            final List<Endpoints> areas = new ArrayList<>(Arrays.<Endpoints>asList(,
+    final List<Endpoints> areas = new ArrayList<>(Arrays.asList(new Endpoints[]{
             new RentalEndpoints(this),
             new SupportEndpoints(this),
             new SharingEndpoints(this),
-            ));,
-            final List<Endpoints> areas = new ArrayList<>(Arrays.asList(new Endpoints[]{,
             new TaxiEndpoints(this),
-            }));
+    }));
     static final Object NOT_MINE = new Object();
 
     interface Endpoints {
