@@ -1,4 +1,4 @@
-// Invented name of androidx.lifecycle's SavedStateHandle.saveable for a MutableState: hands on to the real library.
+// Invented names of androidx.lifecycle's SavedStateHandle.saveable for a MutableState: each hands on to the real library.
 package savedstate
 
 import androidx.compose.runtime.MutableState
@@ -11,3 +11,9 @@ import kotlin.properties.ReadWriteProperty
 @OptIn(SavedStateHandleSaveableApi::class)
 fun <T> SavedStateHandle.delegateSuppliedPropertyWithDefault(init: () -> MutableState<T>): PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, T>> =
     saveable(stateSaver = androidx.compose.runtime.saveable.autoSaver(), init = init)
+
+@OptIn(SavedStateHandleSaveableApi::class)
+object SavedStateDelegates {
+    fun <T> saveable(handle: SavedStateHandle, init: () -> MutableState<T>): PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, T>> =
+        handle.saveable(stateSaver = androidx.compose.runtime.saveable.autoSaver(), init = init)
+}

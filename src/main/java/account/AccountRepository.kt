@@ -72,4 +72,12 @@ class AccountRepository {
         }
         dataCollector(result)
     }
+
+    /** As the other execute, with the profile screen's names: [request], then [onSuccess] or [onError]. */
+    fun <T> execute(
+        scope: CoroutineScope,
+        request: suspend () -> T,
+        onError: suspend (Throwable) -> Any?,
+        onSuccess: suspend (T) -> Any?,
+    ): Job = execute(scope, null, request, onSuccess, onError)
 }

@@ -31,4 +31,8 @@ class ApiClient(private val api: RiderApi, private val profileApi: ProfileApi? =
 
     /** Registers the rider described by [body]. */
     suspend fun register(body: RegisterBody): RegisterResponseSuccess = profiles().register(body)
+
+    /** Uploads a photo (JPEG bytes) of a side of the rider's identity document. */
+    suspend fun uploadIdDocument(side: Int, jpeg: ByteArray): profile.IdVerification =
+        profiles().uploadIdDocument(profile.IdDocument(side, java.util.Base64.getEncoder().encodeToString(jpeg)))
 }

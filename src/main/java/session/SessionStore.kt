@@ -30,6 +30,9 @@ class SessionStore(private val profileApi: ProfileApi, private val storage: Pref
         if (rider != null) user.value = rider
     }
 
+    /** Reads the rider from the backend. */
+    suspend fun getProfile(): User = refreshProfile()
+
     /** Reads the rider from the backend again. */
     suspend fun refreshProfile(): User = profileApi.getProfile().also { user.value = it }
 

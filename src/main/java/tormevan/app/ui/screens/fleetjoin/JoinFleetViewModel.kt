@@ -62,7 +62,7 @@ class JoinFleetViewModel(
                             ApiErrorDialogDestination.create(
                                 ApiErrorDialogArgs(
                                     message = it.details,
-                                    dialogIcon = DialogIcon.EmojiDialogIcon(emoji = "🎉")
+                                    icon = DialogIcon.EmojiDialogIcon(text = "🎉")
                                 ),
                                 FlowExtensions.navOptions { options ->
                                     options.singleTop = true

@@ -39,4 +39,30 @@ class SelectFleetViewModel(val fleetSource: ZoneRepository, val fleetUseCase: Fl
             Launcher.launch(CoroutineScopes.fromContext(context)) { loadFleets() }
         }
     )
+
+    /** Reads the rider's fleets; the one in use is marked. */
+    private suspend fun loadFleets() {
+        try {
+            val response = fleetUseCase.loadFleets()
+            state.update {
+                it.copy(isLoading = false, fleets = response.fleets, userFleetId = response.selectedFleetId ?: -1)
+            }
+        } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
+            state.update { it.copy(isLoading = false, dialog = e.message) }
+        }
+    }
+
+    /** Makes [fleet] the one the rider rides with. */
+    fun onItemClick(fleet: Fleet) {
+        Launcher.launch(ViewModelScopes.scopeOf(this)) {
+            try {
+                val selected = fleetUseCase.selectFleet(fleet.id)
+                state.update { it.copy(userFleetId = selected.id) }
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                state.update { it.copy(dialog = e.message) }
+            }
+        }
+    }
 }
