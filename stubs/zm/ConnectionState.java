@@ -1,6 +1,7 @@
-// Stand-in for a class of the support-chat SDK (not served): only what the project's zm files use.
+// Stand-in for a class of the support-chat SDK (not served): the chat's link to its service.
 package zm;
 
 public enum ConnectionState {
-    DISCONNECTED
+    DISCONNECTED,
+    CONNECTED
 }

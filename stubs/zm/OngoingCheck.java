@@ -1,5 +1,6 @@
-// Stand-in for a class of the support-chat SDK (not served): only what the project's zm files use.
+// Stand-in for a class of the support-chat SDK (not served): the answer to whether a conversation is under way.
 package zm;
 
 public interface OngoingCheck {
+    void onResult(boolean ongoing);
 }

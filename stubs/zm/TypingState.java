@@ -1,5 +1,10 @@
-// Stand-in for a class of the support-chat SDK (not served): only what the project's zm files use.
+// Stand-in for a class of the support-chat SDK (not served): who is typing in the chat.
 package zm;
 
 public class TypingState {
+    public final String agent;
+
+    public TypingState(String agent) {
+        this.agent = agent;
+    }
 }

@@ -24,7 +24,7 @@ class AbstractConversationTest {
         assertFalse(conversation.registerObserver(firstObserver))
         conversation.registerObserver { second.add(it) }
 
-        val typing = ShowTypingUpdate(TypingState())
+        val typing = ShowTypingUpdate(TypingState("Ann"))
         conversation.notifyObservers(typing)
         assertEquals(listOf<UiUpdate>(typing), first)
         assertEquals(listOf<UiUpdate>(typing), second)

@@ -39,11 +39,11 @@ class ChatViewModelTest {
         assertEquals(ConnectionState.DISCONNECTED, initial.connectionState)
         assertTrue(initial.messages.isEmpty())
 
-        val messages = listOf(ChatMessage())
+        val messages = listOf(ChatMessage("1", java.util.Date(), null, "hi", null, ChatMessage.Status.DELIVERED))
         controller.messages.value = messages
         controller.inputEnabled.value = false
         controller.inputText.value = "draft"
-        val typing = TypingState()
+        val typing = TypingState("Ann")
         controller.typingChoice.value = ChoiceResult(true, typing)
         val state = viewModel.state.value as ChatState
         assertSame(messages, state.messages)

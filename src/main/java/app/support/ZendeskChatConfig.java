@@ -10,7 +10,7 @@ import text.StringUtils;
 import zendesk.chat.ChatEngine;
 import zendesk.classic.messaging.MessagingActivity;
 
-import zm.Conversation2;
+import zm.Conversation;
 
 public final class ZendeskChatConfig {
     public static boolean initialized;
@@ -30,7 +30,7 @@ public final class ZendeskChatConfig {
         chatMessagingConfig.iconRes = 2131232138;
         // Arrays.asList gives a fixed-size list. Adding or removing conversations later throws
         // UnsupportedOperationException, while primaryItems can still grow.
-        chatMessagingConfig.conversations = Arrays.asList(new Conversation2[]{ChatEngine.engine()});
+        chatMessagingConfig.conversations = Arrays.asList(new Conversation[]{ChatEngine.engine()});
         return chatMessagingConfig;
     }
 }

@@ -47,7 +47,7 @@ public final class ZendeskVisitorCoroutine extends SuspendLambda implements Effe
         User user = (User) this.user;
         // Sets a configuration holding only visitor info on every emission. A null user throws at
         // user.name before anything is set.
-        Chat.INSTANCE.setChatProvidersConfiguration(ChatProvidersConfiguration.builder().withVisitorInfo(VisitorInfo.builder().withName(user.name).withEmail(user.email).withPhoneNumber(user.phone).build()).build());
+        Chat.INSTANCE.setChatProvidersConfiguration(ChatProvidersConfiguration.builder().withVisitorInfo(VisitorInfo.builder().withName(user.getName()).withEmail(user.getEmail()).withPhoneNumber(user.getPhone()).build()).build());
         return Unit.INSTANCE;
     }
 }
