@@ -1,6 +1,6 @@
 package app.caldanex;
 
-import E0.d0_2;
+import androidx.compose.runtime.MutableLongState;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import androidx.compose.runtime.MutableState;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import kotlin.jvm.functions.Function2;
 
@@ -20,9 +20,9 @@ import kotlinx.coroutines.CoroutineScope;
 import oi.v_2;
 
 import ri.B_2;
-import ri.h0_2;
+import kotlinx.coroutines.Job;
 
-import rider.webview.b_2;
+import rider.webview.BaseWebViewClient;
 
 import app.camera.internal.q0_2;
 
@@ -33,7 +33,7 @@ import app.camera.internal.q0_2;
  * <p>The optional urlOverrideCallback runs first for every overridden URL load. For all URLs other
  * than those schemes the call is passed on to super.
  */
-public final class ExternalSchemeWebViewClient extends b_2 {
+public final class ExternalSchemeWebViewClient extends BaseWebViewClient {
 
   /**
    * Set to true by onPageStarted and never reset here, so only finishes before the first start
@@ -47,13 +47,13 @@ public final class ExternalSchemeWebViewClient extends b_2 {
   public final MutableState pendingJob;
   public final Context context;
   public final CoroutineScope scope;
-  public final d0_2 loader;
+  public final MutableLongState loader;
   public final Function2 urlOverrideCallback;
 
   public ExternalSchemeWebViewClient(
       final MutableState currentJob,
       final CoroutineScope scope,
-      final d0_2 loader,
+      final MutableLongState loader,
       final MutableState pendingJob,
       final Function2 urlOverrideCallback,
       final Context context) {
@@ -75,9 +75,9 @@ public final class ExternalSchemeWebViewClient extends b_2 {
     if (!this.pageStarted) {
       q0_2.c(new Object[0]);
 
-      h0_2 job = (h0_2) this.currentJob.getValue();
+      Job job = (Job) this.currentJob.getValue();
       if (job != null) {
-        job.e(null);
+        job.cancel(null);
       }
 
       // The new job is stored so the next onPageFinished can reach it through currentJob.
@@ -91,9 +91,9 @@ public final class ExternalSchemeWebViewClient extends b_2 {
       return;
     }
 
-    h0_2 job = (h0_2) this.currentJob.getValue();
+    Job job = (Job) this.currentJob.getValue();
     if (job != null) {
-      job.e(null);
+      job.cancel(null);
     }
 
     q0_2.c(new Object[0]);
