@@ -7,9 +7,9 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2
 
 import com.squareup.moshi.Moshi as JsonMapper; import hj.JsonMapper
 
-import sy.NavigationController
+import navigation.NavigationController
 
-import tt.ApiClient
+import vehicle.AddressService as ApiClient
 
 class ReservationViewModel(
     savedStateHandle: SavedStateHandle,

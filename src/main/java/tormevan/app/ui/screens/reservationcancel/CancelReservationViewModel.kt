@@ -13,10 +13,10 @@ import com.squareup.moshi.Moshi as JsonMapper; import hj.JsonMapper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import sy.NavigationCommand
-import sy.NavigationController
+import navigation.NavigationCommand
+import navigation.NavigationController
 
-import tt.ApiClient
+import vehicle.AddressService as ApiClient
 
 class CancelReservationViewModel(
     savedStateHandle: SavedStateHandle,

@@ -12,11 +12,11 @@ import java.time.Duration
 
 import kotlinx.coroutines.flow.first
 
-import tormevan.app.data.map.ZoneEntity
+import tormevan.rider.database.zone.ZoneEntity
 
 import navigation.NavigationController
 
-import api.ApiClient
+import repository.ApiClient
 
 import zone.ZoneRepository
 
@@ -67,7 +67,7 @@ class ZoneInfoViewModel(
 
         val cameraStatus = zoneRepository.observeStatus().first()
         val now = t2_2.i(cameraStatus)
-        val now24HoursSeconds = ZoneEntity.secondsSinceWeekStart(zoneInfoArgs.timeZone, now)
+        val now24HoursSeconds = ZoneEntity.secondOfWeek(zoneInfoArgs.timeZone, now)
         val parkingPeriods = zoneInfoArgs.periods.sortedWith(SecondElementComparator())
         // Takes the first period that ends after now. If none does, it wraps to the earliest end,
         // in the next week.
