@@ -3,7 +3,12 @@ package vehicle
 import codec.ArgumentDecoder
 import common.RepositoryHelper
 import fleet.FleetJoinRepository
+import android.app.PendingIntent
 import java.io.IOException
+import kotlinx.coroutines.flow.MutableStateFlow
+import ride.RideApi
+import tormevan.rider.data.vehicle.Ride
+import tormevan.rider.data.vehicle.RideResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import tormevan.app.data.vehicle.VehiclePricingResponse
@@ -17,7 +22,20 @@ class AddressService(
     @JvmField val fleetRepository: FleetJoinRepository,
     @JvmField val helper: RepositoryHelper,
     @JvmField val decoder: ArgumentDecoder,
+    @JvmField val rideApi: RideApi,
 ) {
+    /** A system dialog the sharing map is to open when it shows (location settings, say), or null. */
+    val pendingIntent = MutableStateFlow<PendingIntent?>(null)
+
+    /** An action the sharing map is to take when it shows, or null. */
+    val pendingAction = MutableStateFlow<Any?>(null)
+
+    /** The last rides answer; null before the first. */
+    val rideState = MutableStateFlow<RideResponse?>(null)
+
+    @Volatile
+    private var rideStart: RideResponse? = null
+
     @Volatile
     private var vehicles: List<SharingVehicle> = emptyList()
 
@@ -56,4 +74,29 @@ class AddressService(
             }
         )
     }
+
+    /** Loads the rider's running rides, keeps the answer in rideState and hands them to onLoaded. */
+    suspend fun fetchRides(onLoaded: (List<Ride>) -> Unit): List<Ride> {
+        val response = rideApi.currentRide()
+        rideState.value = response
+        val rides = listOfNotNull(response.ride?.takeIf { it.endedAt == null })
+        onLoaded(rides)
+        return rides
+    }
+
+    /** The running rides of the last answer; empty before the first. */
+    fun cachedRides(): List<Ride> = listOfNotNull(rideState.value?.ride?.takeIf { it.endedAt == null })
+
+    /** Starts a ride on each vehicle in turn; the answer is the last start's. */
+    suspend fun startRide(vehicleIds: List<String>): RideResponse {
+        var response: RideResponse? = null
+        for (id in vehicleIds) {
+            response = rideApi.startRide(id.toInt(), null, null)
+            rideState.value = response
+        }
+        return checkNotNull(response) { "no vehicle to start" }.also { rideStart = it }
+    }
+
+    /** The answer of the last ride start; null before the first. */
+    fun cachedRideStart(): RideResponse? = rideStart
 }

@@ -190,7 +190,7 @@ public final class DependencyFactory implements InstanceProvider {
                         TaskDispatcher defaultDispatcher = ActivityResult.defaultDispatcher;
                         IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
                         ArgumentDecoder decoder = (ArgumentDecoder) container.decoderProvider.get();
-                        return new AddressService(api, fleetRepository, helper, decoder);
+                        return new AddressService(api, fleetRepository, helper, decoder, (RideApi) container.rideApiProvider.get());
                     }
                     case 3: {
                         PurchaseApi api = (PurchaseApi) container.purchaseApiProvider.get();

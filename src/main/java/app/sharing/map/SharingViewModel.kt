@@ -10,14 +10,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import androidx.room.CoroutinesRoom
-import app.location.LocationObserver
+import tormevan.app.location.RiderLocationObserver as LocationObserver
 import com.google.android.gms.maps.model.LatLng
-import config.AppConfig
-import config.ZoneRepository
+import domain.ConfigFetcher as AppConfig
+import zones.ZonesRepository as ZoneRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatch.DispatcherProvider
 import app.payment2.MapGeometry
-import host.NavigationHost
+import repository.SessionStore as NavigationHost
 import java.time.Duration
 import java.time.ZoneId
 import javax.inject.Inject
@@ -48,23 +48,23 @@ import loading.RequestLoader
 import logging.Logging
 import messaging.InAppTriggers
 import navigation.AppNavigator
-import navigation.FleetJoinRepository
+import fleet.FleetJoinRepository
 import packages.PricingPackage
-import payments.AddressService
-import pricing.PricingRules
-import app.map.zone.RateRepository
+import vehicle.AddressService
+import repository.ApiClient as PricingRules
+import repository.ApiClient as RateRepository
 import requests.NavigationControllerPreferences
 import tormevan.rider.data.vehicle.HiddenVehicle
 import tormevan.rider.data.vehicle.RideResponse
 import tormevan.rider.data.vehicle.SharingVehicle
 import tormevan.rider.database.zone.ZoneEntity
-import rides.NavigationController
-import rides.RideRequest
+import vehicle.AddressService as NavigationController
+import tormevan.rider.data.vehicle.Ride as RideRequest
 import timeutils.toInstant
-import timing.ClockSource
-import timing.ClockTimer
-import zonedata.ZoneDataSource
-import zonestore.PriceCalculator
+import zone.ZoneRepository as ClockSource
+import android.os.CountDownTimer as ClockTimer
+import zones.ZonesStateStore as ZoneDataSource
+import app.database.ZoneDao as PriceCalculator
 import zonestore.ZonesQuery
 
 @OptIn(ExperimentalCoroutinesApi::class, SavedStateHandleSaveableApi::class)
@@ -112,7 +112,7 @@ class SharingViewModel @Inject constructor(
      * highlighted. Settings that keep the same id do not re-emit.
      */
     val mapHeaderState = combine(
-        analyticsEventStore.settings.filterNotNull().distinctUntilChangedBy { it.id },
+        analyticsEventStore.settingsFlow().filterNotNull().distinctUntilChangedBy { it.id },
         networkMonitor.rideState,
         isMapInteractionActive,
         highlightedVehicleId,
@@ -181,7 +181,7 @@ class SharingViewModel @Inject constructor(
         vehiclesState.filterNotNull(),
         selectedVehicleId,
     ) { vehicles, id ->
-        vehicles.firstOrNull { it.id == id }
+        vehicles.firstOrNull { it.id.toString() == id }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     val ridesLoader = RequestLoader(
@@ -230,7 +230,7 @@ class SharingViewModel @Inject constructor(
                 ZonesQuery(pricingRepository, 1),
             ).map { filterOpenZones(it) },
             zoneSelection,
-            locationProvider.observeTime().map { it.toInstant() }.distinctUntilChanged(),
+            timeProvider.observeStatus().map { it.toInstant() }.distinctUntilChanged(),
         ) { zones, selection, _ ->
             zones
         }
@@ -279,7 +279,7 @@ class SharingViewModel @Inject constructor(
         val openZones = zones.filter { zone ->
             if (zone.workHours.isEmpty()) return@filter true
             val timeZone = ZoneId.of(zone.timezone)
-            val instant = locationProvider.observeTime().first().toInstant()
+            val instant = timeProvider.observeStatus().first().toInstant()
             // A time-zone offset change also counts as a change, so opening hours are checked
             // again right after it.
             val transition = timeZone.rules.nextTransition(instant)
@@ -342,7 +342,7 @@ class SharingViewModel @Inject constructor(
         // With several vehicles requested and some already picked, the type comes from the first
         // picked vehicle that is present.
         if (selectedIds.isNotEmpty() && vehicleCount > 1) {
-            val vehicleType = vehicles?.firstOrNull { it.id in selectedIds }?.vehicleType ?: ""
+            val vehicleType = vehicles?.firstOrNull { it.id.toString() in selectedIds }?.vehicleType ?: ""
             return listOf(vehicleType)
         }
         // Preferred types are narrowed to the types actually on offer. If none of them are on
@@ -367,8 +367,8 @@ class SharingViewModel @Inject constructor(
     ): Boolean {
         // Hidden vehicles of the type inside the polygon count too. For example, 2 visible plus 1
         // hidden meets a requirement of 3.
-        val visibleCount = vehicles.filter { it.id !in excludedIds }.count {
-            it.vehicleType == vehicleType && MapGeometry.isPointInPolygon(polygon, it.location.toLatLng())
+        val visibleCount = vehicles.filter { it.id.toString() !in excludedIds }.count {
+            it.vehicleType == vehicleType && MapGeometry.isPointInPolygon(polygon, it.coordinates.toLatLng())
         }
         val hiddenCount = hiddenVehicles.count {
             it.vehicleType == vehicleType && MapGeometry.isPointInPolygon(polygon, it.location.toLatLng())

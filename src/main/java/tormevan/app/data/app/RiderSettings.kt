@@ -5,6 +5,7 @@ package tormevan.app.data.app
  * strings ("#RRGGBB" or "#AARRGGBB"). A missing colour is null.
  */
 data class RiderSettings(
+    val id: Int = 0,
     val blocked: Boolean = false,
     val spotName: String? = null,
     val customMarker: String? = null,

@@ -20,7 +20,13 @@ data class SharingVehicle(
     val unlockPrice: Double = 0.0,
     val manualUnlockMessage: String? = null,
     val vehicleType: String? = null,
-)
+) {
+    /** Taken by another rider (reserved or ridden): it cannot be started. */
+    val isBlocked: Boolean get() = !available && !reserved
+}
+
+/** A vehicle the map does not show (hidden by the fleet) that still counts for parking limits. */
+data class HiddenVehicle(val id: Int, val vehicleType: String?, val location: Coordinates)
 
 data class Station(val id: Int, val name: String, val coordinates: Coordinates, val freeSlots: Int = 0, val totalSlots: Int = 0)
 
