@@ -1,21 +1,15 @@
 package app.payment2;
 
 import android.location.Location;
-import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.ArrayList;
 
-import binder.RemoteProxy;
-import app.camera.internal.CameraCompatWrapper;
-import crash.CrashReporter;
-import ipc.ShapeDelegate;
-import logging.ErrorReporter;
-import mapcore.LocationState;
-import maperrors.RemoteCallException;
-import mapmodel.MapShape;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import text.StringUtils2;
 
 public abstract class MapGeometry {
@@ -30,26 +24,18 @@ public abstract class MapGeometry {
      * Zoom is at least 15: the current zoom is kept only if higher, e.g. 12 becomes 15 and 17
      * stays 17.
      */
-    public static final void moveCameraToLocation(LocationState state, Location location) {
+    public static final void moveCameraToLocation(GoogleMap state, Location location) {
         LatLng latLng = LocationMapper.toLatLng(location);
         float f = state.getCameraPosition().zoom;
         state.moveCamera(CameraUpdates.newLatLngZoom(latLng, f > 15.0f ? f : 15.0f));
     }
 
     /**
-     * The tag is cleared before the remote call, so it stays cleared even if that call fails.
+     * The tag is cleared before the shape is removed, so it stays cleared even if that fails.
      */
-    public static final void removeShape(MapShape shape) {
+    public static final void removeShape(Polygon shape) {
         shape.setTag(null);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            RemoteProxy delegate = (ShapeDelegate) shape.delegate;
-            delegate.transactOneWay(delegate.obtainData(), 1);
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e, 0);
-        }
+        shape.remove();
     }
 
     // Ray casting: counts the polygon edges crossed; an odd count means the point is inside.
@@ -111,13 +97,13 @@ public abstract class MapGeometry {
      * Returns the smaller, in meters, of two center-to-latLngBounds.a distances: one along a line
      * of latitude and one along a meridian.
      */
-    public static final float measureBoundsSide(LocationState state) {
+    public static final float measureBoundsSide(GoogleMap state) {
         LatLngBounds latLngBounds = state.getProjection().getVisibleRegion().latLngBounds;
         Location location = LocationUtils.toLocation(latLngBounds.getCenter());
-        Location location2 = LocationUtils.toLocation(latLngBounds.a);
+        Location location2 = LocationUtils.toLocation(latLngBounds.southwest);
         location2.setLatitude(location.getLatitude());
         float distanceTo = location.distanceTo(location2);
-        Location location3 = LocationUtils.toLocation(latLngBounds.a);
+        Location location3 = LocationUtils.toLocation(latLngBounds.southwest);
         location3.setLongitude(location.getLongitude());
         return Math.min(distanceTo, location.distanceTo(location3));
     }
@@ -133,7 +119,7 @@ public abstract class MapGeometry {
         return new LatLng(((latLng2.latitude - latLng.latitude) * ((double)f)) + latLng.latitude, ((latLng2.longitude - latLng.longitude) * ((double)f)) + latLng.longitude);
     }
 
-    public static final void animateWithPadding(int i, LocationState state, LatLngBounds latLngBounds) {
+    public static final void animateWithPadding(int i, GoogleMap state, LatLngBounds latLngBounds) {
         try {
             state.moveCamera(CameraUpdates.newLatLngBounds(latLngBounds, i));
         } catch (Exception e) {
@@ -151,9 +137,7 @@ public abstract class MapGeometry {
                     return;
                 }
             }
-            ErrorReporter.INSTANCE.getClass();
-            CameraCompatWrapper.closeAll();
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

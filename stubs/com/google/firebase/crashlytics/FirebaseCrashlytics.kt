@@ -8,6 +8,11 @@ class FirebaseCrashlytics {
     fun recordException(error: Throwable) {
         Log.w("Crashlytics", "recorded", error)
     }
+
+    companion object {
+        @JvmStatic
+        fun getInstance(): FirebaseCrashlytics = instance
+    }
 }
 
 private val instance = FirebaseCrashlytics()
