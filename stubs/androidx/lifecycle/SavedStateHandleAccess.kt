@@ -5,3 +5,4 @@ package androidx.lifecycle
 fun <T> SavedStateHandle.a(key: String): T? = get<T>(key)
 
 fun SavedStateHandle.c(value: Any?, key: String) = set(key, value)
+fun <T> SavedStateHandle.b(key: String): T? = get<T>(key)

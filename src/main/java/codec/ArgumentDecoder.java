@@ -33,4 +33,29 @@ public final class ArgumentDecoder {
     public <T> JsonAdapter<T> adapter(Class<T> type) {
         return moshi.adapter(type);
     }
+
+    /** Reads (and writes) values of the given type, as the screens' arguments travel in routes. */
+    public <T> Reader<T> forClass(Class<T> type) {
+        return new Reader<>(moshi.adapter(type));
+    }
+
+    public <T> Reader<T> forType(Class<T> type) {
+        return forClass(type);
+    }
+
+    public static final class Reader<T> {
+        public final JsonAdapter<T> adapter;
+
+        Reader(JsonAdapter<T> adapter) {
+            this.adapter = adapter;
+        }
+
+        public T decode(String json) throws java.io.IOException {
+            return adapter.fromJson(json);
+        }
+
+        public String encode(T value) {
+            return adapter.toJson(value);
+        }
+    }
 }

@@ -1,7 +1,8 @@
 package tormevan.app.ui.screens.taxicalendar
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.SavedStateHandle as s0_2
+import androidx.lifecycle.b
 
 import api.ApiClient
 

@@ -1,0 +1,5 @@
+package decoding
+
+/** The screens' name for the app's JSON decoder of route arguments. */
+typealias ArgumentDecoder = codec.ArgumentDecoder
+typealias DecoderConfig = codec.DecoderConfig

@@ -1,0 +1,4 @@
+package nav
+
+/** The schedule screens' name for the app's navigation controller. */
+typealias NavigationController = navigation.NavigationController
