@@ -1,5 +1,6 @@
 package decoding
 
-/** The screens' name for the app's JSON decoder of route arguments. */
+/** The app's JSON decoder under the name the phone confirmation screen uses. */
 typealias ArgumentDecoder = codec.ArgumentDecoder
+
 typealias DecoderConfig = codec.DecoderConfig
