@@ -1,0 +1,10 @@
+package booking
+
+/** What the upcoming-bookings screen hands back to the rental home: a booking chosen, or an error seen. */
+interface BookingAction
+
+/** The list's error was shown and cleared. */
+object ErrorCleared : BookingAction
+
+/** A booked add-on, as the rental data names it. */
+typealias Addon = tormevan.rider.data.rent.Addon
