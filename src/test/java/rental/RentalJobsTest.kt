@@ -96,7 +96,7 @@ class RentalJobsTest {
         RentSelectLocationViewModel(args(RentSelectLocationArgs(true)), c.apiClient, c.navigationController)
         val addon = Addon(2, "Full insurance")
         val viewModel = app.lambda.AddonInfoViewModel(c.appNavigatorProvider.get() as navigation.AppNavigator,
-            args(AddonInfoArgs(addon, 3, true)), RuntimeEnvironment.getApplication())
+            args(AddonInfoArgs(addon, 3, true)), app.controller.ApplicationContext(RuntimeEnvironment.getApplication()))
         assertEquals(AddonInfoArgs(addon, 3, true), viewModel.args)
         assertFalse(viewModel.uiState.value)
     }

@@ -1,4 +1,4 @@
 // The add-on info screen's third dependency; its container slot passes the application context.
 package app.data
 
-typealias AddonsRepository = android.content.Context
+typealias AddonsRepository = app.controller.ApplicationContext
