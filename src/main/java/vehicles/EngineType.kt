@@ -1,0 +1,4 @@
+package vehicles
+
+/** What drives a rental car. */
+enum class EngineType { ELECTRIC, GASOLINE }
