@@ -8,7 +8,8 @@ import com.squareup.moshi.Moshi
 /** A new Moshi.Builder; the int is the unused marker of the obfuscated constructor. */
 fun A_2(@Suppress("UNUSED_PARAMETER") marker: Int): Moshi.Builder = Moshi.Builder()
 
-fun D_2(builder: Moshi.Builder): Moshi = builder.build()
+/** Builds it; Kotlin classes go through kotlin-reflect, in the place of the adapters the app's build generated. */
+fun D_2(builder: Moshi.Builder): Moshi = builder.addLast(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()
 
 fun <T> Moshi.a(type: Class<T>): JsonAdapter<T> = adapter(type)
 

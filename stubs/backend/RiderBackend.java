@@ -99,6 +99,7 @@ public final class RiderBackend {
      * asked first, in order; one answers a request or gives {@link #NOT_MINE}.
      */
     final List<Endpoints> areas = new ArrayList<>(Arrays.<Endpoints>asList(
+            new WalletEndpoints(this), new PaymentEndpoints(this)
     ));
     static final Object NOT_MINE = new Object();
 
@@ -140,7 +141,7 @@ public final class RiderBackend {
         parkings.add(map("id", 3, "name", "Tiergarten", "location", map("latitude", 52.5145, "longitude", 13.3501), "capacity", 30));
         wallet.putAll(map("balance", 0.0, "currency", "EUR", "autoTopUpEnabled", false,
                 "autoTopUp", null, "threshold", null));
-        wallet.put("topUpOptions", new ArrayList<>(Arrays.asList(map("amount", 10.0), map("amount", 20.0), map("amount", 50.0))));
+        wallet.put("topUpOptions", new ArrayList<>(Arrays.asList(map("amount", 1000.0), map("amount", 2000.0), map("amount", 5000.0))));
         plans.add(map("id", 1, "name", "Day pass", "price", 5.0, "currency", "EUR", "validDays", 1, "freeMinutes", 60));
         plans.add(map("id", 2, "name", "Month pass", "price", 30.0, "currency", "EUR", "validDays", 30, "freeMinutes", 600));
         levels.add(map("id", 1, "name", "Bronze", "icon", "bronze", "minPoints", 0));

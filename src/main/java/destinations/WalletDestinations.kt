@@ -9,7 +9,7 @@ import tormevan.app.ui.screens.addpromocode.AddPromoArgs
 import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
 import tormevan.app.ui.screens.wallet.WalletArgs
 
-private val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
+private val moshi = Moshi.Builder().add(network.ResponseAdapters.polymorphicFactory).addLast(KotlinJsonAdapterFactory()).build()
 
 /** The route [pattern] with its placeholder filled by [args] as encoded JSON. */
 fun <T : Any> routeWithArgs(pattern: String, type: Class<T>, args: T, options: NavOptions? = null): NavigationCommand =

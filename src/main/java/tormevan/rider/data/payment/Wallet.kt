@@ -1,6 +1,6 @@
 package tormevan.rider.data.payment
 
-/** An amount the wallet is topped up by. */
+/** An amount (in cents) the wallet is topped up by. */
 data class TopUpOption(val amount: Double)
 
 /**

@@ -1,0 +1,44 @@
+package tormevan.rider.data.payment
+
+/** A saved way to pay: the wallet balance (WALLET), a card (CARD) or a corporate account (CORPORATE). */
+data class PaymentMethod(
+    val id: String,
+    val type: String,
+    val label: String,
+    val brand: String? = null,
+    val last4: String? = null,
+    val balance: Double? = null,
+    val currency: String? = null,
+    val accountId: Int? = null,
+)
+
+data class PaymentMethodsResponse(
+    val paymentMethods: List<PaymentMethod> = emptyList(),
+    val selectedPaymentMethodId: String? = null,
+    val addPaymentMethods: List<String> = emptyList(),
+    val saveCardCost: Double = 0.0,
+    val currency: String? = null,
+    val isEditable: Boolean = true,
+)
+
+data class SelectPaymentMethodBody(val paymentMethodId: String)
+
+data class SetupIntentResponse(
+    val clientSecret: String,
+    val publishableKey: String,
+    val saveCardCost: Double = 0.0,
+    val currency: String? = null,
+)
+
+data class ChargeBody(val amount: Long, val paymentMethodId: String? = null)
+
+/** A charge: processing, requires_action (the provider asks the rider first), succeeded. */
+data class ChargeResponse(
+    val id: String,
+    val amount: Long,
+    val currency: String,
+    val paymentMethodId: String,
+    val status: String,
+    val clientSecret: String? = null,
+    val balance: Double? = null,
+)

@@ -1,0 +1,92 @@
+package app.wallet
+
+import backend.ContainerBackend
+import backend.PaymentEndpoints
+import backend.WalletEndpoints
+import balance.BalanceRepository
+import billing.BillingApi
+import core.AppScope
+import events.OverlayShowAction
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import payments.PaymentApi
+import remote.WalletClient
+import repository.WalletRepository
+import tormevan.app.ui.screens.wallet.WalletArgs
+
+@RunWith(RobolectricTestRunner::class)
+class WalletViewModelTest {
+    @get:Rule
+    val rule = ContainerBackend()
+
+    /** As SwitchingProvider's case 94 builds it, from the container's singletons. */
+    private fun walletViewModel(): WalletViewModel {
+        val client = WalletClient(rule.provided<BillingApi>(rule.component.billingApiProvider))
+        return WalletViewModel(rule.argsState(WalletArgs::class.java, WalletArgs("SHARING")), AppScope(), client,
+            WalletRepository(client), BalanceRepository(client), OverlayShowAction(), rule.navigator)
+    }
+
+    /** A card saved the way the provider's confirmation of a setup intent saves it. */
+    private fun saveCard() = runBlocking {
+        val intent = rule.provided<PaymentApi>(rule.component.paymentApiProvider).createSetupIntent()
+        PaymentEndpoints.of(rule.backend).confirmSetup(intent.clientSecret, "Visa", "4242")
+    }
+
+    @Test
+    fun walletShowsTheDebtAndSendsDebtAndTopUpToThePaymentMethodWithTheirAmount() {
+        rule.backend.wallet["balance"] = -3.5
+        saveCard()
+        val vm = walletViewModel()
+        vm.onResume()
+        val user = rule.await("the balance") { runBlocking { vm.userRepository.user.first() } }
+        assertEquals(350L, user.debtAmount)
+        assertEquals("Visa •••• 4242", vm.wallet.value!!.paymentMethodLabel)
+
+        vm.onPayDebtClick()
+        assertTrue(rule.nextRoute().startsWith("paymentMethodRoute/{\"amount\":350,"))
+
+        vm.onAddBalanceClick()
+        vm.onTopUpOptionClick(1)
+        vm.onTopUpAddBalanceClick()
+        assertEquals(WalletState.TopUpInProgress, vm.action)
+        assertTrue(rule.nextRoute().startsWith("paymentMethodRoute/{\"amount\":2000,"))
+    }
+
+    @Test
+    fun autoTopUpIsSwitchedAtTheBackendAndARefusalShowsTheApiError() {
+        rule.backend.wallet["autoTopUp"] = mapOf("amount" to 2000.0)
+        val vm = walletViewModel()
+        vm.onAutoTopUpCheckedChange(true)
+        assertTrue(rule.nextRoute().contains("the automatic top-up needs a saved card"))
+        assertEquals(false, rule.backend.wallet["autoTopUpEnabled"])
+
+        saveCard()
+        vm.onAutoTopUpCheckedChange(true)
+        rule.await("auto top-up on") { rule.backend.wallet["autoTopUpEnabled"] == true && vm.wallet.value?.autoTopUpEnabled == true }
+        assertEquals(WalletState.None, rule.await { vm.action.takeIf { it == WalletState.None } })
+        rule.noStep()
+    }
+
+    @Test
+    fun aPromoThatNeedsACardAsksForACardFirst() {
+        WalletEndpoints.of(rule.backend).promoNeedsCard = true
+        val vm = walletViewModel()
+        vm.onResume()
+        rule.await("the wallet") { vm.wallet.value }
+        vm.onAddPromoCodeClick()
+        assertTrue(rule.nextRoute().startsWith("addPaymentCardRoute/"))
+        assertEquals(WalletState.PromoAddCard, vm.action)
+
+        saveCard()
+        vm.onResume()
+        rule.await("the card") { vm.wallet.value?.hasCard }
+        vm.onAddPromoCodeClick()
+        assertTrue(rule.nextRoute().startsWith("addPromoCodeRoute/"))
+    }
+}
