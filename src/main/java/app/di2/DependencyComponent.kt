@@ -1,6 +1,8 @@
 package app.di2
 
 import account.AccountRepository
+import app.rent.flow.RentalApi
+import app.rent.flow.RentalRepository
 import android.content.Context
 import codec.ArgumentDecoder
 import common.RepositoryHelper
@@ -22,6 +24,9 @@ import repository.SessionStore
 import rest.RestClient
 import tormevan.app.location.RiderLocationObserver
 import zone.ZoneRepository
+import zones.ZonesApi
+import zones.ZonesRepository
+import zones.ZonesStateStore
 
 /** Holds the application context for the bindings that need it. */
 class ContextModule(@JvmField val context: Context)
@@ -73,16 +78,33 @@ class DependencyComponent(@JvmField val contextModule: ContextModule) {
 
     val riderApi: RiderApi by lazy { (restClientProvider.get() as RestClient).create(RiderApi::class.java) }
     val sessionStore by lazy { SessionStore(riderApi) }
-    val apiClient by lazy { ApiClient(riderApi) }
+    val apiClient by lazy { ApiClient(riderApi, profileApiProvider.get() as profile.ProfileApi) }
     val configFetcher by lazy { ConfigFetcher(riderApi) }
     val locationHandler by lazy { LocationHandler(riderApi) }
     val locationObserver by lazy { RiderLocationObserver(locationHandler) }
-    val cameraRepository by lazy { CameraRepository() }
+    val cameraRepository by lazy { CameraRepository(preferenceStorageProvider.get() as prefs.PreferenceStorage) }
+    /** The rider's session: the stored tokens and the signed-in rider. */
+    val userSession by lazy {
+        session.SessionStore(profileApiProvider.get() as profile.ProfileApi, preferenceStorageProvider.get() as prefs.PreferenceStorage)
+    }
+    val analyticsTracker by lazy { analytics.AnalyticsTracker() }
     val navigationController by lazy { NavigationController() }
     val navigationRoot by lazy { NavigationRoot() }
     val dispatcherProvider by lazy { DispatcherProvider() }
     val zoneRepository by lazy { ZoneRepository() }
     val accountRepository by lazy { AccountRepository() }
+    val rentalRepository by lazy { RentalRepository((restClientProvider.get() as RestClient).create(RentalApi::class.java), repositoryHelper(this)) }
+
+    /** The sharing map's zones: their endpoint, the zone table and the preferences they were fetched for. */
+    val zonesRepository by lazy {
+        @Suppress("UNCHECKED_CAST")
+        ZonesRepository(
+            (restClientProvider.get() as RestClient).create(ZonesApi::class.java),
+            (databaseProvider.get() as tormevan.rider.database.RiderAppDatabase).zoneDao(),
+            ZonesStateStore(preferenceStoreProvider.get() as androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>),
+        )
+    }
+    val apiService by lazy { app.taxi.network.ApiService((restClientProvider.get() as RestClient).create(app.taxi.network.TaxiService::class.java)) }
 
     companion object {
         const val APP_BASE_URL = "https://app.service.example/api/v1/"

@@ -1,0 +1,5 @@
+// The tormevan screens name the app's content reader and settings store in package api: the same
+// classes as repository.ApiClient and repository.SessionStore.
+package api
+
+typealias SessionStore = repository.SessionStore

@@ -1,0 +1,8 @@
+// Invented names of kotlinx.coroutines' sharing start strategies and StateFlow: each hands on to the real library.
+package flow
+
+import kotlinx.coroutines.flow.SharingStarted
+
+object SharingStrategies {
+    fun whileSubscribed(stopTimeoutMillis: Long): SharingStarted = SharingStarted.WhileSubscribed(stopTimeoutMillis)
+}
