@@ -11,7 +11,8 @@ import java.util.regex.Pattern;
  * The wallet's endpoints beside RiderBackend's own (user/wallet, promo codes, subscriptions): the
  * wallet as the app shows it (the default payment method, whether a card is saved, whether a promo
  * code needs one), promo codes that need a saved card, and the rider's corporate accounts (list by
- * page, create, edit, delete), each of which is a payment method too.
+ * page, the form of one, create, edit, delete, on the payments base URL), each of which is a payment
+ * method too.
  */
 public final class WalletEndpoints implements RiderBackend.Endpoints {
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
@@ -63,14 +64,18 @@ public final class WalletEndpoints implements RiderBackend.Endpoints {
                     throw new RiderBackend.Refused(403, "add a card before redeeming a promo code");
                 }
                 return RiderBackend.NOT_MINE;
-            case "GET user/corporate-accounts":
+            case "GET user/subscriptions/faq":
+                return RiderBackend.map("questions", faq());
+            case "GET corporate-accounts":
                 return accountsPage(r);
-            case "POST user/corporate-accounts":
-                return saveAccount(null, RiderBackend.body(r));
+            case "GET corporate-accounts/new":
+                return form(null);
+            case "POST corporate-accounts":
+                return form(saveAccount(null, RiderBackend.body(r)));
             default:
                 break;
         }
-        Matcher m = Pattern.compile("user/corporate-accounts/(\\d+)").matcher(r.path);
+        Matcher m = Pattern.compile("corporate-accounts/(\\d+)").matcher(r.path);
         if (!m.matches()) {
             return RiderBackend.NOT_MINE;
         }
@@ -80,9 +85,9 @@ public final class WalletEndpoints implements RiderBackend.Endpoints {
         }
         switch (r.method) {
             case "GET":
-                return account;
+                return form(account);
             case "PUT":
-                return saveAccount(account, RiderBackend.body(r));
+                return form(saveAccount(account, RiderBackend.body(r)));
             case "DELETE": {
                 corporateAccounts.remove(account);
                 PaymentEndpoints payments = PaymentEndpoints.of(backend);
@@ -96,6 +101,43 @@ public final class WalletEndpoints implements RiderBackend.Endpoints {
         }
     }
 
+    /** The subscriptions' questions, answered from the plans on offer. */
+    List<Map<String, Object>> faq() {
+        List<Map<String, Object>> questions = new ArrayList<>();
+        StringBuilder plans = new StringBuilder();
+        for (Map<String, Object> plan : backend.plans) {
+            plans.append(plans.length() == 0 ? "" : "; ").append(plan.get("name")).append(": ").append(plan.get("price"))
+                    .append(' ').append(plan.get("currency")).append(" for ").append(plan.get("validDays"))
+                    .append(" days with ").append(plan.get("freeMinutes")).append(" free minutes");
+        }
+        questions.add(RiderBackend.map("question", "Which subscriptions are there?", "answer", plans.toString()));
+        questions.add(RiderBackend.map("question", "How do I pay for one?", "answer",
+                "With the wallet balance; top up the wallet first when it is short of the price."));
+        questions.add(RiderBackend.map("question", "What happens when I cancel?", "answer",
+                "Its free minutes no longer count for rides that end after the cancellation."));
+        return questions;
+    }
+
+    /** The fields of a corporate account's form: key, label, required, minimum length. */
+    static final Object[][] FIELDS = {
+            {"name", "Company name", true, 2},
+            {"email", "Invoice e-mail", true, null},
+            {"vatNumber", "VAT number", false, 8},
+    };
+
+    /** An account's form with its values (empty for a new one) and its payment method. */
+    Map<String, Object> form(Map<String, Object> account) {
+        List<Map<String, Object>> fields = new ArrayList<>();
+        for (Object[] f : FIELDS) {
+            fields.add(RiderBackend.map("key", f[0], "label", f[1], "value", account == null ? null : account.get(f[0]),
+                    "required", f[2], "minLength", f[3]));
+        }
+        Map<String, Object> method = account == null ? null
+                : PaymentEndpoints.of(backend).method((String) account.get("paymentMethodId"));
+        return RiderBackend.map("id", account == null ? null : account.get("id"), "inputFields", fields,
+                "paymentMethod", method == null ? null : RiderBackend.map("id", method.get("id"), "name", method.get("label")));
+    }
+
     Map<String, Object> accountsPage(RiderBackend.Request r) {
         int page = r.param("page") == null ? 0 : r.requiredInt("page");
         int size = r.param("size") == null ? 20 : r.requiredInt("size");
@@ -105,14 +147,30 @@ public final class WalletEndpoints implements RiderBackend.Endpoints {
                 "hasMore", to < corporateAccounts.size());
     }
 
-    /** Creates (account null) or edits an account; name and a valid e-mail are needed, the payment method must exist. */
+    /**
+     * Creates (account null) or edits an account from the form's field values: required fields and
+     * minimum lengths hold, the e-mail is valid, the payment method is the wallet or a card.
+     */
+    @SuppressWarnings("unchecked")
     Map<String, Object> saveAccount(Map<String, Object> account, Map<String, Object> body) {
-        String name = body.get("name") == null ? null : body.get("name").toString().trim();
-        Object email = body.get("email");
-        if ((account == null || body.containsKey("name")) && (name == null || name.isEmpty())) {
-            throw new RiderBackend.Refused(422, "the company name is required");
+        Map<String, Object> values = body.get("fields") instanceof Map ? (Map<String, Object>) body.get("fields") : Map.of();
+        Map<String, Object> saved = new LinkedHashMap<>();
+        for (Object[] f : FIELDS) {
+            Object value = values.containsKey(f[0]) ? values.get(f[0]) : account == null ? null : account.get(f[0]);
+            String text = value == null ? "" : value.toString().trim();
+            if (text.isEmpty()) {
+                if ((Boolean) f[2]) {
+                    throw new RiderBackend.Refused(422, f[1] + " is required");
+                }
+                saved.put((String) f[0], null);
+                continue;
+            }
+            if (f[3] != null && text.length() < (Integer) f[3]) {
+                throw new RiderBackend.Refused(422, f[1] + " needs at least " + f[3] + " characters");
+            }
+            saved.put((String) f[0], text);
         }
-        if ((account == null || email != null) && (email == null || !EMAIL.matcher(email.toString()).matches())) {
+        if (!EMAIL.matcher(saved.get("email").toString()).matches()) {
             throw new RiderBackend.Refused(422, "the e-mail address is not valid");
         }
         Object methodId = body.get("paymentMethodId");
@@ -123,22 +181,13 @@ public final class WalletEndpoints implements RiderBackend.Endpoints {
             }
         }
         if (account == null) {
-            account = RiderBackend.map("id", nextAccount++, "name", name, "email", email, "vatNumber", body.get("vatNumber"),
-                    "paymentMethodId", methodId == null ? PaymentEndpoints.WALLET : methodId);
+            account = RiderBackend.map("id", nextAccount++);
+            account.put("paymentMethodId", PaymentEndpoints.WALLET);
             corporateAccounts.add(account);
-            return account;
         }
-        if (name != null) {
-            account.put("name", name);
-        }
-        if (email != null) {
-            account.put("email", email);
-        }
-        if (body.containsKey("vatNumber")) {
-            account.put("vatNumber", body.get("vatNumber"));
-        }
+        account.putAll(saved);
         if (methodId != null) {
-            account.put("paymentMethodId", methodId);
+            account.put("paymentMethodId", methodId.toString());
         }
         return account;
     }

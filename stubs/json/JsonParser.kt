@@ -16,7 +16,14 @@ class JsonParser(builder: Builder) {
         fun toJson(value: T): String = adapter.toJson(value)
     }
 
-    private val moshi: Moshi = builder.moshi.build()
+    /** The invented config-marker form of the constructor (JsonConfig(0)). */
+    constructor(@Suppress("UNUSED_PARAMETER") config: JsonConfig) : this(Builder())
+
+    // Kotlin classes go through kotlin-reflect, in the place of the adapters the app's build generated.
+    private val moshi: Moshi = builder.moshi.addLast(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()
 
     fun <T> adapter(type: Class<T>): Adapter<T> = Adapter(moshi.adapter(type))
 }
+
+/** Invented name of a Moshi builder's marker argument: JsonParser(JsonConfig(0)) is a plain JsonParser. */
+class JsonConfig(@Suppress("UNUSED_PARAMETER") marker: Int)

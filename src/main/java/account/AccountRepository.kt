@@ -72,4 +72,18 @@ class AccountRepository {
         }
         dataCollector(result)
     }
+
+    /**
+     * The same under the names the promo code screen uses: [call]'s answer goes to
+     * [onSuccessAction]; a failure to [onErrorAction], and, when that does not take it (false),
+     * to the log.
+     */
+    fun <T> execute(
+        scope: CoroutineScope,
+        call: suspend () -> T,
+        onSuccessAction: suspend (T) -> Unit,
+        onErrorAction: suspend (Throwable) -> Boolean,
+    ): Job = execute(scope, null, call, { onSuccessAction(it) }, { e ->
+        if (!onErrorAction(e)) android.util.Log.w("AccountRepository", "request failed", e)
+    })
 }

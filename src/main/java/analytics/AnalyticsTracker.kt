@@ -11,4 +11,7 @@ class AnalyticsTracker {
         events.add(event)
         android.util.Log.i("Analytics", event)
     }
+
+    /** The same as [track], under the name the wallet screens use. */
+    fun logEvent(event: String) = track(event)
 }

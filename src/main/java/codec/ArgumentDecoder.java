@@ -33,4 +33,22 @@ public final class ArgumentDecoder {
     public <T> JsonAdapter<T> adapter(Class<T> type) {
         return moshi.adapter(type);
     }
+
+    /** The decoder of type's JSON, under the name the insufficient-funds screen uses. */
+    public <T> Decoder<T> forClass(Class<T> type) {
+        return new Decoder<>(moshi.adapter(type));
+    }
+
+    /** Reads one type from JSON. */
+    public static final class Decoder<T> {
+        private final JsonAdapter<T> adapter;
+
+        Decoder(JsonAdapter<T> adapter) {
+            this.adapter = adapter;
+        }
+
+        public T decode(String json) throws java.io.IOException {
+            return adapter.fromJson(json);
+        }
+    }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  * A screen's state, starting at [initialState]; [mutationCollector] is started once with the
  * context of [scope], to feed the state from the screen's own flows.
  */
-class StateStore<S : StateStore.State>(
+open class StateStore<S : StateStore.State>(
     scope: CoroutineScope,
     initialState: S,
     mutationCollector: ((CoroutineContext) -> kotlin.Unit)? = null,

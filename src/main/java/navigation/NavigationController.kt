@@ -17,12 +17,12 @@ open class NavigationController {
     /** The steps, each delivered to one collector. */
     val commands: Flow<NavigationCommand> = pending.receiveAsFlow()
 
-    open fun navigate(command: NavigationCommand) {
-        pending.trySend(command)
+    open fun navigate(navigationEvent: NavigationCommand) {
+        pending.trySend(navigationEvent)
         firstStep.complete(Unit)
     }
 
-    fun navigate(route: NavigationCommand.NavigationRoute) = navigate(command = route)
+    fun navigate(route: NavigationCommand.NavigationRoute) = navigate(navigationEvent = route)
 
     /** Marks the app model's initial navigation done once the first step has been asked for. */
     suspend fun observeNavigation(viewModel: RiderAppViewModel) {

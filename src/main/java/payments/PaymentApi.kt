@@ -4,7 +4,12 @@ import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
+import tormevan.app.data.payment.CorporateAccountResponse
+import tormevan.app.data.payment.CorporateAccountsResponse
+import tormevan.app.data.payment.SaveCorporateAccountBody
 import tormevan.rider.data.payment.ChargeBody
 import tormevan.rider.data.payment.ChargeResponse
 import tormevan.rider.data.payment.PaymentMethodsResponse
@@ -40,4 +45,20 @@ interface PaymentApi {
     /** Settles a charge after the provider's required action was completed. */
     @POST("payments/{id}/confirm")
     suspend fun confirmPayment(@Path("id") id: String): ChargeResponse
+
+    @GET("corporate-accounts")
+    suspend fun corporateAccounts(@Query("page") page: Int, @Query("size") size: Int): CorporateAccountsResponse
+
+    /** An account's form with its values; the form of a new account when id is "new". */
+    @GET("corporate-accounts/{id}")
+    suspend fun corporateAccount(@Path("id") id: String): CorporateAccountResponse
+
+    @POST("corporate-accounts")
+    suspend fun createCorporateAccount(@Body body: SaveCorporateAccountBody): CorporateAccountResponse
+
+    @PUT("corporate-accounts/{id}")
+    suspend fun updateCorporateAccount(@Path("id") id: Int, @Body body: SaveCorporateAccountBody): CorporateAccountResponse
+
+    @DELETE("corporate-accounts/{id}")
+    suspend fun deleteCorporateAccount(@Path("id") id: Int)
 }

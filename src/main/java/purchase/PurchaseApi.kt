@@ -6,6 +6,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import tormevan.app.data.subscription.FaqResponse
 import tormevan.rider.data.subscription.Subscription
 import tormevan.rider.data.subscription.SubscriptionsResponse
 
@@ -24,4 +25,8 @@ interface PurchaseApi {
 
     @DELETE("user/subscriptions/{id}")
     suspend fun cancelSubscription(@Path("id") subscriptionId: Int): SubscriptionsResponse
+
+    /** Questions and answers about the subscriptions on offer. */
+    @GET("user/subscriptions/faq")
+    suspend fun faq(): FaqResponse
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * [scope] while someone collects it and is cancelled when the last collector leaves.
  */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
-class ViewStateFlow<S> private constructor(private val backing: MutableStateFlow<S>) : MutableStateFlow<S> by backing {
+open class ViewStateFlow<S> private constructor(private val backing: MutableStateFlow<S>) : MutableStateFlow<S> by backing {
     constructor(scope: CoroutineScope, initialValue: S, onStart: (CoroutineContext) -> Unit) :
         this(MutableStateFlow(initialValue)) {
         scope.launch {

@@ -88,6 +88,10 @@ class DependencyComponent(@JvmField val contextModule: ContextModule) {
         session.SessionStore(profileApiProvider.get() as profile.ProfileApi, preferenceStorageProvider.get() as prefs.PreferenceStorage)
     }
     val analyticsTracker by lazy { analytics.AnalyticsTracker() }
+    /** The wallet and payments: the wallet read last, the rider's balance, the saved payment methods. */
+    val walletClient by lazy { remote.WalletClient(billingApiProvider.get() as billing.BillingApi) }
+    val balanceRepository by lazy { balance.BalanceRepository(walletClient) }
+    val paymentRepository by lazy { DependencyFactory(this, 36, 1).get() as payments.PaymentRepository }
     val navigationController by lazy { NavigationController() }
     val navigationRoot by lazy { NavigationRoot() }
     val dispatcherProvider by lazy { DispatcherProvider() }

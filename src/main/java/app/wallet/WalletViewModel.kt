@@ -25,6 +25,7 @@ import destinations.paymentMethodDestination
 import errors.apiErrorDestination
 import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
 import tormevan.rider.data.payment.TopUpOption
+import user.UserRefresh
 import tormevan.rider.data.payment.WalletResponse
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -118,6 +119,10 @@ class WalletViewModel(
     val autoTopUpEnabled: StateFlow<Boolean?> = balanceFlow.flow
         .map { wallet -> wallet?.takeIf { it.autoTopUp != null }?.autoTopUpEnabled }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+
+    init {
+        viewModelScope.launch { UserRefresh.refreshes.collect { reload() } }
+    }
 
     fun onResume() {
         viewModelScope.launch(Dispatchers.IO) { reload() }
