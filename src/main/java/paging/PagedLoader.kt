@@ -1,7 +1,7 @@
 package paging
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 import loading.LoadMode
@@ -24,24 +24,23 @@ class PagedLoader<T>(
     private val refresher: Flow<Unit>,
     private val pageSize: Int,
 ) {
-    private val nextPage = MutableStateFlow(if (mode == LoadMode.initial) 0 else -1)
+    private val pageRequests = Channel<Int>(Channel.UNLIMITED)
+    @Volatile
+    private var lastPage = -1
     @Volatile
     var hasMore = true
         private set
 
     val items: Flow<List<T>> = channelFlow {
         var loaded = emptyList<T>()
+        if (mode == LoadMode.initial) pageRequests.trySend(0)
         launch {
-            refresher.collect {
-                loaded = emptyList()
-                hasMore = true
-                nextPage.value = -1
-                nextPage.value = 0
-            }
+            refresher.collect { pageRequests.send(0) }
         }
-        nextPage.collect { page ->
-            if (page < 0) return@collect
+        for (page in pageRequests) {
+            if (page > 0 && (page != lastPage + 1 || !hasMore)) continue
             val result = loader(page, pageSize)
+            lastPage = page
             loaded = if (page == 0) result.items else loaded + result.items
             hasMore = result.hasMore
             send(loaded)
@@ -50,6 +49,6 @@ class PagedLoader<T>(
 
     /** Loads the page after the last one, when there is one. */
     fun loadMore() {
-        if (hasMore) nextPage.value = nextPage.value + 1
+        if (hasMore) pageRequests.trySend(lastPage + 1)
     }
 }

@@ -6,7 +6,6 @@ import backend.WalletEndpoints
 import balance.BalanceRepository
 import billing.BillingApi
 import core.AppScope
-import events.OverlayShowAction
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,7 +28,7 @@ class WalletViewModelTest {
     private fun walletViewModel(): WalletViewModel {
         val client = WalletClient(rule.provided<BillingApi>(rule.component.billingApiProvider))
         return WalletViewModel(rule.argsState(WalletArgs::class.java, WalletArgs("SHARING")), AppScope(), client,
-            WalletRepository(client), BalanceRepository(client), OverlayShowAction(), rule.navigator)
+            WalletRepository(client), BalanceRepository(client), rule.component.analyticsTracker, rule.navigator)
     }
 
     /** A card saved the way the provider's confirmation of a setup intent saves it. */

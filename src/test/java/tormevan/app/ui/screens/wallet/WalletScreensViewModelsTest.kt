@@ -1,0 +1,115 @@
+package tormevan.app.ui.screens.wallet
+
+import account.AccountRepository
+import androidx.lifecycle.viewModelScope
+import api.ApiClient
+import app.ui.payments.CorporateAccountsViewModel
+import app.wallet.screens.InsufficientFundsViewModel
+import backend.ContainerBackend
+import backend.PaymentEndpoints
+import corporateaccounts.CorporateAccountsRepository
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import navigation.NavigationController
+import offers.OfferApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import promocode.PromoCodeRepository
+import purchase.PurchaseApi
+import tormevan.app.data.payment.CorporatePaymentMethod
+import tormevan.app.ui.screens.addpromocode.AddPromoCodeViewModel
+import tormevan.app.ui.screens.corporateaccount.CorporateAccountArgs
+import tormevan.app.ui.screens.corporateaccount.CorporateAccountViewModel
+import tormevan.app.ui.screens.corporateaccounts.CorporateAccountsArgs
+import tormevan.app.ui.screens.insufficientfunds.InsufficientFundsArgs
+import tormevan.app.ui.screens.subscriptions.faq.FaqViewModel
+import usecase.FaqUseCase
+
+/** The wallet area's other screens, each ViewModel built from the container's singletons as SwitchingProvider's case passes them. */
+@RunWith(RobolectricTestRunner::class)
+class WalletScreensViewModelsTest {
+    @get:Rule
+    val rule = ContainerBackend()
+    private val payments get() = rule.component.paymentRepository
+    private val apiClient get() = rule.component.apiClient as ApiClient
+
+    private fun corporateAccountViewModel(accountId: Int?) = CorporateAccountViewModel(
+        rule.argsState(CorporateAccountArgs::class.java, CorporateAccountArgs(accountId)), apiClient, payments,
+        rule.navigator as NavigationController, rule.component.accountRepository)
+
+    @Test
+    fun corporateAccountFormEnablesSubmitOnlyForValidChangedInput() {
+        val vm = corporateAccountViewModel(null)
+        vm.viewModelScope.launch { vm.accountResponseFlow.collect { } }
+        rule.await("the form") { vm.accountResponseFlow.value }
+        val card = CorporatePaymentMethod("wallet", "Wallet")
+        vm.updateFormValidity(card)
+        assertFalse("required fields are empty", vm.submitEnabledFlow.value)
+        vm.fieldValues["name"] = "Acme"
+        vm.fieldValues["email"] = "billing@acme.example"
+        vm.fieldValues["vatNumber"] = "DE12"
+        vm.updateFormValidity(card)
+        assertFalse("the VAT number is too short", vm.submitEnabledFlow.value)
+        vm.fieldValues["vatNumber"] = "DE123456789"
+        vm.updateFormValidity(CorporateAccountViewModel.PaymentMethod)
+        assertFalse("no payment method chosen", vm.submitEnabledFlow.value)
+        vm.updateFormValidity(card)
+        assertTrue(vm.submitEnabledFlow.value)
+
+        // Saved, the account is a payment method; editing it unchanged gives nothing to submit.
+        val saved = runBlocking { payments.saveCorporateAccount(null, vm.fieldValues, "wallet") }
+        assertTrue(runBlocking { payments.refresh() }.paymentMethods.any { it.type == "CORPORATE" && it.label == "Acme" })
+        val edit = corporateAccountViewModel(saved.id)
+        edit.viewModelScope.launch { edit.accountResponseFlow.collect { } }
+        rule.await("the account") { edit.accountResponseFlow.value }
+        edit.updateFormValidity(card)
+        assertFalse(edit.submitEnabledFlow.value)
+        edit.fieldValues["name"] = "Acme Ltd"
+        edit.updateFormValidity(card)
+        assertTrue(edit.submitEnabledFlow.value)
+    }
+
+    @Test
+    fun corporateAccountsListLoadsPagesAndReloadsAfterADeletion() {
+        repeat(3) { i -> runBlocking { payments.saveCorporateAccount(null, mapOf("name" to "Firm $i", "email" to "f$i@x.example"), null) } }
+        val vm = CorporateAccountsViewModel(rule.argsState(CorporateAccountsArgs::class.java, CorporateAccountsArgs()),
+            rule.component.analyticsTracker, rule.component.userSession, payments as CorporateAccountsRepository)
+        vm.viewModelScope.launch { vm.uiState.collect { } }
+        assertEquals(listOf("Firm 0", "Firm 1", "Firm 2"), rule.await("the accounts") { vm.uiState.value }.map { it.name })
+        runBlocking { payments.deleteCorporateAccount(2) }
+        rule.await("the list without it") { vm.uiState.value?.takeIf { it.size == 2 } }
+    }
+
+    @Test
+    fun promoCodeRedeemedShowsTheMessageAndAnUnknownOneIsRefused() {
+        rule.backend.promoCodes["SPRING5"] = 5.0
+        val vm = AddPromoCodeViewModel(rule.argsState(String::class.java, ""), rule.component.analyticsTracker, apiClient,
+            rule.component.accountRepository, PromoCodeRepository(rule.provided<OfferApi>(rule.component.offerApiProvider)))
+        vm.onSubmitButtonClick("nope", "1.0")
+        rule.await("the refusal") { vm.state.value.takeIf { !it.isSubmitButtonLoading } }
+        assertFalse(vm.state.value.promoCodeRedeemedDialogData.isVisible)
+        vm.updatePromoCode("spring5")
+        vm.onSubmitButtonClick(null, "1.0")
+        val dialog = rule.await("the dialog") { vm.state.value.promoCodeRedeemedDialogData.takeIf { it.isVisible } }
+        assertEquals("5.0 EUR added to the wallet", dialog.message)
+        assertEquals(5.0, rule.backend.wallet["balance"])
+        assertEquals("PROMO_CODE_SUCCESSFULLY_ENTERED", rule.component.analyticsTracker.events.last())
+    }
+
+    @Test
+    fun insufficientFundsAndFaqReadTheirArgumentsAndContent() {
+        val funds = InsufficientFundsViewModel(rule.navigator, rule.argsState(InsufficientFundsArgs::class.java,
+            InsufficientFundsArgs(250, "card_1", true)), rule.component.balanceRepository)
+        assertEquals(InsufficientFundsArgs(250, "card_1", true), funds.args)
+
+        val faq = FaqViewModel(FaqUseCase(rule.provided<PurchaseApi>(rule.component.purchaseApiProvider)), apiClient)
+        faq.viewModelScope.launch { faq.questions.collect { } }
+        val loaded = rule.await("the questions") { faq.questions.value as? FaqViewModel.FaqUiState.Success }
+        assertTrue(loaded.questions.first().answer.startsWith("Day pass: 5.0 EUR for 1 days"))
+    }
+}
