@@ -1,4 +1,4 @@
-// Invented names of kotlinx.coroutines' sharing start strategies and StateFlow: each hands on to the real library.
+// Invented names of kotlinx.coroutines' sharing start strategies (StateFlowHolder.kt holds StateFlow's): each hands on to the real library.
 package flow
 
 import kotlinx.coroutines.flow.SharingStarted

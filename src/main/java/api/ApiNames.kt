@@ -2,4 +2,6 @@
 // classes as repository.ApiClient and repository.SessionStore.
 package api
 
+typealias ApiClient = repository.ApiClient
+
 typealias SessionStore = repository.SessionStore
