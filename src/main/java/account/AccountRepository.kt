@@ -80,4 +80,18 @@ class AccountRepository {
         onError: suspend (Throwable) -> Any?,
         onSuccess: suspend (T) -> Any?,
     ): Job = execute(scope, null, request, onSuccess, onError)
+
+    /**
+     * The same under the names the promo code screen uses: [call]'s answer goes to
+     * [onSuccessAction]; a failure to [onErrorAction], and, when that does not take it (false),
+     * to the log.
+     */
+    fun <T> execute(
+        scope: CoroutineScope,
+        call: suspend () -> T,
+        onSuccessAction: suspend (T) -> Unit,
+        onErrorAction: suspend (Throwable) -> Boolean,
+    ): Job = execute(scope, null, call, { onSuccessAction(it) }, { e ->
+        if (!onErrorAction(e)) android.util.Log.w("AccountRepository", "request failed", e)
+    })
 }
