@@ -3,9 +3,9 @@ package tormevan.app.features
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
-import androidx.lifecycle.createSavedStateHandle
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponentManager
 import app.di2.FeatureFlagProvider
 import app.di2.SettingsStore
 import kotlinx.coroutines.Dispatchers
@@ -17,23 +17,19 @@ import tormevan.core.RotationVectorSensorObserver
  * The app's one activity: creates its component, registers the app-wide lifecycle observers and
  * obtains the app model, whose collectors start with it.
  */
-class SecondActivity : ComponentActivity() {
+class SecondActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     lateinit var featureFlagProvider: FeatureFlagProvider
         private set
 
     private val component get() = (application as RiderApplication).component
 
-    val appViewModel: RiderAppViewModel by viewModels {
-        viewModelFactory {
-            initializer {
-                val c = component
-                RiderAppViewModel(
-                    c.sessionStore, c.navigationController, c.navigationRoot, c.sessionStore, c.apiClient,
-                    c.dispatcherProvider, c.zoneRepository, c.accountRepository, createSavedStateHandle(),
-                )
-            }
-        }
-    }
+    val appViewModel: RiderAppViewModel by viewModels()
+
+    /** The activity's component: the screens' ViewModels come from it (app.di2.ViewModelKeys). */
+    override fun generatedComponent(): Any = featureFlagProvider
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = HiltViewModelFactory.createInternal(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -56,4 +56,7 @@ class LocationMandatoryViewModel(
         )
 
 
+    fun close() {
+        navigator.navigate(navigation.NavigationCommand.PopBackStack("locationMandatoryRoute/{argumentPlaceholder}", true))
+    }
 }

@@ -29,6 +29,11 @@ class SelectionViewModel(
         } ?: throw Throwable("argumentPlaceholder not set")
     }
 
+    /** Closes the dialog with no choice. */
+    fun cancel() {
+        dataSource.navigate(navigation.NavigationCommand.PopBackStack("selectionRoute/{argumentPlaceholder}", true))
+    }
+
     /** Closes the dialog and hands the chosen item's key back under "SelectionNavigationResult". */
     fun select(item: SelectionItem) {
         dataSource.navigate(

@@ -5,9 +5,13 @@ import navigation.NavigationController
 import session.Session
 
 /**
- * Declares no members of its own; it only holds the session and navigator.
+ * Holds the session and navigator; its dialog closes through it.
  */
 internal class NoInternetViewModel(
     private val session: Session,
     private val navigator: NavigationController
-) : ViewModel()
+) : ViewModel() {
+    fun close() {
+        navigator.navigate(navigation.NavigationCommand.PopBackStack("noInternetRoute", true))
+    }
+}

@@ -1,0 +1,64 @@
+package app.di2
+
+import androidx.lifecycle.ViewModel
+import app.controller.ApplicationContext
+import camera.CameraRepository
+import data.Repository
+import permission.PermissionChecker
+import tormevan.app.ui.RiderAppViewModel
+import tormevan.core.ui.screens.apierror.ApiErrorViewModel
+import tormevan.core.ui.screens.generalerror.GeneralErrorViewModel
+import tormevan.core.ui.screens.locationrationale.LocationRationaleViewModel
+import tormevan.core.ui.screens.mandatoryupdate.MandatoryUpdateViewModel
+import tormevan.core.ui.screens.nointernet.NoInternetViewModel
+import tormevan.rider.database.RiderAppDatabase
+
+/**
+ * The ViewModels that the activity's screens obtain, by class name, each built from the singleton
+ * container and its component's saved state.
+ */
+object ViewModelKeys {
+    private fun ViewModelComponent.session() = ApplicationContext(container.contextModule.context)
+
+    @JvmField
+    val builders: Map<String, (ViewModelComponent) -> ViewModel> = mapOf(
+        entry<RiderAppViewModel> {
+            val c = container
+            RiderAppViewModel(
+                c.sessionStore, c.navigationController, c.navigationRoot, c.sessionStore, c.apiClient,
+                c.dispatcherProvider, c.zoneRepository, c.accountRepository, savedState,
+            )
+        },
+        entry<ApiErrorViewModel> {
+            ApiErrorViewModel(
+                savedState, Repository(container.databaseProvider.get() as RiderAppDatabase), container.navigationController,
+            )
+        },
+        entry<GeneralErrorViewModel> { GeneralErrorViewModel(session(), container.navigationController) },
+        entry<NoInternetViewModel> { NoInternetViewModel(session(), container.navigationController) },
+        entry<MandatoryUpdateViewModel> { MandatoryUpdateViewModel(savedState, session()) },
+        entry<LocationRationaleViewModel> {
+            LocationRationaleViewModel(session(), CameraRepository(container.locationObserver), container.navigationController)
+        },
+        entry<tormevan.core.ui.screens.locationmandatory.LocationMandatoryViewModel> {
+            tormevan.core.ui.screens.locationmandatory.LocationMandatoryViewModel(
+                session(), PermissionChecker(container.contextModule.context), CameraRepository(container.locationObserver),
+            )
+        },
+        entry<tormevan.app.ui.screens.locationmandatory.LocationMandatoryViewModel> {
+            tormevan.app.ui.screens.locationmandatory.LocationMandatoryViewModel(
+                savedState, container.apiClient, container.navigationController,
+                settings.ZoneRepository(container.locationObserver), container.locationObserver,
+            )
+        },
+        entry<tormevan.app.ui.screens.selection.SelectionViewModel> {
+            tormevan.app.ui.screens.selection.SelectionViewModel(savedState, container.apiClient, container.navigationController)
+        },
+    )
+
+    private inline fun <reified T : ViewModel> entry(noinline build: ViewModelComponent.() -> T) =
+        T::class.java.name to build
+
+    @JvmStatic
+    fun keys(): Set<String> = builders.keys
+}

@@ -1,0 +1,28 @@
+package tormevan.app.features
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import navigation.NavigationController
+
+/**
+ * The activity's navigation host: [graph] builds its destinations, it opens at [startDestination],
+ * and the navigation steps that the app's classes ask of [navigationController] are applied to it
+ * in order.
+ */
+@Composable
+fun RiderNavHost(
+    navigationController: NavigationController,
+    startDestination: String,
+    nav: NavHostController = rememberNavController(),
+    graph: NavGraphBuilder.(NavController) -> Unit,
+) {
+    LaunchedEffect(nav) {
+        navigationController.commands.collect { it.applyTo(nav) }
+    }
+    NavHost(nav, startDestination) { graph(nav) }
+}
