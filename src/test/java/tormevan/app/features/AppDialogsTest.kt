@@ -1,0 +1,159 @@
+package tormevan.app.features
+
+import android.app.Dialog
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import androidx.activity.compose.setContent
+import app.home.RouteBuilder
+import backend.RiderBackend
+import com.squareup.moshi.Moshi
+import navigation.NavigationCommand
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import rest.RestClientBuilder
+import results.ResultValue
+import tormevan.app.ui.screens.selection.SelectionArgs
+import tormevan.app.ui.screens.selection.SelectionItem
+import tormevan.core.ui.screens.apierror.ApiErrorDialogArgs
+import tormevan.core.ui.screens.locationrationale.LocationRationaleResults
+import java.time.Duration
+
+/**
+ * The app-wide dialogs, opened through the app's NavigationController in SecondActivity's
+ * navigation host, their ViewModels from the activity's component, against the backend replacement.
+ * The graph here registers the dialogs as NavRouteHandler's graph does, over a plain home screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppDialogsTest {
+    private val backend = RiderBackend()
+    private lateinit var activity: SecondActivity
+    private lateinit var nav: NavHostController
+
+    @Before
+    fun start() {
+        backend.start(0)
+        System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
+        activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
+        nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            navigatorProvider.addNavigator(DialogNavigator())
+        }
+        val navigator = (activity.application as RiderApplication).component.navigationController
+        activity.setContent {
+            RiderNavHost(navigator, "homeRoute", nav) {
+                RouteBuilder.composable(this, "homeRoute", null, null, null, null, null, HOME, 254)
+                RouteBuilder.dialog(this, "generalErrorRoute", app.error.INSTANCE)
+                RouteBuilder.dialog(this, "noInternetRoute", app.subscription.INSTANCE)
+                RouteBuilder.dialog(this, "apiErrorRoute/{argumentPlaceholder}", API_ERROR)
+                RouteBuilder.dialog(this, "mandatoryUpdateRoute/{argumentPlaceholder}", app.update.INSTANCE)
+                RouteBuilder.dialog(this, "locationRationaleRoute", app.location.INSTANCE)
+                RouteBuilder.dialog(this, "selectionRoute/{argumentPlaceholder}", app.selection.INSTANCE)
+            }
+        }
+        settle()
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
+        backend.stop()
+    }
+
+    private val navigator get() = (activity.application as RiderApplication).component.navigationController
+
+    private fun settle(until: () -> Boolean = { true }) {
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        } while (!until() && System.currentTimeMillis() < deadline)
+    }
+
+    private fun route() = nav.currentBackStackEntry?.destination?.route
+
+    private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    private fun open(route: String) {
+        navigator.navigate(NavigationCommand.ToRoute(route))
+        settle { route() == route.substringBefore('/') || route().orEmpty().startsWith(route.substringBefore('/') + "/") }
+        settle()
+    }
+
+    private fun homeResult(key: String): Any? = nav.getBackStackEntry("homeRoute").savedStateHandle[key]
+
+    @Test
+    fun noInternetOpensAndClosesWithItsButton() {
+        open("noInternetRoute")
+        assertEquals("noInternetRoute", route())
+        assertTrue(ComposeTree.texts(dialog().window!!.decorView).contains("No internet connection"))
+        ComposeTree.clickText(dialog().window!!.decorView, "OK")
+        settle { route() == "homeRoute" }
+        assertEquals("homeRoute", route())
+    }
+
+    @Test
+    fun apiErrorShowsItsMessageAndHandsItsResultCodeBack() {
+        val args = Moshi.Builder().add(json.JsonAdapters).build().adapter(ApiErrorDialogArgs::class.java)
+            .toJson(ApiErrorDialogArgs(message = "Card declined", resultCode = "RETRY", buttonText = "Try again"))
+        open("apiErrorRoute/" + Uri.encode(args))
+        val texts = ComposeTree.texts(dialog().window!!.decorView)
+        assertTrue(texts.toString(), texts.contains("Card declined"))
+        ComposeTree.clickText(dialog().window!!.decorView, "Try again")
+        settle { route() == "homeRoute" }
+        assertEquals(ResultValue("RETRY"), homeResult("apiErrorNavigationResult"))
+    }
+
+    @Test
+    fun aRequiredUpdateOpensTheMandatoryUpdateDialogFromOpenAppObserver() {
+        backend.updateConfig["minVersionCode"] = 99
+        backend.updateConfig["updateUrl"] = "https://store.example/rider"
+        (activity.application as RiderApplication).component.cameraRepository.updateToken("token")
+        settle { route() == "mandatoryUpdateRoute/{argumentPlaceholder}" }
+        assertEquals("mandatoryUpdateRoute/{argumentPlaceholder}", route())
+        ComposeTree.clickText(dialog().window!!.decorView, "Update")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("https://store.example/rider", started.dataString)
+    }
+
+    @Test
+    fun refusingTheLocationRationaleHandsDenyBack() {
+        open("locationRationaleRoute")
+        ComposeTree.clickText(dialog().window!!.decorView, "Not now")
+        settle { route() == "homeRoute" }
+        assertEquals(LocationRationaleResults.Deny, homeResult("locationRationaleNavigationResult"))
+    }
+
+    @Test
+    fun selectionHandsTheChosenKeyBack() {
+        val args = tormevan.app.ui.screens.selection.SelectionArgsJsonAdapter(Moshi.Builder().build())
+            .toJson(SelectionArgs("Your bank", listOf(SelectionItem("ing", "ING"), SelectionItem("abn", "ABN AMRO"))))
+        open("selectionRoute/" + Uri.encode(args))
+        ComposeTree.clickText(dialog().window!!.decorView, "ABN AMRO")
+        settle { route() == "homeRoute" }
+        assertEquals("abn", homeResult("SelectionNavigationResult"))
+    }
+
+    private companion object {
+        val HOME: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { Text("home") }
+
+        /** apiErrorRoute's content as the graph's DispatchFunction3(0) gives it. */
+        val API_ERROR: @Composable (NavBackStackEntry) -> Unit = { home.MainScreen(null) }
+    }
+}

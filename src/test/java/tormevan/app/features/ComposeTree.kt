@@ -1,0 +1,55 @@
+package tormevan.app.features
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Finds Compose nodes by text and clicks them with real touch events, without ui-test-junit4. */
+object ComposeTree {
+    fun settle() {
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    fun nodes(decor: View): List<SemanticsNode> {
+        val root = composeRoot(decor) ?: error("no Compose view under $decor")
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        walk(root.semanticsOwner.rootSemanticsNode)
+        return out
+    }
+
+    fun texts(decor: View): List<String> = nodes(decor).mapNotNull { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+    }
+
+    fun clickText(decor: View, text: String) {
+        val node = nodes(decor).firstOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        } ?: error("no node with text '$text' in ${texts(decor)}")
+        val box = node.boundsInWindow
+        val x = box.center.x
+        val y = box.center.y
+        val t = SystemClock.uptimeMillis()
+        val down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0)
+        val up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0)
+        decor.dispatchTouchEvent(down)
+        settle()
+        decor.dispatchTouchEvent(up)
+        down.recycle(); up.recycle()
+        settle()
+    }
+}
