@@ -60,6 +60,23 @@ sealed class NavigationCommand {
         }
     }
 
+    /** Leaves the current screen. */
+    object Back : NavigationCommand() {
+        override fun applyTo(nav: NavController) {
+            nav.popBackStack()
+        }
+    }
+
+    /**
+     * Pops the back stack to [route] ([inclusive]: that entry too); [resultKey] and [result], when
+     * given, are set on the entry that is then on top, for its screen to read.
+     */
+    data class PopBack(val route: String, val inclusive: Boolean, val resultKey: String? = null, val result: Any? = null) :
+        NavigationCommand() {
+        override fun applyTo(nav: NavController) =
+            popTo(nav, route, inclusive, resultKey?.let { NavigationResult(result, it, null) })
+    }
+
     protected fun popTo(nav: NavController, route: String, inclusive: Boolean, result: NavigationResult?) {
         nav.popBackStack(route, inclusive)
         result?.deliver(nav)

@@ -38,11 +38,11 @@ object ViewModelKeys {
         entry<NoInternetViewModel> { NoInternetViewModel(session(), container.navigationController) },
         entry<MandatoryUpdateViewModel> { MandatoryUpdateViewModel(savedState, session()) },
         entry<LocationRationaleViewModel> {
-            LocationRationaleViewModel(session(), CameraRepository(container.locationObserver), container.navigationController)
+            LocationRationaleViewModel(session(), CameraRepository(container.locationObserver, container.cameraRepository), container.navigationController)
         },
         entry<tormevan.core.ui.screens.locationmandatory.LocationMandatoryViewModel> {
             tormevan.core.ui.screens.locationmandatory.LocationMandatoryViewModel(
-                session(), PermissionChecker(container.contextModule.context), CameraRepository(container.locationObserver),
+                session(), PermissionChecker(container.contextModule.context), CameraRepository(container.locationObserver, container.cameraRepository),
             )
         },
         entry<tormevan.app.ui.screens.locationmandatory.LocationMandatoryViewModel> {
