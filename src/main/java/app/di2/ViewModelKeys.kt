@@ -29,6 +29,7 @@ object ViewModelKeys {
                 c.dispatcherProvider, c.zoneRepository, c.accountRepository, savedState,
             )
         },
+        entry<app.splash.SplashViewModel> { app.splash.SplashViewModel(container.cameraRepository, container.navigationController) },
         entry<ApiErrorViewModel> {
             ApiErrorViewModel(
                 savedState, Repository(container.databaseProvider.get() as RiderAppDatabase), container.navigationController,
