@@ -86,6 +86,7 @@ class AccountRepository {
      * [onSuccessAction]; a failure to [onErrorAction], and, when that does not take it (false),
      * to the log.
      */
+    @JvmName("executeWithActions")
     fun <T> execute(
         scope: CoroutineScope,
         call: suspend () -> T,
