@@ -47,6 +47,7 @@ class PurchaseApiTest {
 
     @Test
     fun automaticTopUpNeedsAnAmount() = runBlocking {
+        backend.PaymentEndpoints.of(backends.backend).cards.add(mutableMapOf("id" to "card_1", "type" to "CARD"))
         assertEquals(400, refusal { wallet.setAutoTopUp(true, null, null) })
         val set = wallet.setAutoTopUp(true, 20.0, 5.0)
         assertTrue(set.autoTopUpEnabled)
