@@ -149,9 +149,9 @@ public final class RiderBackend {
         wallet.put("topUpOptions", new ArrayList<>(Arrays.asList(map("amount", 10.0), map("amount", 20.0), map("amount", 50.0))));
         plans.add(map("id", 1, "name", "Day pass", "price", 5.0, "currency", "EUR", "validDays", 1, "freeMinutes", 60));
         plans.add(map("id", 2, "name", "Month pass", "price", 30.0, "currency", "EUR", "validDays", 30, "freeMinutes", 600));
-        levels.add(map("id", 1, "name", "Bronze", "icon", "bronze", "minPoints", 0));
-        levels.add(map("id", 2, "name", "Silver", "icon", "silver", "minPoints", 100));
-        levels.add(map("id", 3, "name", "Gold", "icon", "gold", "minPoints", 300));
+        levels.add(map("id", 1, "name", "Bronze", "icon", "bronze", "minPoints", 0, "level", 1, "price", 0.0));
+        levels.add(map("id", 2, "name", "Silver", "icon", "silver", "minPoints", 100, "level", 2, "price", 0.02));
+        levels.add(map("id", 3, "name", "Gold", "icon", "gold", "minPoints", 300, "level", 3, "price", 0.05));
         notices.add(map("id", 1, "title", "Welcome", "text", "Find a vehicle on the map and reserve it.",
                 "createdAt", System.currentTimeMillis(), "read", false));
         notices.add(map("id", 2, "title", "Parking", "text", "End rides inside the zones shown on the map.",

@@ -10,4 +10,8 @@ typealias JobScope = CoroutineScope
 
 fun jobScopeOf(context: CoroutineContext): JobScope = CoroutineScope(context)
 
-fun JobScope.startJob(block: suspend JobScope.() -> kotlin.Unit): Job = launch(block = block)
+/** Starts [block] in this scope; inside it, this is the scope it was started in. */
+fun JobScope.startJob(block: suspend JobScope.() -> kotlin.Unit): Job {
+    val scope = this
+    return launch { scope.block() }
+}

@@ -88,6 +88,13 @@ class DependencyComponent(@JvmField val contextModule: ContextModule) {
         session.SessionStore(profileApiProvider.get() as profile.ProfileApi, preferenceStorageProvider.get() as prefs.PreferenceStorage)
     }
     val analyticsTracker by lazy { analytics.AnalyticsTracker() }
+    val phoneRepository by lazy { phone.PhoneRepository(profileApiProvider.get() as profile.ProfileApi, userSession) }
+    val logoutUseCase by lazy { usecase.LogoutUseCase(profileApiProvider.get() as profile.ProfileApi, userSession) }
+    val deleteService by lazy { user.DeleteService(profileApiProvider.get() as profile.ProfileApi, userSession) }
+    val fleetUseCase by lazy { fleets.FleetUseCase(fleetJoinRepositoryProvider.get() as fleet.FleetJoinRepository) }
+    val rewardRepository by lazy { rewards.RewardRepository(rewardApiProvider.get() as rewards.RewardApi, repositoryHelper(this)) }
+    /** The app's preferences of the location dialog and the loyalty screen. */
+    val appPreferences by lazy { settings.ZoneRepository(locationObserver) }
     val navigationController by lazy { NavigationController() }
     val navigationRoot by lazy { NavigationRoot() }
     val dispatcherProvider by lazy { DispatcherProvider() }

@@ -1,7 +1,17 @@
 package tormevan.rider.data.loyalty
 
-/** A loyalty level, reached at minPoints. */
-data class ActiveLevel(val id: Int, val name: String, val icon: String? = null, val minPoints: Int = 0)
+/**
+ * A loyalty level, reached at minPoints: level is its rank (1 the lowest), price what a ride minute
+ * costs less at it.
+ */
+data class ActiveLevel(
+    val id: Int,
+    val name: String,
+    val icon: String? = null,
+    val minPoints: Int = 0,
+    val level: Int? = null,
+    val price: Double? = null,
+)
 
 data class LoyaltyData(val points: Int = 0, val pointsToNextLevel: Int? = null)
 

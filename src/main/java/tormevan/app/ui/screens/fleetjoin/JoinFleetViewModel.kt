@@ -48,6 +48,11 @@ class JoinFleetViewModel(
         TextField()
     )
 
+    /** The access code as typed; an earlier error goes. */
+    fun onAccessCodeChange(text: String) {
+        androidx.compose.runtime.snapshots.Snapshot.withMutableSnapshot { _accessCodeField = TextField(text) }
+    }
+
     fun onPositiveButtonClick() {
         requestRunner.launchRequest(
             ViewModelScopes.scopeOf(this),
