@@ -95,6 +95,10 @@ class DependencyComponent(@JvmField val contextModule: ContextModule) {
     val rewardRepository by lazy { rewards.RewardRepository(rewardApiProvider.get() as rewards.RewardApi, repositoryHelper(this)) }
     /** The app's preferences of the location dialog and the loyalty screen. */
     val appPreferences by lazy { settings.ZoneRepository(locationObserver) }
+    /** The wallet and payments: the wallet read last, the rider's balance, the saved payment methods. */
+    val walletClient by lazy { remote.WalletClient(billingApiProvider.get() as billing.BillingApi) }
+    val balanceRepository by lazy { balance.BalanceRepository(walletClient) }
+    val paymentRepository by lazy { DependencyFactory(this, 36, 1).get() as payments.PaymentRepository }
     val navigationController by lazy { NavigationController() }
     val navigationRoot by lazy { NavigationRoot() }
     val dispatcherProvider by lazy { DispatcherProvider() }
