@@ -15,7 +15,8 @@ import java.util.UUID;
  * session's accessToken and refreshToken;</li>
  * <li>user/token/refresh, user/logout: a refresh token renews its session's access token or ends the
  * session; an unknown one is refused with 401;</li>
- * <li>user/phone: the number that a verified code proved (its verificationToken) becomes the rider's;</li>
+ * <li>user/phone: the number that a verified code proved (its verificationToken) becomes the rider's;
+ * user/register/phone registers the rider with it, unless another account holds that number;</li>
  * <li>user/id/documents, user/id/verification: document photos (JPEG in Base64); once all are in, the
  * check is in progress and is decided {@link #processingMillis} later: verified, unless the operator
  * set {@link #rejectWith}.</li>
@@ -52,7 +53,7 @@ final class SigninEndpoints implements RiderBackend.Endpoints {
         if (r.authorization != null) {
             lastAuthorization = r.authorization;
         }
-        if (backend.accountDeleted && !r.is("POST", "user/register")) {
+        if (backend.accountDeleted && !r.path.startsWith("user/register")) {
             return RiderBackend.NOT_MINE;
         }
         switch (r.method + " " + r.path) {
@@ -62,6 +63,19 @@ final class SigninEndpoints implements RiderBackend.Endpoints {
                     throw new RiderBackend.Refused(409, "the phone number is taken");
                 }
                 return RiderBackend.NOT_MINE;
+            }
+            case "POST user/register/phone": {
+                String phone = provenNumbers.remove(r.required("verification_token"));
+                if (phone == null) {
+                    throw new RiderBackend.Refused(422, "the phone number was not verified");
+                }
+                if (takenNumbers.contains(phone.replace(" ", ""))) {
+                    throw new RiderBackend.Refused(409, "the phone number is taken");
+                }
+                backend.accountDeleted = false;
+                backend.user.put("phone", phone);
+                backend.user.put("phoneVerified", true);
+                return RiderBackend.map("user", backend.user);
             }
             case "POST user/sms/request": {
                 Map<String, Object> sent = backend.requestSms(RiderBackend.body(r));

@@ -32,6 +32,11 @@ interface ProfileApi {
     @POST("user/register")
     suspend fun register(@Body body: RegisterBody): RegisterResponseSuccess
 
+    /** Registers the rider by the number that a verified SMS code proved; the answer starts a session. */
+    @FormUrlEncoded
+    @POST("user/register/phone")
+    suspend fun registerByPhone(@Field("verification_token") verificationToken: String): RegisterResponseSuccess
+
     @POST("user/sms/request")
     suspend fun requestSms(@Body body: RequestSmsBody): RequestSmsResponse
 

@@ -29,6 +29,10 @@ class ApiClient(private val api: RiderApi, private val profileApi: ProfileApi? =
     suspend fun updatePhoneNumber(verificationToken: String?): UpdateUserResponse =
         profiles().updatePhoneNumber(verificationToken ?: "")
 
+    /** Completes the registration of the rider whose number the verification token proves. */
+    suspend fun register(phoneVerificationToken: String): RegisterResponseSuccess =
+        profiles().registerByPhone(phoneVerificationToken)
+
     /** Registers the rider described by [body]. */
     suspend fun register(body: RegisterBody): RegisterResponseSuccess = profiles().register(body)
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import api.ApiClient
-import api.SessionStore
+import tt.SessionStore
 import com.onesignal.z3_2
 import country.Country
 import java.io.File
@@ -56,7 +56,7 @@ class RegistrationViewModel(
     /**
      * saveable keeps the value in the SavedStateHandle so it survives process recreation.
      */
-    private var countryIsoCode by savedStateHandle.saveable { mutableStateOf("") }
+    @set:JvmName("storeCountryIsoCode") private var countryIsoCode by savedStateHandle.saveable { mutableStateOf("") }
     val country = snapshotFlow { countryIsoCode }
         .map { Country.findByIsoCode(it) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)

@@ -1,0 +1,35 @@
+package tormevan.core.ui.base
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+/** A screen's state, starting at [initialState]; [onStart] is started once with [scope]'s context. */
+class StateHolder<S : StateHolder.ViewState>(
+    scope: CoroutineScope,
+    initialState: S,
+    onStart: ((CoroutineContext) -> kotlin.Unit)? = null,
+) {
+    /** Marks a screen's state type. */
+    interface ViewState
+
+    private val mutable = MutableStateFlow(initialState)
+    val state: StateFlow<S> = mutable.asStateFlow()
+
+    init {
+        onStart?.invoke(scope.coroutineContext)
+    }
+
+    fun update(transform: (S) -> S) = mutable.update(transform)
+}
+
+/** A screen's model whose state lives in [viewStateHolder]. */
+abstract class BaseViewModel<S : StateHolder.ViewState> : androidx.lifecycle.ViewModel() {
+    abstract val viewStateHolder: StateHolder<S>
+
+    /** Replaces the state by what [transform] makes of it; [tag] names the change (unused). */
+    fun setState(tag: Any?, transform: (S) -> S) = viewStateHolder.update(transform)
+}
