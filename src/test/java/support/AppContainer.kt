@@ -1,6 +1,7 @@
 package support
 
 import android.os.Looper
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -58,3 +59,26 @@ fun <T> ViewModel.awaitLatest(flow: Flow<T>, done: (T) -> Boolean): T {
 }
 
 private val NONE = Any()
+
+/** The texts a Compose screen under [decor] shows, by walking its semantics tree. */
+fun shownTexts(decor: android.view.View): List<String> {
+    fun root(view: android.view.View): androidx.compose.ui.platform.ViewRootForTest? = when (view) {
+        is androidx.compose.ui.platform.ViewRootForTest -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+    val out = mutableListOf<String>()
+    fun walk(n: androidx.compose.ui.semantics.SemanticsNode) {
+        n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.let { t -> out += t.joinToString(" ") { it.text } }
+        n.children.forEach(::walk)
+    }
+    walk(root(decor)!!.semanticsOwner.rootSemanticsNode)
+    return out
+}
+
+/** The first view of [type] under [view]. */
+fun <T : android.view.View> findView(view: android.view.View, type: Class<T>): T? = when {
+    type.isInstance(view) -> type.cast(view)
+    view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), type) }
+    else -> null
+}

@@ -1,6 +1,14 @@
 package support
 
 import account.AccountRepository
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.ridehistory.details.RideHistoryDetailsScreen
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import history.HistoryRepository
 import iy.LoadState
 import org.junit.After
@@ -38,6 +46,12 @@ class RideHistoryDetailsViewModelTest {
         assertEquals("Taxi Comfort", ride.vehicleName)
         assertEquals(12.5, ride.price, 0.0)
         assertEquals(11, ride.durationMinutes)
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { RideHistoryDetailsScreen(vm) }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        val texts = shownTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Vehicle: Taxi Comfort", "Duration: 11 min", "Price: 12.50 EUR")))
     }
 
     @Test

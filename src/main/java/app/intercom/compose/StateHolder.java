@@ -1,12 +1,14 @@
 package app.intercom.compose;
 
+import androidx.compose.foundation.gestures.AnchoredDraggableState;
+
 /**
- * Holds one AnchoredState reference, fixed at construction.
+ * Holds one AnchoredDraggableState reference, fixed at construction.
  */
 public final class StateHolder {
-    public final AnchoredState state;
+    public final AnchoredDraggableState state;
 
-    public StateHolder(AnchoredState state) {
+    public StateHolder(AnchoredDraggableState state) {
         this.state = state;
     }
 }

@@ -1,11 +1,13 @@
 package app.intercom.compose;
 
+import androidx.compose.foundation.gestures.AnchoredDraggableState;
+
 public final class SuspendRetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final AnchoredState owner;
+    public final AnchoredDraggableState owner;
 
-    public SuspendRetryContinuation(AnchoredState owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public SuspendRetryContinuation(AnchoredDraggableState owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

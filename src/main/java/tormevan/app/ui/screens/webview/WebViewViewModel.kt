@@ -17,7 +17,7 @@ class WebViewViewModel(
     /**
      * Decoded eagerly at construction. A missing argument throws, and a JSON null fails at the !!.
      */
-    private val args: WebViewArgs = Moshi
+    val args: WebViewArgs = Moshi
         .Builder()
         .build()
         .let { moshi ->
