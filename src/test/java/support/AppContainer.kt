@@ -6,7 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di2.DependencyComponent
-import app.di2.DependencyFactory
+import app.di2.FeatureFlagProvider
+import app.di2.SettingsStore
+import app.di2.ViewModelComponent
 import backend.RiderBackend
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -30,8 +32,10 @@ class AppContainer : AutoCloseable {
 
     val component: DependencyComponent = (RuntimeEnvironment.getApplication() as RiderApplication).component
 
-    /** The activity-level binding of DependencyFactory's first table (6 history, 7 support). */
-    fun activityBinding(index: Int): Any = DependencyFactory(component, index, 0).get()
+    /** A screen's ViewModel as the activity's component builds it (app.di2.ViewModelKeys). */
+    inline fun <reified T : ViewModel> viewModel(state: SavedStateHandle): T =
+        ViewModelComponent(FeatureFlagProvider(component, SettingsStore(component), null), state)
+            .hiltViewModelMap.getValue(T::class.java.name).get() as T
 
     override fun close() {
         System.clearProperty(RestClientBuilder.BACKEND_SETTING)

@@ -1,6 +1,5 @@
 package support
 
-import account.AccountRepository
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -9,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import history.HistoryRepository
 import iy.LoadState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,15 +24,8 @@ class RideHistoryDetailsViewModelTest {
     @After
     fun stop() = app.close()
 
-    /** As SwitchingProvider's case 60 builds it, from the container's singletons. */
-    private fun viewModel(rideId: Int, type: String) = RideHistoryDetailsViewModel(
-        routeArguments("""{"rideId":$rideId,"type":"$type"}"""),
-        app.activityBinding(6) as HistoryRepository,
-        app.component.navigationController,
-        app.component.apiClient,
-        AccountRepository(),
-        app.component.appNavigatorProvider.get() as navigation.AppNavigator,
-    )
+    private fun viewModel(rideId: Int, type: String) =
+        app.viewModel<RideHistoryDetailsViewModel>(routeArguments("""{"rideId":$rideId,"type":"$type"}"""))
 
     @Test
     fun showsOneRideOfTheHistory() {

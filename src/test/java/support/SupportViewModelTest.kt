@@ -1,13 +1,11 @@
 package support
 
-import holder.ArgsHolder
 import iy.LoadState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import supportdata.SupportDataSource
 import tormevan.app.ui.screens.support.SupportViewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -17,13 +15,7 @@ class SupportViewModelTest {
     @After
     fun stop() = app.close()
 
-    private fun viewModel(flow: String) = SupportViewModel(
-        routeArguments("""{"controlFlow":"$flow"}"""),
-        SupportDataSource(app.activityBinding(7) as SupportRepository),
-        ArgsHolder(),
-        app.component.navigationController,
-        app.component.apiClient,
-    )
+    private fun viewModel(flow: String) = app.viewModel<SupportViewModel>(routeArguments("""{"controlFlow":"$flow"}"""))
 
     private fun titles(vm: SupportViewModel): Any {
         val state = vm.awaitLatest(vm.state) { it is LoadState.Loaded<*> || it is LoadState.Failed }

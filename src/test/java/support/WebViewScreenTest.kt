@@ -30,7 +30,7 @@ class WebViewScreenTest {
     @Test
     fun showsTheLinkedPageItsProgressAndItsErrors() {
         val faq = app.backend.url() + "api/v1/pages/faq"
-        val vm = WebViewViewModel(routeArguments("""{"link":"$faq","title":"Questions"}"""), app.component.navigationController)
+        val vm = app.viewModel<WebViewViewModel>(routeArguments("""{"link":"$faq","title":"Questions"}"""))
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { WebViewScreen(vm) }
         idle()

@@ -55,6 +55,21 @@ object ViewModelKeys {
         entry<tormevan.app.ui.screens.selection.SelectionViewModel> {
             tormevan.app.ui.screens.selection.SelectionViewModel(savedState, container.apiClient, container.navigationController)
         },
+        entry<tormevan.app.ui.screens.ridehistorydetails.RideHistoryDetailsViewModel> {
+            tormevan.app.ui.screens.ridehistorydetails.RideHistoryDetailsViewModel(
+                savedState, DependencyFactory(container, 6, 0).get() as history.HistoryRepository, container.navigationController,
+                container.apiClient, container.accountRepository, container.appNavigatorProvider.get() as navigation.AppNavigator,
+            )
+        },
+        entry<tormevan.app.ui.screens.support.SupportViewModel> {
+            tormevan.app.ui.screens.support.SupportViewModel(
+                savedState, supportdata.SupportDataSource(DependencyFactory(container, 7, 0).get() as support.SupportRepository),
+                holder.ArgsHolder(), container.navigationController, container.apiClient,
+            )
+        },
+        entry<tormevan.app.ui.screens.webview.WebViewViewModel> {
+            tormevan.app.ui.screens.webview.WebViewViewModel(savedState, container.navigationController)
+        },
     )
 
     private inline fun <reified T : ViewModel> entry(noinline build: ViewModelComponent.() -> T) =
