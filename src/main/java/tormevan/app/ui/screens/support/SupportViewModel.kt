@@ -23,7 +23,7 @@ class SupportViewModel(
     /**
      * Parsed eagerly at construction: a missing key throws, and a JSON null makes the cast throw.
      */
-    private val args: SupportArgs = Moshi.Builder()
+    val args: SupportArgs = Moshi.Builder()
         .build()
         .adapter(SupportArgs::class.java)
         .fromJson(j1_2.d(savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set"))) as SupportArgs
