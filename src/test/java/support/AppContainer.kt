@@ -86,3 +86,18 @@ fun <T : android.view.View> findView(view: android.view.View, type: Class<T>): T
     view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), type) }
     else -> null
 }
+
+/** Clicks the Compose node under [decor] that shows [text] (or its nearest clickable parent). */
+fun clickText(decor: android.view.View, text: String) {
+    fun root(view: android.view.View): androidx.compose.ui.platform.ViewRootForTest? = when (view) {
+        is androidx.compose.ui.platform.ViewRootForTest -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+    fun find(n: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
+        if (n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == text } == true) n
+        else n.children.firstNotNullOfOrNull(::find)
+    var node = find(root(decor)!!.semanticsOwner.unmergedRootSemanticsNode) ?: error("no '$text' in ${shownTexts(decor)}")
+    while (node.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) == null) node = node.parent ?: error("'$text' is not clickable")
+    node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+}

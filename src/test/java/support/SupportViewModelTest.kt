@@ -1,6 +1,17 @@
 package support
 
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.payment2.SupportScreen
 import iy.LoadState
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import supportactions.OpenTutorial
+import supportactions.OpenWebView
+import supportactions.SelectArea
+import supportactions.SupportAction
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,6 +40,25 @@ class SupportViewModelTest {
         app.backend.supportItems.add(mutableMapOf("title" to "Fax", "icon" to "fax", "iconTint" to "#FF000000", "type" to "fax"))
         assertEquals(listOf("How it works", "Questions", "Write to us", "Chat"), titles(viewModel("SHARING")))
         assertEquals(listOf("How it works", "Questions", "Write to us", "Chat", "Rental desk"), titles(viewModel("RENTAL")))
+    }
+
+    @Test
+    fun theSupportScreenOpensWhatEachItemOffers() {
+        val vm = viewModel("SHARING")
+        val actions = mutableListOf<SupportAction>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { SupportScreen(vm, isEnabled = false, onAction = { actions.add(it) }) }
+        vm.awaitLatest(vm.state) { it is LoadState.Loaded<*> }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        val decor = activity.window.decorView
+        // without a chat service the chat entry is left out
+        assertEquals(listOf("Support", "Choose your area", "How it works", "Questions", "Write to us"), shownTexts(decor))
+        clickText(decor, "How it works")
+        clickText(decor, "Questions")
+        clickText(decor, "Choose your area")
+        assertEquals(listOf(OpenTutorial("SHARING"), OpenWebView(app.backend.url() + "api/v1/pages/faq", "Questions"), SelectArea), actions)
+        clickText(decor, "Write to us")
+        assertEquals("mailto:support@example.org", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
