@@ -99,6 +99,9 @@ public final class RiderBackend {
      * asked first, in order; one answers a request or gives {@link #NOT_MINE}.
      */
     final List<Endpoints> areas = new ArrayList<>(Arrays.asList(new Endpoints[]{
+            new SigninEndpoints(this),
+            new WalletEndpoints(this),
+            new PaymentEndpoints(this),
             new RentalEndpoints(this),
             new SupportEndpoints(this),
             new SharingEndpoints(this),
@@ -145,7 +148,7 @@ public final class RiderBackend {
         parkings.add(map("id", 3, "name", "Tiergarten", "location", map("latitude", 52.5145, "longitude", 13.3501), "capacity", 30));
         wallet.putAll(map("balance", 0.0, "currency", "EUR", "autoTopUpEnabled", false,
                 "autoTopUp", null, "threshold", null));
-        wallet.put("topUpOptions", new ArrayList<>(Arrays.asList(map("amount", 10.0), map("amount", 20.0), map("amount", 50.0))));
+        wallet.put("topUpOptions", new ArrayList<>(Arrays.asList(map("amount", 1000.0), map("amount", 2000.0), map("amount", 5000.0))));
         plans.add(map("id", 1, "name", "Day pass", "price", 5.0, "currency", "EUR", "validDays", 1, "freeMinutes", 60));
         plans.add(map("id", 2, "name", "Month pass", "price", 30.0, "currency", "EUR", "validDays", 30, "freeMinutes", 600));
         levels.add(map("id", 1, "name", "Bronze", "icon", "bronze", "minPoints", 0));
@@ -225,6 +228,7 @@ public final class RiderBackend {
         Map<String, Object> body;
         byte[] raw;
         String contentType;
+        String authorization;
 
         Request(String method, String path) {
             this.method = method;
@@ -276,6 +280,7 @@ public final class RiderBackend {
             parseQuery(exchange.getRequestURI().getRawQuery(), request.params);
             request.raw = exchange.getRequestBody().readAllBytes();
             request.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            request.authorization = exchange.getRequestHeaders().getFirst("Authorization");
             String type = request.contentType == null ? "" : request.contentType;
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 parseQuery(new String(request.raw, StandardCharsets.UTF_8), request.params);
@@ -541,7 +546,7 @@ public final class RiderBackend {
                     joinedFleets.add(entry.getKey());
                 }
                 Map<String, Object> fleet = fleet(entry.getKey());
-                return map("fleet", fleet, "message", (already ? "Already a member of " : "Joined ") + fleet.get("name"));
+                return map("data", joinedFleetList(), "details", (already ? "Already a member of " : "Joined ") + fleet.get("name"));
             }
         }
         throw new Refused(404, "no fleet has that code");
