@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class FlowCollector {
     fun <T> launchRequest(
         scope: CoroutineScope,
-        onStart: suspend () -> Unit,
+        onStart: suspend () -> Unit = {},
         request: suspend () -> T,
         onSuccess: suspend (T) -> Unit,
         onError: suspend (Throwable) -> Unit,

@@ -53,7 +53,7 @@ import packages.PricingPackage
 import vehicle.AddressService
 import repository.ApiClient as PricingRules
 import repository.ApiClient as RateRepository
-import requests.NavigationControllerPreferences
+import app.rider.nav.FlowCollector as NavigationControllerPreferences
 import tormevan.rider.data.vehicle.HiddenVehicle
 import tormevan.rider.data.vehicle.RideResponse
 import tormevan.rider.data.vehicle.SharingVehicle

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import requests.NavigationControllerPreferences
+import app.rider.nav.FlowCollector
 import rest.RestClientBuilder
 import tormevan.app.features.RiderApplication
 import tormevan.core.data.map.Area
@@ -44,7 +44,7 @@ class SharingViewModelTest {
         val vehicles = DependencyFactory(component, 2, 0).get() as AddressService
         return SharingViewModel(
             component.locationObserver, vehicles, vehicles, component.appNavigatorProvider.get() as navigation.AppNavigator,
-            component.dispatcherProvider, NavigationControllerPreferences(),
+            component.dispatcherProvider, FlowCollector(),
             component.fleetJoinRepositoryProvider.get() as fleet.FleetJoinRepository, component.sessionStore,
             component.zonesRepository.locationStore, (component.databaseProvider.get() as RiderAppDatabase).zoneDao(),
             component.apiClient, component.apiClient, clock, component.configFetcher, SavedStateHandle(),
