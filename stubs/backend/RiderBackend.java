@@ -99,6 +99,7 @@ public final class RiderBackend {
      * asked first, in order; one answers a request or gives {@link #NOT_MINE}.
      */
     final List<Endpoints> areas = new ArrayList<>(Arrays.asList(new Endpoints[]{
+            new RideEndpoints(this),
             new RentalEndpoints(this),
             new SupportEndpoints(this),
             new SharingEndpoints(this),

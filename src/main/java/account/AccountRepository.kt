@@ -72,4 +72,18 @@ class AccountRepository {
         }
         dataCollector(result)
     }
+
+    /**
+     * Runs a screen's request in [scope]: [onRequestLaunch]; once the backend accepts it,
+     * [onRequestAccepted]; when it refuses it (or it fails), [onRequestDenied].
+     */
+    fun launch(
+        scope: CoroutineScope,
+        onRequestLaunch: suspend () -> Any?,
+        onRequestAccepted: suspend () -> Unit,
+        onRequestDenied: suspend () -> Unit,
+    ): Job = execute(scope, null, onRequestLaunch, { onRequestAccepted() }, {
+        android.util.Log.w("AccountRepository", "request refused", it)
+        onRequestDenied()
+    })
 }

@@ -11,4 +11,7 @@ class AnalyticsTracker {
         events.add(event)
         android.util.Log.i("Analytics", event)
     }
+
+    /** The ride screens' name for [track]. */
+    fun logEvent(event: String) = track(event)
 }

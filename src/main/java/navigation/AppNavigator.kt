@@ -14,6 +14,4 @@ class AppNavigator : NavigationController() {
     fun navigate(route: String, options: NavOptions? = null) =
         navigate(NavigationCommand.ToRoute(route, options?.shouldLaunchSingleTop() == true))
 
-    /** Leaves the current screen. */
-    fun navigateUp() = navigate(NavigationCommand.Back)
 }

@@ -24,6 +24,9 @@ open class NavigationController {
 
     fun navigate(route: NavigationCommand.NavigationRoute) = navigate(command = route)
 
+    /** Leaves the current screen. */
+    fun navigateUp() = navigate(NavigationCommand.Back)
+
     /** Marks the app model's initial navigation done once the first step has been asked for. */
     suspend fun observeNavigation(viewModel: RiderAppViewModel) {
         firstStep.await()

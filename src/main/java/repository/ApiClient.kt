@@ -10,7 +10,12 @@ import tormevan.rider.data.user.UpdateUserResponse
 /**
  * Reads the app-wide content of the backend, and the rider's account calls of the sign-in screens.
  */
-class ApiClient(private val api: RiderApi, private val profileApi: ProfileApi? = null) {
+class ApiClient(
+    private val api: RiderApi,
+    private val profileApi: ProfileApi? = null,
+    private val rideApi: ride.RideApi? = null,
+    private val mediaApi: media.MediaApi? = null,
+) {
     /** The start sliders, read once per collection; a failed read gives no sliders. */
     fun sliders(): Flow<Sliders> = flow {
         val sliders = try {
@@ -31,4 +36,27 @@ class ApiClient(private val api: RiderApi, private val profileApi: ProfileApi? =
 
     /** Registers the rider described by [body]. */
     suspend fun register(body: RegisterBody): RegisterResponseSuccess = profiles().register(body)
+
+    private fun rides(): ride.RideApi = rideApi ?: throw IllegalStateException("no ride API")
+
+    /**
+     * Ends the running trip [tripId] where the rider stands ([latLng]; null when unknown). The
+     * backend refuses an end outside the service area.
+     */
+    suspend fun endRide(tripId: Int, latLng: com.google.android.gms.maps.model.LatLng?, location: android.location.Location?): tormevan.rider.data.vehicle.RideResponse {
+        val running = rides().currentRide().ride
+        check(running != null && running.id == tripId) { "trip $tripId is not running" }
+        return rides().endRide(latLng?.latitude ?: location?.latitude, latLng?.longitude ?: location?.longitude, emptyList())
+    }
+
+    /** Uploads the parking photos (kind "parking"), then ends the running ride with them where the rider stands. */
+    suspend fun endRideWithPhotos(photos: List<java.io.File>, latLng: com.google.android.gms.maps.model.LatLng?, location: android.location.Location?): tormevan.rider.data.vehicle.RideResponse {
+        val media = mediaApi ?: throw IllegalStateException("no media API")
+        val ids = photos.map { photo ->
+            val kind = okhttp3.RequestBody.Companion.run { "parking".toRequestBody(null) }
+            val body = okhttp3.RequestBody.Companion.run { photo.asRequestBody(okhttp3.MediaType.Companion.run { "image/jpeg".toMediaType() }) }
+            media.upload(kind, okhttp3.MultipartBody.Part.createFormData("file", photo.name, body)).id
+        }
+        return rides().endRide(latLng?.latitude ?: location?.latitude, latLng?.longitude ?: location?.longitude, ids)
+    }
 }

@@ -5,6 +5,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import tormevan.rider.data.vehicle.RateRideResponse
+import tormevan.rider.data.vehicle.TestReactionResponse
 import tormevan.rider.data.vehicle.RideResponse
 
 /**
@@ -26,4 +27,9 @@ interface RideApi {
     @FormUrlEncoded
     @POST("user/ride/rate")
     suspend fun rateRide(@Field("ride_id") rideId: Int, @Field("rating") rating: Int, @Field("comment") comment: String?): RateRideResponse
+
+    /** One attempt of the vehicle's reaction test: the rider's reaction time in ms. */
+    @FormUrlEncoded
+    @POST("user/ride/reaction-test")
+    suspend fun testReaction(@Field("test_id") testId: Int, @Field("reaction_time") reactionTime: Int): TestReactionResponse
 }

@@ -78,7 +78,9 @@ class DependencyComponent(@JvmField val contextModule: ContextModule) {
 
     val riderApi: RiderApi by lazy { (restClientProvider.get() as RestClient).create(RiderApi::class.java) }
     val sessionStore by lazy { SessionStore(riderApi) }
-    val apiClient by lazy { ApiClient(riderApi, profileApiProvider.get() as profile.ProfileApi) }
+    val apiClient by lazy {
+        ApiClient(riderApi, profileApiProvider.get() as profile.ProfileApi, rideApiProvider.get() as ride.RideApi, mediaApiProvider.get() as media.MediaApi)
+    }
     val configFetcher by lazy { ConfigFetcher(riderApi) }
     val locationHandler by lazy { LocationHandler(riderApi) }
     val locationObserver by lazy { RiderLocationObserver(locationHandler) }
@@ -104,6 +106,9 @@ class DependencyComponent(@JvmField val contextModule: ContextModule) {
             ZonesStateStore(preferenceStoreProvider.get() as androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>),
         )
     }
+    val tutorialApi by lazy { (restClientProvider.get() as RestClient).create(tutorial.TutorialApi::class.java) }
+    val tutorialRepository by lazy { tutorial.TutorialRepository(tutorialApi) }
+    val tripRepository by lazy { trip.TripRepository(rideApiProvider.get() as ride.RideApi, tutorialApi) }
     val apiService by lazy { app.taxi.network.ApiService((restClientProvider.get() as RestClient).create(app.taxi.network.TaxiService::class.java)) }
 
     companion object {

@@ -70,3 +70,6 @@ data class VehicleIssueReportResponse(val id: Int, val vehicleId: Int, val issue
 
 /** A place where sharing rides may end. */
 data class Parking(val id: Int, val name: String, val location: Coordinates, val capacity: Int = 0)
+
+/** The answer to a reaction test attempt: remaining is null once passed, else the attempts left (0: not safe to ride). */
+data class TestReactionResponse(val remaining: Int? = null, val message: String? = null)

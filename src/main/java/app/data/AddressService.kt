@@ -1,0 +1,10 @@
+package app.data
+
+import ride.RideApi
+import tormevan.rider.data.vehicle.TestReactionResponse
+
+/** The ride screens' client of the backend's ride calls that come before the ride itself. */
+class AddressService(private val rides: RideApi) {
+    /** Sends one attempt of reaction test [testId]: the rider's reaction time in ms. */
+    suspend fun testReaction(testId: Int, reactionTime: Int): TestReactionResponse = rides.testReaction(testId, reactionTime)
+}

@@ -1,0 +1,4 @@
+package app.settings
+
+/** The reaction test's name for the screens' request launcher. */
+typealias DocumentDataCollector = app.rider.nav.FlowCollector

@@ -1,0 +1,124 @@
+package ride
+
+import android.location.Location
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.di2.DependencyComponent
+import backend.Backends
+import backend.refusal
+import java.net.URLEncoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rest.RestClientBuilder
+import tormevan.app.features.RiderApplication
+import tormevan.app.ui.screens.endride.EndRideViewModel
+import tormevan.app.ui.screens.startride.StartRideViewModel
+import tormevan.app.ui.screens.startride.TutorialState
+import vehicle.VehicleApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+
+/** Starting and ending a sharing ride through the screens' ViewModels, as the container builds them. */
+@RunWith(RobolectricTestRunner::class)
+class RideViewModelsTest {
+    private val backends = Backends()
+    private val component: DependencyComponent = run {
+        System.setProperty(RestClientBuilder.BACKEND_SETTING, backends.backend.url())
+        (RuntimeEnvironment.getApplication() as RiderApplication).component
+    }
+    private val rides = backends.api(RideApi::class.java)
+    private val collectors = CoroutineScope(Dispatchers.Main)
+
+    @After
+    fun stop() {
+        collectors.cancel()
+        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
+        backends.close()
+    }
+
+    private fun argument(json: String) = SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(json, "utf-8")))
+
+    /** Runs the main looper (where the ViewModels work) until [done] holds. */
+    private fun awaitMain(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun <T> StateFlow<T>.watched(): StateFlow<T> = also { flow -> collectors.launch { flow.collect {} } }
+
+    private fun standAt(lat: Double, lng: Double) {
+        component.locationObserver.coroutineScope = Dispatchers.Unconfined
+        component.locationObserver.publishLocation(Location("test").also { it.latitude = lat; it.longitude = lng }, false)
+    }
+
+    private fun endRideViewModel(tripId: Int) = EndRideViewModel(argument("""{"tripId":$tripId}"""), component.tripRepository,
+        component.locationObserver, component.vehicleApiProvider.get() as VehicleApi, component.navigationController,
+        component.apiClient, component.accountRepository, component.sessionStore)
+
+    @Test
+    fun startRideShowsTheVehicleTypesShortTutorial() {
+        val viewModel = StartRideViewModel(argument("""{"rideType":"SHARING","vehicleId":3,"typeId":2,"vehicleName":"Bike 201","nearbyIds":[]}"""),
+            component.tutorialRepository, component.locationObserver, component.vehicleApiProvider.get() as VehicleApi,
+            component.navigationController, component.apiClient, component.accountRepository, component.vehicleApiProvider.get() as VehicleApi)
+        val state = viewModel.rideState.watched()
+        awaitMain { state.value is TutorialState.Loaded }
+        assertEquals(TutorialState.Loaded("tutorials/bike-start.png"), state.value)
+    }
+
+    @Test
+    fun endRideInTheAreaChargesTheRideAndLeaves() {
+        backends.backend.wallet["balance"] = 10.0
+        val ride = runBlocking { rides.startRide(1, null, null) }.ride!!
+        val viewModel = endRideViewModel(ride.id)
+        val tutorial = viewModel.tutorialState.watched()
+        awaitMain { tutorial.value is tormevan.app.ui.screens.endride.TutorialState.Loaded }
+        standAt(52.5205, 13.4095)
+        EndRideViewModel.submitEndLocation(viewModel)
+        awaitMain { backends.backend.ride == null }
+        assertEquals(1, backends.backend.history.size)
+        assertEquals(8.75, backends.backend.wallet["balance"] as Double, 0.001)
+        assertFalse(viewModel.isLocationAlertShown.value)
+    }
+
+    @Test
+    fun endRideOutsideTheAreaIsRefusedAndAsksForTheLocation() {
+        backends.backend.wallet["balance"] = 10.0
+        val ride = runBlocking { rides.startRide(1, null, null) }.ride!!
+        val viewModel = endRideViewModel(ride.id)
+        standAt(48.137, 11.575)
+        EndRideViewModel.submitEndLocation(viewModel)
+        awaitMain { viewModel.isLocationAlertShown.value }
+        assertEquals(ride.id, (backends.backend.ride!!["id"] as Number).toInt())
+        EndRideViewModel.showUseCurrentLocationAlert(viewModel)
+        assertFalse(viewModel.isLocationAlertShown.value)
+    }
+
+    @Test
+    fun reactionTestGuardsTheVehicleThatAsksForIt() = runBlocking {
+        backends.backend.wallet["balance"] = 10.0
+        assertEquals(403, refusal { rides.startRide(5, null, null) })
+        assertEquals(2, rides.testReaction(1, 900).remaining)
+        assertNull(rides.testReaction(1, 450).remaining)
+        assertTrue(rides.startRide(5, null, null).ride != null)
+        rides.endRide(null, null, emptyList())
+        // The pass is used up by the start; three slow attempts make it unsafe to ride.
+        assertEquals(403, refusal { rides.startRide(5, null, null) })
+        assertEquals(listOf(2, 1, 0, 0), listOf(900, 900, 900, 300).map { rides.testReaction(1, it).remaining })
+    }
+}
