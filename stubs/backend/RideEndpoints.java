@@ -16,7 +16,8 @@ import static backend.RiderBackend.map;
  * passed when no slower than the test allows; failed attempts count down to "not safe", which
  * holds until the operator resets it). Before the main handler starts or ends a ride it applies
  * the rules: a vehicle with a reaction test starts only after the test was passed (once per
- * start), and a ride ends only inside the service area.
+ * start), and a ride ends only inside the service area. A vehicle asks for a test by its
+ * reactionTestId, which the operator sets.
  */
 public final class RideEndpoints implements RiderBackend.Endpoints {
     /** The service area: rides end inside it (south, west, north, east). */
@@ -36,9 +37,6 @@ public final class RideEndpoints implements RiderBackend.Endpoints {
     RideEndpoints(RiderBackend backend) {
         this.b = backend;
         reactionTests.add(map("id", 1, "maxReactionMillis", 700, "attempts", 3));
-        Map<String, Object> scooter = RiderBackend.vehicle(5, "Scooter 103", 52.5230, 13.4110, 70, 1, 0.25, 1.0);
-        scooter.put("reactionTestId", 1);
-        b.vehicles.add(scooter);
         shortTutorials.put(1, map(
                 "START", map("imageUrl", "tutorials/scooter-start.png", "content", "Stand with both feet on the deck and push off."),
                 "END", map("imageUrl", "tutorials/scooter-end.png", "content", "Park upright, off the footpath, and take a photo.")));

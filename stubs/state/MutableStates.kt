@@ -1,9 +1,8 @@
-// Invented names of kotlinx.coroutines.flow's MutableStateFlow and its factory: each is, or hands on to, the real one.
+// Invented holder of kotlinx.coroutines' MutableStateFlow factory: hands on to the real library.
 package state
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
 object MutableStates {
-    @JvmStatic
     fun <T> of(value: T): MutableStateFlow<T> = MutableStateFlow(value)
 }

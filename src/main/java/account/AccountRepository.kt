@@ -73,6 +73,29 @@ class AccountRepository {
         dataCollector(result)
     }
 
+    /** As the other execute, with the profile screen's names: [request], then [onSuccess] or [onError]. */
+    fun <T> execute(
+        scope: CoroutineScope,
+        request: suspend () -> T,
+        onError: suspend (Throwable) -> Any?,
+        onSuccess: suspend (T) -> Any?,
+    ): Job = execute(scope, null, request, onSuccess, onError)
+
+    /**
+     * The same under the names the promo code screen uses: [call]'s answer goes to
+     * [onSuccessAction]; a failure to [onErrorAction], and, when that does not take it (false),
+     * to the log.
+     */
+    @JvmName("executeWithActions")
+    fun <T> execute(
+        scope: CoroutineScope,
+        call: suspend () -> T,
+        onSuccessAction: suspend (T) -> Unit,
+        onErrorAction: suspend (Throwable) -> Boolean,
+    ): Job = execute(scope, null, call, { onSuccessAction(it) }, { e ->
+        if (!onErrorAction(e)) android.util.Log.w("AccountRepository", "request failed", e)
+    })
+
     /**
      * Runs a screen's request in [scope]: [onRequestLaunch]; once the backend accepts it,
      * [onRequestAccepted]; when it refuses it (or it fails), [onRequestDenied].

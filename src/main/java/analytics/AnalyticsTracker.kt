@@ -12,6 +12,6 @@ class AnalyticsTracker {
         android.util.Log.i("Analytics", event)
     }
 
-    /** The ride screens' name for [track]. */
+    /** The same as [track], under the name the wallet screens use. */
     fun logEvent(event: String) = track(event)
 }

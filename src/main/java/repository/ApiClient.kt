@@ -37,6 +37,10 @@ class ApiClient(
     /** Registers the rider described by [body]. */
     suspend fun register(body: RegisterBody): RegisterResponseSuccess = profiles().register(body)
 
+    /** Uploads a photo (JPEG bytes) of a side of the rider's identity document. */
+    suspend fun uploadIdDocument(side: Int, jpeg: ByteArray): profile.IdVerification =
+        profiles().uploadIdDocument(profile.IdDocument(side, java.util.Base64.getEncoder().encodeToString(jpeg)))
+
     private fun rides(): ride.RideApi = rideApi ?: throw IllegalStateException("no ride API")
 
     /**

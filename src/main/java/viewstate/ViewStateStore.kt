@@ -1,21 +1,12 @@
 package viewstate
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
-/** A screen's state, read by its screen and changed by its ViewModel ([update]). */
-class ViewStateStore<S>(
-    @Suppress("unused") private val scope: CoroutineScope,
-    initialState: S,
-    private val backing: MutableStateFlow<S> = MutableStateFlow(initialState),
-) : StateFlow<S> by backing {
-    /** The kind of a screen's state. */
-    interface State
+/** The subscription screens' name for a screen's state store (see [mvi.StateStore]). */
+class ViewStateStore<S : ViewStateStore.ViewState>(scope: CoroutineScope, initialState: S) :
+    mvi.StateStore<S>(scope, initialState) {
+    interface ViewState : mvi.StateStore.State
 
-    interface ViewState
-
-    fun update(transform: (S) -> S) {
-        backing.value = transform(backing.value)
-    }
+    /** The code scanner's name for [ViewState]. */
+    interface State : ViewState
 }

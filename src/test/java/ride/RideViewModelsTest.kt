@@ -112,13 +112,14 @@ class RideViewModelsTest {
     @Test
     fun reactionTestGuardsTheVehicleThatAsksForIt() = runBlocking {
         backends.backend.wallet["balance"] = 10.0
-        assertEquals(403, refusal { rides.startRide(5, null, null) })
+        backends.backend.vehicles.first { it["id"] == 2 }["reactionTestId"] = 1
+        assertEquals(403, refusal { rides.startRide(2, null, null) })
         assertEquals(2, rides.testReaction(1, 900).remaining)
         assertNull(rides.testReaction(1, 450).remaining)
-        assertTrue(rides.startRide(5, null, null).ride != null)
+        assertTrue(rides.startRide(2, null, null).ride != null)
         rides.endRide(null, null, emptyList())
         // The pass is used up by the start; three slow attempts make it unsafe to ride.
-        assertEquals(403, refusal { rides.startRide(5, null, null) })
+        assertEquals(403, refusal { rides.startRide(2, null, null) })
         assertEquals(listOf(2, 1, 0, 0), listOf(900, 900, 900, 300).map { rides.testReaction(1, it).remaining })
     }
 }
