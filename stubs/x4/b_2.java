@@ -22,6 +22,16 @@ public final class b_2 {
         return new AbstractMap.SimpleImmutableEntry(tag, properties);
     }
 
+    /** The same as d, under the name other encoders call. */
+    public static HashMap e(Class annotationType, Object annotation) {
+        return d(annotationType, annotation);
+    }
+
+    /** The same as h, under the name other encoders call. */
+    public static Object i(Object properties, int tag) {
+        return h(properties, tag);
+    }
+
     /** A read-only copy of a property map. */
     public static Map l(Object properties) {
         return Collections.unmodifiableMap(new HashMap((Map) properties));

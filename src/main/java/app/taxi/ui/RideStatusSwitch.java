@@ -1,6 +1,6 @@
 package app.taxi.ui;
 
-import rides.RideStatus;
+import tormevan.rider.data.taxi.TaxiRideStatus;
 
 // Maps a RideStatus ordinal to the case that opens the ride screen (0 = no case)
 public abstract class RideStatusSwitch {
@@ -12,7 +12,7 @@ public abstract class RideStatusSwitch {
 
     static {
         // Sized from the live enum, so a lookup by any current ordinal stays in bounds.
-        int[] cases = new int[RideStatus.values().length];
+        int[] cases = new int[TaxiRideStatus.values().length];
         try {
             cases[3] = 1;
         } catch (NoSuchFieldError e) {}
