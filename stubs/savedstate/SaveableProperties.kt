@@ -16,4 +16,7 @@ fun <T> SavedStateHandle.delegateSuppliedPropertyWithDefault(init: () -> Mutable
 object SavedStateDelegates {
     fun <T> saveable(handle: SavedStateHandle, init: () -> MutableState<T>): PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, T>> =
         handle.saveable(stateSaver = androidx.compose.runtime.saveable.autoSaver(), init = init)
+
+    fun <T> delegate(handle: SavedStateHandle, init: () -> MutableState<T>): PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, T>> =
+        saveable(handle, init)
 }

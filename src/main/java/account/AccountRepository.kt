@@ -109,4 +109,19 @@ class AccountRepository {
         android.util.Log.w("AccountRepository", "request refused", it)
         onRequestDenied()
     })
+
+    /**
+     * Runs a search-like request in [scope]: [onStart], then [call], whose answer goes to
+     * [onSuccess] (a failure is logged), then [onEnd] either way.
+     */
+    fun <T> request(
+        scope: CoroutineScope,
+        onStart: suspend () -> Unit,
+        call: suspend () -> T,
+        onSuccess: suspend (T) -> Unit,
+        onEnd: suspend () -> Unit,
+    ): coroutines.LaunchedTask = coroutines.LaunchedTask(execute(scope, onStart, call, { onSuccess(it); onEnd() }, {
+        android.util.Log.w("AccountRepository", "request failed", it)
+        onEnd()
+    }))
 }

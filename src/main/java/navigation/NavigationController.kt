@@ -24,6 +24,18 @@ open class NavigationController {
 
     fun navigate(route: NavigationCommand.NavigationRoute) = navigate(navigationEvent = route)
 
+    /** The saved state of the screen [route] on the back stack, to put values in. */
+    fun savedStateFor(route: String) = SavedStateOf(this, route)
+
+    class SavedStateOf(private val controller: NavigationController, private val route: String) {
+        fun put(value: Any?, key: String) = controller.navigate(NavigationCommand.NavigationResult(value, key, route).let { SetSavedState(it) })
+    }
+
+    /** Puts a value in a back-stack entry's saved state. */
+    data class SetSavedState(val value: NavigationCommand.NavigationResult) : NavigationAction() {
+        override fun applyTo(nav: androidx.navigation.NavController) = value.deliver(nav)
+    }
+
     /** Leaves the current screen. */
     fun navigateUp() = navigate(NavigationCommand.Back)
 

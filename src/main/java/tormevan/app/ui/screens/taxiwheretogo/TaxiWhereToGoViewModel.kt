@@ -59,7 +59,7 @@ class TaxiWhereToGoViewModel(
     val args: TaxiWhereToGoArgs = run {
         val d = savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set")
         j1_2.d(d).let { json ->
-            JsonMapper(JsonMapper.Builder()).adapter(TaxiWhereToGoArgs::class.java).fromJson(json)
+            JsonMapper(JsonMapper.Builder()).adapter(TaxiWhereToGoArgs::class.java).fromJson(json)!!
         }
     }
 
