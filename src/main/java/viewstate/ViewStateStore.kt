@@ -6,4 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class ViewStateStore<S : ViewStateStore.ViewState>(scope: CoroutineScope, initialState: S) :
     mvi.StateStore<S>(scope, initialState) {
     interface ViewState : mvi.StateStore.State
+
+    /** The code scanner's name for [ViewState]. */
+    interface State : ViewState
 }
