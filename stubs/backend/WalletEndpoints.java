@@ -54,7 +54,8 @@ public final class WalletEndpoints implements RiderBackend.Endpoints {
             case "GET user/wallet":
                 return walletBody();
             case "POST user/wallet/auto-top-up":
-                if (Boolean.parseBoolean(r.param("enabled")) && !PaymentEndpoints.of(backend).hasCard()) {
+                boolean amountKnown = backend.wallet.get("autoTopUp") != null || r.param("amount") != null;
+                if (Boolean.parseBoolean(r.param("enabled")) && amountKnown && !PaymentEndpoints.of(backend).hasCard()) {
                     throw new RiderBackend.Refused(422, "the automatic top-up needs a saved card");
                 }
                 backend.setAutoTopUp(r.required("enabled"), r.optionalDouble("amount"), r.optionalDouble("threshold"));

@@ -4,4 +4,5 @@ package hj
 
 import com.squareup.moshi.Moshi
 
-fun JsonMapper(builder: Moshi.Builder): Moshi = builder.build()
+/** Kotlin classes go through kotlin-reflect, in the place of the adapters the app's build generated. */
+fun JsonMapper(builder: Moshi.Builder): Moshi = builder.addLast(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()

@@ -86,4 +86,25 @@ class AccountRepository {
     ): Job = execute(scope, null, call, { onSuccessAction(it) }, { e ->
         if (!onErrorAction(e)) android.util.Log.w("AccountRepository", "request failed", e)
     })
+
+    /**
+     * Runs a request in [scope] under the names the payment method screen uses: [onLoadingChanged]
+     * is told true, then [onFinish] runs; its failure goes to [onError]; loading ends either way.
+     */
+    fun runRequest(
+        scope: CoroutineScope,
+        onFinish: suspend () -> Unit,
+        onError: suspend (Throwable) -> Unit,
+        onLoadingChanged: suspend (Boolean) -> Unit,
+    ): Job = scope.launch {
+        onLoadingChanged(true)
+        try {
+            onFinish()
+        } catch (e: Throwable) {
+            if (e is CancellationException) throw e
+            onError(e)
+        } finally {
+            onLoadingChanged(false)
+        }
+    }
 }

@@ -14,6 +14,9 @@ class AppNavigator : NavigationController() {
     fun navigate(route: String, options: NavOptions? = null) =
         navigate(NavigationCommand.ToRoute(route, options?.shouldLaunchSingleTop() == true))
 
+    /** Asks for [command], under the name the card-added screen uses. */
+    fun dispatch(command: NavigationCommand) = navigate(command)
+
     /** Leaves the current screen. */
     fun navigateUp() = navigate(NavigationCommand.Back)
 }

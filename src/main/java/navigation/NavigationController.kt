@@ -24,6 +24,10 @@ open class NavigationController {
 
     fun navigate(route: NavigationCommand.NavigationRoute) = navigate(navigationEvent = route)
 
+    /** Hands [value] under [key] to the back-stack entry of [route], staying on this screen. */
+    fun setResult(value: Any?, key: String, route: String) =
+        navigate(NavigationCommand.NavigationRoute(route, NavigationCommand.NavigationResult(value, key, route), false))
+
     /** Marks the app model's initial navigation done once the first step has been asked for. */
     suspend fun observeNavigation(viewModel: RiderAppViewModel) {
         firstStep.await()

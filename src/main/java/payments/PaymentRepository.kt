@@ -19,12 +19,24 @@ class PaymentRepository(@JvmField val api: PaymentApi, @JvmField val helper: Rep
     private val latest = MutableStateFlow<PaymentMethodsResponse?>(null)
     val methods: StateFlow<PaymentMethodsResponse?> = latest.asStateFlow()
 
-    suspend fun refresh(): PaymentMethodsResponse = api.paymentMethods().also { latest.value = it }
+    /** The last failed read of the methods, null after a good one. */
+    val lastError = MutableStateFlow<Throwable?>(null)
+
+    suspend fun refresh(): PaymentMethodsResponse = api.paymentMethods().also {
+        latest.value = it
+        lastError.value = null
+    }
+
+    /** Each time the payment methods change (chosen, removed, added): screens read them again. */
+    val refreshEvents: kotlinx.coroutines.flow.Flow<Unit> get() = loadTrigger
 
     suspend fun select(id: String): PaymentMethodsResponse =
         api.selectPaymentMethod(SelectPaymentMethodBody(id)).also { latest.value = it }
 
-    suspend fun delete(id: String): PaymentMethodsResponse = api.deletePaymentMethod(id).also { latest.value = it }
+    suspend fun delete(id: String): PaymentMethodsResponse = api.deletePaymentMethod(id).also {
+        latest.value = it
+        loadTrigger.tryEmit(Unit)
+    }
 
     suspend fun createSetupIntent() = api.createSetupIntent()
 

@@ -48,6 +48,10 @@ class PurchaseApiTest {
     @Test
     fun automaticTopUpNeedsAnAmount() = runBlocking {
         assertEquals(400, refusal { wallet.setAutoTopUp(true, null, null) })
+        // It charges the saved card: without one it is refused.
+        assertEquals(422, refusal { wallet.setAutoTopUp(true, 20.0, 5.0) })
+        val intent = backends.api(payments.PaymentApi::class.java).createSetupIntent()
+        backend.PaymentEndpoints.of(backends.backend).confirmSetup(intent.clientSecret, "Visa", "4242")
         val set = wallet.setAutoTopUp(true, 20.0, 5.0)
         assertTrue(set.autoTopUpEnabled)
         assertEquals(20.0, set.autoTopUp!!.amount, 0.0)

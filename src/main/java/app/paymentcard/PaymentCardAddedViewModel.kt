@@ -33,7 +33,7 @@ public class PaymentCardAddedViewModel(
         // The navigation argument arrives URL-encoded
         args = decoder
             .adapter(PaymentCardAddedArgs::class.java)
-            .decode(URLDecoder.decode(encoded, "utf-8")) as PaymentCardAddedArgs
+            .fromJson(URLDecoder.decode(encoded, "utf-8")) as PaymentCardAddedArgs
     }
 
     public fun navigateWithResult() {

@@ -19,7 +19,14 @@ data class PaymentMethodsResponse(
     val saveCardCost: Double = 0.0,
     val currency: String? = null,
     val isEditable: Boolean = true,
-)
+    val headerText: String? = null,
+    val infoText: String? = null,
+    val infoLink: String? = null,
+    val footerText: String? = null,
+) {
+    /** The method rides are paid with. */
+    val selectedPaymentMethod: PaymentMethod? get() = paymentMethods.firstOrNull { it.id == selectedPaymentMethodId }
+}
 
 data class SelectPaymentMethodBody(val paymentMethodId: String)
 

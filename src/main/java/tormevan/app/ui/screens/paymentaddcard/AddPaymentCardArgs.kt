@@ -4,4 +4,5 @@ package tormevan.app.ui.screens.paymentaddcard
 data class AddPaymentCardArgs(
     val serviceType: String = "SHARING",
     val returnRoute: String? = null,
+    val paymentStatusRouteCode: String? = null,
 )

@@ -9,7 +9,7 @@ import ew.EmptyResult
 
 import com.squareup.moshi.Moshi as JsonMapper; import hj.JsonMapper
 
-import sy.NavigationCommand
+import navigation.NavigationCommand
 import sy.NavigationController
 
 import tt.ApiClient

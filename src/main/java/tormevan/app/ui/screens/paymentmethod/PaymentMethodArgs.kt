@@ -13,4 +13,8 @@ data class PaymentMethodArgs(
     val serviceType: String = "SHARING",
     val featureFlags: List<String> = emptyList(),
     val showAllMethods: Boolean = true,
-)
+    val paymentType: String? = null,
+) {
+    /** The amount to charge, under the name the payment method screen uses. */
+    val paymentAmount: Long? get() = amount
+}

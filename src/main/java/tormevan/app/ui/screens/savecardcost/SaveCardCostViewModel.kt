@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2
 
 import com.squareup.moshi.Moshi as JsonMapper; import hj.JsonMapper
 
-import sy.NavigationCommand
+import navigation.NavigationCommand
 import sy.NavigationController
 
 import tt.ApiClient
