@@ -99,7 +99,9 @@ public final class RiderBackend {
      * asked first, in order; one answers a request or gives {@link #NOT_MINE}.
      */
     final List<Endpoints> areas = new ArrayList<>(Arrays.asList(new Endpoints[]{
-            new WalletEndpoints(this), new PaymentEndpoints(this),
+            new SigninEndpoints(this),
+            new WalletEndpoints(this),
+            new PaymentEndpoints(this),
             new RentalEndpoints(this),
             new SupportEndpoints(this),
             new SharingEndpoints(this),
@@ -226,6 +228,7 @@ public final class RiderBackend {
         Map<String, Object> body;
         byte[] raw;
         String contentType;
+        String authorization;
 
         Request(String method, String path) {
             this.method = method;
@@ -277,6 +280,7 @@ public final class RiderBackend {
             parseQuery(exchange.getRequestURI().getRawQuery(), request.params);
             request.raw = exchange.getRequestBody().readAllBytes();
             request.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            request.authorization = exchange.getRequestHeaders().getFirst("Authorization");
             String type = request.contentType == null ? "" : request.contentType;
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 parseQuery(new String(request.raw, StandardCharsets.UTF_8), request.params);
@@ -542,7 +546,7 @@ public final class RiderBackend {
                     joinedFleets.add(entry.getKey());
                 }
                 Map<String, Object> fleet = fleet(entry.getKey());
-                return map("fleet", fleet, "message", (already ? "Already a member of " : "Joined ") + fleet.get("name"));
+                return map("data", joinedFleetList(), "details", (already ? "Already a member of " : "Joined ") + fleet.get("name"));
             }
         }
         throw new Refused(404, "no fleet has that code");

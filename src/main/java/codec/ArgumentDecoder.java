@@ -34,21 +34,28 @@ public final class ArgumentDecoder {
         return moshi.adapter(type);
     }
 
-    /** The decoder of type's JSON, under the name the insufficient-funds screen uses. */
-    public <T> Decoder<T> forClass(Class<T> type) {
-        return new Decoder<>(moshi.adapter(type));
+    /** Reads (and writes) values of the given type, as the screens' arguments travel in routes. */
+    public <T> Reader<T> forClass(Class<T> type) {
+        return new Reader<>(moshi.adapter(type));
     }
 
-    /** Reads one type from JSON. */
-    public static final class Decoder<T> {
-        private final JsonAdapter<T> adapter;
+    public <T> Reader<T> forType(Class<T> type) {
+        return forClass(type);
+    }
 
-        Decoder(JsonAdapter<T> adapter) {
+    public static final class Reader<T> {
+        public final JsonAdapter<T> adapter;
+
+        Reader(JsonAdapter<T> adapter) {
             this.adapter = adapter;
         }
 
         public T decode(String json) throws java.io.IOException {
             return adapter.fromJson(json);
+        }
+
+        public String encode(T value) {
+            return adapter.toJson(value);
         }
     }
 }

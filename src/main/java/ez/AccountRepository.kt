@@ -1,4 +1,4 @@
 package ez
 
-/** The payment method screen's name for the app's request runner (see account.AccountRepository). */
+/** The app's request runner under the names the profile and payment method screens use. */
 typealias AccountRepository = account.AccountRepository
