@@ -47,7 +47,6 @@ class PurchaseApiTest {
 
     @Test
     fun automaticTopUpNeedsAnAmount() = runBlocking {
-        backend.PaymentEndpoints.of(backends.backend).cards.add(mutableMapOf("id" to "card_1", "type" to "CARD"))
         assertEquals(400, refusal { wallet.setAutoTopUp(true, null, null) })
         // It charges the saved card: without one it is refused.
         assertEquals(422, refusal { wallet.setAutoTopUp(true, 20.0, 5.0) })
