@@ -1,0 +1,4 @@
+package errors
+
+/** A state the code holds can't happen. */
+class IllegalStateError : IllegalStateException()
