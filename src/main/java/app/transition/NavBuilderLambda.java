@@ -2,11 +2,13 @@ package app.transition;
 
 import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavOptionsBuilder;
+import kotlin.Unit;
 import app.transition.RouteTransitions;
 import kotlin.jvm.functions.Function1;
 
-/** The transitions of the navigation graph's screens, by id. */
-public final class NavBuilderLambda implements Function1<AnimatedContentTransitionScope<NavBackStackEntry>, Object> {
+/** The transitions of the navigation graph's screens (and the options of its steps), by id. */
+public final class NavBuilderLambda implements Function1 {
     public final int id;
 
     public NavBuilderLambda(int id) {
@@ -14,7 +16,14 @@ public final class NavBuilderLambda implements Function1<AnimatedContentTransiti
     }
 
     @Override
-    public Object invoke(AnimatedContentTransitionScope<NavBackStackEntry> scope) {
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object arg) {
+        if (id == 3) {
+            // The report-damage step's options: an open copy on top is reused.
+            ((NavOptionsBuilder) arg).setLaunchSingleTop(true);
+            return Unit.INSTANCE;
+        }
+        AnimatedContentTransitionScope<NavBackStackEntry> scope = (AnimatedContentTransitionScope<NavBackStackEntry>) arg;
         switch (id) {
             case 17:
                 return RouteTransitions.enter(scope, true);

@@ -5,8 +5,8 @@ import androidx.navigation.NavBackStackEntry;
 import app.transition.RouteTransitions;
 import kotlin.jvm.functions.Function1;
 
-/** The transitions of the navigation graph's screens, by id. */
-public final class TransitionLambda implements Function1<AnimatedContentTransitionScope<NavBackStackEntry>, Object> {
+/** The transitions of the navigation graph's screens (and the options of its steps), by id. */
+public final class TransitionLambda implements Function1 {
     public final int id;
 
     public TransitionLambda(int id) {
@@ -14,7 +14,9 @@ public final class TransitionLambda implements Function1<AnimatedContentTransiti
     }
 
     @Override
-    public Object invoke(AnimatedContentTransitionScope<NavBackStackEntry> scope) {
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object arg) {
+        AnimatedContentTransitionScope<NavBackStackEntry> scope = (AnimatedContentTransitionScope<NavBackStackEntry>) arg;
         switch (id) {
             case 0:
                 return RouteTransitions.popExit(scope, true);

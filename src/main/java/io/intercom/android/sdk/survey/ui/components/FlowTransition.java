@@ -5,8 +5,8 @@ import androidx.navigation.NavBackStackEntry;
 import app.transition.RouteTransitions;
 import kotlin.jvm.functions.Function1;
 
-/** The transitions of the navigation graph's screens, by id. */
-public final class FlowTransition implements Function1<AnimatedContentTransitionScope<NavBackStackEntry>, Object> {
+/** The transitions of the navigation graph's screens (and the options of its steps), by id. */
+public final class FlowTransition implements Function1 {
     public final int id;
 
     public FlowTransition(int id) {
@@ -14,7 +14,9 @@ public final class FlowTransition implements Function1<AnimatedContentTransition
     }
 
     @Override
-    public Object invoke(AnimatedContentTransitionScope<NavBackStackEntry> scope) {
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object arg) {
+        AnimatedContentTransitionScope<NavBackStackEntry> scope = (AnimatedContentTransitionScope<NavBackStackEntry>) arg;
         switch (id) {
             case 4:
                 return RouteTransitions.exit(scope, false);
