@@ -20,6 +20,12 @@ class ViewModelComponent(
     /** The singleton container. */
     @JvmField val container: DependencyComponent = activityCImpl.config
 
+    /** The singleton bindings as SwitchingProvider reads them. */
+    @JvmField val singletonCImpl: SingletonComponent = SingletonComponent.of(container)
+
+    /** The activity's retained bindings. */
+    @JvmField val activityComponent: ActivityComponent = ActivityComponent.of(activityCImpl.settings)
+
     override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> =
         ViewModelKeys.builders.mapValues { (_, build) -> Provider { build(this) } }
 
