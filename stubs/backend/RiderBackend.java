@@ -98,8 +98,16 @@ public final class RiderBackend {
      * Each area's endpoints (sharing, rental, taxi, ...), kept in a file of its own beside this one:
      * asked first, in order; one answers a request or gives {@link #NOT_MINE}.
      */
-    final List<Endpoints> areas = new ArrayList<>(Arrays.<Endpoints>asList(
-    ));
+    final List<Endpoints> areas = new ArrayList<>(Arrays.asList(new Endpoints[]{
+            new RideEndpoints(this),
+            new SigninEndpoints(this),
+            new WalletEndpoints(this),
+            new PaymentEndpoints(this),
+            new RentalEndpoints(this),
+            new SupportEndpoints(this),
+            new SharingEndpoints(this),
+            new TaxiEndpoints(this),
+    }));
     static final Object NOT_MINE = new Object();
 
     interface Endpoints {
@@ -131,6 +139,7 @@ public final class RiderBackend {
         vehicles.add(vehicle(2, "Scooter 102", 52.5210, 13.4070, 45, 1, 0.25, 1.0));
         vehicles.add(vehicle(3, "Bike 201", 52.5190, 13.4020, null, 1, 0.15, 0.5));
         vehicles.get(2).put("typeId", 2);
+        vehicles.get(2).put("vehicleType", "bike");
         vehicles.get(2).put("manualUnlockMessage", "Pull the lock's lever to open it.");
         vehicles.add(vehicle(4, "Campus Scooter 301", 52.5120, 13.3260, 90, 2, 0.20, 0.0));
         stations.add(map("id", 1, "name", "Central Station", "coordinates", map("latitude", 52.5251, "longitude", 13.3694),
@@ -140,12 +149,12 @@ public final class RiderBackend {
         parkings.add(map("id", 3, "name", "Tiergarten", "location", map("latitude", 52.5145, "longitude", 13.3501), "capacity", 30));
         wallet.putAll(map("balance", 0.0, "currency", "EUR", "autoTopUpEnabled", false,
                 "autoTopUp", null, "threshold", null));
-        wallet.put("topUpOptions", new ArrayList<>(Arrays.asList(map("amount", 10.0), map("amount", 20.0), map("amount", 50.0))));
+        wallet.put("topUpOptions", new ArrayList<>(Arrays.asList(map("amount", 1000.0), map("amount", 2000.0), map("amount", 5000.0))));
         plans.add(map("id", 1, "name", "Day pass", "price", 5.0, "currency", "EUR", "validDays", 1, "freeMinutes", 60));
         plans.add(map("id", 2, "name", "Month pass", "price", 30.0, "currency", "EUR", "validDays", 30, "freeMinutes", 600));
-        levels.add(map("id", 1, "name", "Bronze", "icon", "bronze", "minPoints", 0));
-        levels.add(map("id", 2, "name", "Silver", "icon", "silver", "minPoints", 100));
-        levels.add(map("id", 3, "name", "Gold", "icon", "gold", "minPoints", 300));
+        levels.add(map("id", 1, "name", "Bronze", "icon", "bronze", "minPoints", 0, "level", 1, "price", 0.0));
+        levels.add(map("id", 2, "name", "Silver", "icon", "silver", "minPoints", 100, "level", 2, "price", 0.02));
+        levels.add(map("id", 3, "name", "Gold", "icon", "gold", "minPoints", 300, "level", 3, "price", 0.05));
         notices.add(map("id", 1, "title", "Welcome", "text", "Find a vehicle on the map and reserve it.",
                 "createdAt", System.currentTimeMillis(), "read", false));
         notices.add(map("id", 2, "title", "Parking", "text", "End rides inside the zones shown on the map.",
@@ -172,7 +181,7 @@ public final class RiderBackend {
     static Map<String, Object> vehicle(int id, String name, double lat, double lng, Integer battery,
                                                int fleetId, double perMinute, double unlock) {
         return map("id", id, "name", name, "coordinates", map("latitude", lat, "longitude", lng),
-                "identifier", String.valueOf(100 + id), "typeId", 1, "batteryLevel", battery, "fleetId", fleetId,
+                "identifier", String.valueOf(100 + id), "typeId", 1, "vehicleType", "scooter", "batteryLevel", battery, "fleetId", fleetId,
                 "available", true, "reserved", false, "pricePerMinute", perMinute, "unlockPrice", unlock);
     }
 
@@ -220,6 +229,7 @@ public final class RiderBackend {
         Map<String, Object> body;
         byte[] raw;
         String contentType;
+        String authorization;
 
         Request(String method, String path) {
             this.method = method;
@@ -271,6 +281,7 @@ public final class RiderBackend {
             parseQuery(exchange.getRequestURI().getRawQuery(), request.params);
             request.raw = exchange.getRequestBody().readAllBytes();
             request.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            request.authorization = exchange.getRequestHeaders().getFirst("Authorization");
             String type = request.contentType == null ? "" : request.contentType;
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 parseQuery(new String(request.raw, StandardCharsets.UTF_8), request.params);
@@ -536,7 +547,7 @@ public final class RiderBackend {
                     joinedFleets.add(entry.getKey());
                 }
                 Map<String, Object> fleet = fleet(entry.getKey());
-                return map("fleet", fleet, "message", (already ? "Already a member of " : "Joined ") + fleet.get("name"));
+                return map("data", joinedFleetList(), "details", (already ? "Already a member of " : "Joined ") + fleet.get("name"));
             }
         }
         throw new Refused(404, "no fleet has that code");

@@ -19,7 +19,14 @@ data class SharingVehicle(
     val pricePerMinute: Double = 0.0,
     val unlockPrice: Double = 0.0,
     val manualUnlockMessage: String? = null,
-)
+    val vehicleType: String? = null,
+) {
+    /** Taken by another rider (reserved or ridden): it cannot be started. */
+    val isBlocked: Boolean get() = !available && !reserved
+}
+
+/** A vehicle the map does not show (hidden by the fleet) that still counts for parking limits. */
+data class HiddenVehicle(val id: Int, val vehicleType: String?, val location: Coordinates)
 
 data class Station(val id: Int, val name: String, val coordinates: Coordinates, val freeSlots: Int = 0, val totalSlots: Int = 0)
 
@@ -69,3 +76,6 @@ data class VehicleIssueReportResponse(val id: Int, val vehicleId: Int, val issue
 
 /** A place where sharing rides may end. */
 data class Parking(val id: Int, val name: String, val location: Coordinates, val capacity: Int = 0)
+
+/** The answer to a reaction test attempt: remaining is null once passed, else the attempts left (0: not safe to ride). */
+data class TestReactionResponse(val remaining: Int? = null, val message: String? = null)

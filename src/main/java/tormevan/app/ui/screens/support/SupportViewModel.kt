@@ -3,7 +3,7 @@ package tormevan.app.ui.screens.support
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiClient
+import repository.ApiClient
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2
 import com.onesignal.z3_2
 import com.squareup.moshi.Moshi
@@ -23,7 +23,7 @@ class SupportViewModel(
     /**
      * Parsed eagerly at construction: a missing key throws, and a JSON null makes the cast throw.
      */
-    private val args: SupportArgs = Moshi.Builder()
+    val args: SupportArgs = Moshi.Builder()
         .build()
         .adapter(SupportArgs::class.java)
         .fromJson(j1_2.d(savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set"))) as SupportArgs
