@@ -1,7 +1,9 @@
-// Invented name of the push SDK's entry (not rebuilt, see Qb/d_2.kt): inAppMessages() hands on to it.
+// Invented name of the push SDK's entry: inAppMessages() is the served OneSignal 5.1.20 in-app messages (through Qb.d_2).
 package messaging
+
+import com.onesignal.inAppMessages.IInAppMessagesManager
 
 object ComposeHelper {
     @JvmStatic
-    fun inAppMessages(): Qb.d_2.InAppMessages = Qb.d_2.a()
+    fun inAppMessages(): IInAppMessagesManager = Qb.d_2.a()
 }

@@ -1,7 +1,9 @@
-// Stand-in name for the push SDK's in-app-messaging entry (not rebuilt): hands on to Qb.d_2.
+// Invented name of the push SDK's in-app-messaging entry: get() is the served OneSignal 5.1.20 in-app messages (through Qb.d_2).
 package messaging
+
+import com.onesignal.inAppMessages.IInAppMessagesManager
 
 object InAppTriggers {
     @JvmStatic
-    fun get(): Qb.d_2.InAppMessages = Qb.d_2.a()
+    fun get(): IInAppMessagesManager = Qb.d_2.a()
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Build
 import app.di2.ContextModule
 import app.di2.DependencyComponent
+import com.onesignal.OneSignal
 import update.installedVersionCode
 
 /**
@@ -19,5 +20,11 @@ class RiderApplication : Application() {
         installedVersionCode =
             if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else @Suppress("DEPRECATION") info.versionCode.toLong()
         component = DependencyComponent(ContextModule(this))
+        // The push SDK, set up as the app's view models expect it (their in-app triggers need it);
+        // its server can't be reached, so nothing is sent. The app id is a setting (none ships).
+        OneSignal.initWithContext(this, System.getProperty("onesignal.app_id") ?: System.getenv("ONESIGNAL_APP_ID") ?: ONESIGNAL_NO_APP)
     }
 }
+
+/** The push SDK's app id when no setting gives one: the SDK runs, but no account is named. */
+private const val ONESIGNAL_NO_APP = "00000000-0000-0000-0000-000000000000"
