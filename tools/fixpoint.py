@@ -16,7 +16,7 @@ README = os.path.join(ROOT, 'README.md')
 BEGIN, END = '<!-- left-out: begin -->', '<!-- left-out: end -->'
 SRC = 'target/filtered-src/(main|stubs)/'
 KT = re.compile(r'^\[ERROR\] file://.*?' + SRC + r'(\S+?\.kt):\d+:\d+ (.*)$')
-JAVA = re.compile(r'^\[ERROR\] .*?' + SRC + r'(\S+?\.java):\[\d+,\d+\] (.*)$')
+JAVA = re.compile(r'^\[ERROR\] .*?' + SRC + r'(\S+?\.java):\[\d+,\d+\] (?:error: )?(.*)$')  # forked javac says 'error: '
 
 
 def reason(msg, nxt):
