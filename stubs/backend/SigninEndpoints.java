@@ -11,6 +11,7 @@ import java.util.UUID;
 /**
  * The rider's sessions and identity check, kept in memory:
  * <ul>
+ * <li>user/login/sms: a login code, only for the rider's own phone number (else 404);</li>
  * <li>user/sms/verify, user/phone/verify: a right code signs the rider in; the answer carries a new
  * session's accessToken and refreshToken;</li>
  * <li>user/token/refresh, user/logout: a refresh token renews its session's access token or ends the
@@ -77,11 +78,16 @@ final class SigninEndpoints implements RiderBackend.Endpoints {
                 backend.user.put("phoneVerified", true);
                 return RiderBackend.map("user", backend.user);
             }
-            case "POST user/sms/request": {
-                Map<String, Object> sent = backend.requestSms(RiderBackend.body(r));
-                codesSentAt.put((String) sent.get("token"), (Long) sent.get("sentAtMillis"));
-                return sent;
+            case "POST user/login/sms": {
+                String phone = RiderBackend.string(RiderBackend.body(r), "phone");
+                Object own = backend.user.get("phone");
+                if (own == null || !own.toString().replace(" ", "").equals(phone.replace(" ", ""))) {
+                    throw new RiderBackend.Refused(404, "no rider has this phone number");
+                }
+                return requestCode(RiderBackend.body(r));
             }
+            case "POST user/sms/request":
+                return requestCode(RiderBackend.body(r));
             case "POST user/sms/verify": {
                 Map<String, Object> b = RiderBackend.body(r);
                 return signIn(RiderBackend.string(b, "code"), RiderBackend.string(b, "token"));
@@ -119,6 +125,12 @@ final class SigninEndpoints implements RiderBackend.Endpoints {
             default:
                 return RiderBackend.NOT_MINE;
         }
+    }
+
+    private Map<String, Object> requestCode(Map<String, Object> body) {
+        Map<String, Object> sent = backend.requestSms(body);
+        codesSentAt.put((String) sent.get("token"), (Long) sent.get("sentAtMillis"));
+        return sent;
     }
 
     private Map<String, Object> signIn(String code, String token) {

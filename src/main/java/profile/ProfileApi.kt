@@ -37,6 +37,10 @@ interface ProfileApi {
     @POST("user/register/phone")
     suspend fun registerByPhone(@Field("verification_token") verificationToken: String): RegisterResponseSuccess
 
+    /** A login code for the rider whose phone number this is. */
+    @POST("user/login/sms")
+    suspend fun requestLoginSms(@Body body: RequestSmsBody): RequestSmsResponse
+
     @POST("user/sms/request")
     suspend fun requestSms(@Body body: RequestSmsBody): RequestSmsResponse
 

@@ -39,4 +39,8 @@ class ApiClient(private val api: RiderApi, private val profileApi: ProfileApi? =
     /** Uploads a photo (JPEG bytes) of a side of the rider's identity document. */
     suspend fun uploadIdDocument(side: Int, jpeg: ByteArray): profile.IdVerification =
         profiles().uploadIdDocument(profile.IdDocument(side, java.util.Base64.getEncoder().encodeToString(jpeg)))
+
+    /** Asks for a login code sent by SMS to the rider with [phone]; refused (404) for a number that is no rider's. */
+    suspend fun requestLoginSms(phone: String): tormevan.rider.data.user.RequestSmsResponse =
+        profiles().requestLoginSms(tormevan.rider.data.user.RequestSmsBody(phone))
 }

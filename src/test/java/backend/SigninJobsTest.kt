@@ -1,7 +1,10 @@
 package backend
 
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import app.rider.nav.FlowCollector
+import kotlinx.coroutines.withTimeout
+import tormevan.app.ui.screens.login.LoginViewModel
 import fleet.FleetJoinRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -16,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import phone.PhoneRepository
 import phoneconfirmation.PhoneConfirmationViewModel
 import prefs.PreferenceStorage
 import profile.ProfileApi
@@ -41,7 +43,7 @@ class SigninJobsTest {
 
     /** Asks for a code for phone and opens the confirmation screen as the graph does (SwitchingProvider 28's class). */
     private fun confirmationScreen(phone: String): PhoneConfirmationViewModel {
-        val phones = PhoneRepository(profileApi, c.userSession)
+        val phones = c.phoneRepository
         val sms = runBlocking { phones.requestSmsCode(phone) }
         val args = """{"tokenForPhoneVerification":"${sms.token}","nextSmsCodeResendMillisInFuture":0,"shouldUpdatePhoneNumber":false}"""
         return t.owned(PhoneConfirmationViewModel(phones, c.userSession, argument(args), FlowCollector(),
@@ -61,7 +63,19 @@ class SigninJobsTest {
     fun loginByPhoneStoresTheSessionThatCameraRepositoryAndTheRestClientsThenSend() {
         val camera = c.cameraRepository
         assertFalse(camera.observeStatus().value.isActive())
-        signIn()
+        t.backend.user["phone"] = "+49 170 1234567"
+        val navigator = NavigationController()
+        val login = t.owned(LoginViewModel(c.apiClient, c.accountRepository, navigator))
+        login.onContinueClick("+49 170 1234567")
+        until { t.backend.sentCodes.isNotEmpty() && !login.viewState().value.isContinueButtonLoading }
+        val route = (runBlocking { withTimeout(5000) { navigator.commands.first() } } as NavigationCommand.ToRoute).route
+        assertTrue(route.startsWith("phoneConfirmationRoute/"))
+        val screen = t.owned(PhoneConfirmationViewModel(c.phoneRepository, c.userSession,
+            SavedStateHandle(mapOf("argumentPlaceholder" to route.substringAfter("/"))), FlowCollector(),
+            c.fleetJoinRepositoryProvider.get() as FleetJoinRepository))
+        screen.updateSmsCode(digits(t.backend.sentCodes.getValue("+49 170 1234567")))
+        screen.resendSmsCode()
+        until { storage.read(PreferenceStorage.ACCESS_TOKEN) != null }
         val token = storage.read(PreferenceStorage.ACCESS_TOKEN)!!
         assertTrue(t.signin.sessions.containsKey(token))
         assertEquals(t.signin.sessions[token], storage.read(PreferenceStorage.REFRESH_TOKEN))
@@ -71,6 +85,17 @@ class SigninJobsTest {
         runBlocking { profileApi.getProfile() }
         assertEquals("Bearer $token", t.signin.lastAuthorization)
         assertTrue(runBlocking { profileApi.getProfile() }.phoneVerified)
+    }
+
+    @Test
+    fun loginWithANumberThatIsNoRidersSaysSo() {
+        t.backend.user["phone"] = "+49 170 1234567"
+        val login = t.owned(LoginViewModel(c.apiClient, c.accountRepository, NavigationController()))
+        login.onContinueClick("+49 170 7654321")
+        until { login.viewState().value.userNotFound != null }
+        assertEquals("no rider has this phone number", login.viewState().value.userNotFound)
+        assertFalse(login.viewState().value.isContinueButtonLoading)
+        assertTrue(t.backend.sentCodes.isEmpty())
     }
 
     @Test
@@ -98,7 +123,7 @@ class SigninJobsTest {
         assertFalse(c.cameraRepository.observeStatus().value.isActive())
         assertTrue(t.signin.sessions.isEmpty())
         assertEquals(401, runBlocking { refusal { profileApi.refreshToken(refresh) } })
-        assertEquals(NavigationCommand.ToRoute("loginRoute"), runBlocking { kotlinx.coroutines.withTimeout(5000) { navigator.commands.first() } })
+        assertEquals(NavigationCommand.ToRoute("loginRoute"), runBlocking { withTimeout(5000) { navigator.commands.first() } })
     }
 
     @Test
@@ -127,7 +152,7 @@ class SigninJobsTest {
         // The next poll, IdVerificationInProgressViewModel.POLL_MILLIS later, finds the check decided.
         until { screen.verification.value?.isVerified == true }
         assertEquals(NavigationCommand.PopBackStack("idVerificationInProgressRoute", true),
-            runBlocking { kotlinx.coroutines.withTimeout(5000) { navigator.commands.first() } })
+            runBlocking { withTimeout(5000) { navigator.commands.first() } })
     }
 }
 

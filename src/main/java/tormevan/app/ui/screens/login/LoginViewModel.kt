@@ -13,6 +13,10 @@ import base.StateStore
 
 import com.onesignal.z3_2
 
+import navigation.NavigationCommand
+
+import tormevan.app.ui.screens.phoneconfirmation.PhoneConfirmationArgs
+
 class LoginViewModel(private val sessionStore: ApiClient, private val authRepository: AccountRepository, private val navigator: AuthNavigator) :
     BaseViewModel<LoginViewModel.LoginViewState>() {
 
@@ -27,6 +31,27 @@ class LoginViewModel(private val sessionStore: ApiClient, private val authReposi
     private val uiState = StateStore(viewModelScope, LoginViewState())
 
     override fun stateStore(): StateStore<LoginViewState> = uiState
+
+    /**
+     * Asks the backend for a login code for [phoneNumber] (with its dial code); the code's screen
+     * opens, or the number is no rider's and userNotFound says so.
+     */
+    fun onContinueClick(phoneNumber: String) {
+        if (uiState.state.value.isContinueButtonLoading) return
+        authRepository.execute(
+            viewModelScope,
+            { updateState { it.copy(isContinueButtonLoading = true, userNotFound = null) } },
+            { sessionStore.requestLoginSms(phoneNumber) },
+            { sms ->
+                updateState { it.copy(isContinueButtonLoading = false) }
+                val args = PhoneConfirmationArgs(sms.token, sms.retryAfterSeconds * 1000L, false)
+                val json = com.squareup.moshi.Moshi.Builder().build().adapter(PhoneConfirmationArgs::class.java).toJson(args)
+                navigator.navigate(NavigationCommand.ToRoute(
+                    "phoneConfirmationRoute/{argumentPlaceholder}".replace("{argumentPlaceholder}", java.net.URLEncoder.encode(json, "utf-8"))))
+            },
+            { e -> updateState { it.copy(isContinueButtonLoading = false, userNotFound = errors.errorMessage(e)) } },
+        )
+    }
 
     /**
      * The defaults are the state shown before any user action.
