@@ -1,11 +1,14 @@
 package support
 
 import android.os.Looper
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di2.DependencyComponent
-import app.di2.DependencyFactory
+import app.di2.FeatureFlagProvider
+import app.di2.SettingsStore
+import app.di2.ViewModelComponent
 import backend.RiderBackend
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -29,8 +32,10 @@ class AppContainer : AutoCloseable {
 
     val component: DependencyComponent = (RuntimeEnvironment.getApplication() as RiderApplication).component
 
-    /** The activity-level binding of DependencyFactory's first table (6 history, 7 support). */
-    fun activityBinding(index: Int): Any = DependencyFactory(component, index, 0).get()
+    /** A screen's ViewModel as the activity's component builds it (app.di2.ViewModelKeys). */
+    inline fun <reified T : ViewModel> viewModel(state: SavedStateHandle): T =
+        ViewModelComponent(FeatureFlagProvider(component, SettingsStore(component), null), state)
+            .hiltViewModelMap.getValue(T::class.java.name).get() as T
 
     override fun close() {
         System.clearProperty(RestClientBuilder.BACKEND_SETTING)
@@ -58,3 +63,41 @@ fun <T> ViewModel.awaitLatest(flow: Flow<T>, done: (T) -> Boolean): T {
 }
 
 private val NONE = Any()
+
+/** The texts a Compose screen under [decor] shows, by walking its semantics tree. */
+fun shownTexts(decor: android.view.View): List<String> {
+    fun root(view: android.view.View): androidx.compose.ui.platform.ViewRootForTest? = when (view) {
+        is androidx.compose.ui.platform.ViewRootForTest -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+    val out = mutableListOf<String>()
+    fun walk(n: androidx.compose.ui.semantics.SemanticsNode) {
+        n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.let { t -> out += t.joinToString(" ") { it.text } }
+        n.children.forEach(::walk)
+    }
+    walk(root(decor)!!.semanticsOwner.rootSemanticsNode)
+    return out
+}
+
+/** The first view of [type] under [view]. */
+fun <T : android.view.View> findView(view: android.view.View, type: Class<T>): T? = when {
+    type.isInstance(view) -> type.cast(view)
+    view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), type) }
+    else -> null
+}
+
+/** Clicks the Compose node under [decor] that shows [text] (or its nearest clickable parent). */
+fun clickText(decor: android.view.View, text: String) {
+    fun root(view: android.view.View): androidx.compose.ui.platform.ViewRootForTest? = when (view) {
+        is androidx.compose.ui.platform.ViewRootForTest -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+    fun find(n: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
+        if (n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == text } == true) n
+        else n.children.firstNotNullOfOrNull(::find)
+    var node = find(root(decor)!!.semanticsOwner.unmergedRootSemanticsNode) ?: error("no '$text' in ${shownTexts(decor)}")
+    while (node.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) == null) node = node.parent ?: error("'$text' is not clickable")
+    node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+}
