@@ -14,3 +14,5 @@ fun D_2(builder: Moshi.Builder): Moshi = builder.addLast(com.squareup.moshi.kotl
 fun <T> Moshi.a(type: Class<T>): JsonAdapter<T> = adapter(type)
 
 fun <T> JsonAdapter<T>.b(json: String): T? = fromJson(json)
+
+fun <T> JsonAdapter<T>.d(value: T): String = toJson(value)

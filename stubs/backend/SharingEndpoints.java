@@ -13,6 +13,7 @@ import java.util.Map;
  * <li>GET user/zones?fleet_id= (without flow, or flow=SHARING): the fleet's zones by kind, each a
  * polygon with its work hours (seconds since Monday 00:00 in its time zone) and parking limits,
  * and the time they last changed;</li>
+ * <li>GET user/vehicles/{id}[?latitude=&longitude=]: one vehicle, for its card;</li>
  * <li>GET user/vehicles/{id}/pricing[?zone_id=]: what riding the vehicle costs (its unlock price and
  * per-minute rate), for the zone it stands in when given.</li>
  * </ul>
@@ -98,7 +99,22 @@ final class SharingEndpoints implements RiderBackend.Endpoints {
                 throw new RiderBackend.Refused(400, "vehicle and zone ids are whole numbers");
             }
         }
+        if (r.method.equals("GET") && r.parts.length == 3 && r.path.startsWith("user/vehicles/") && r.parts[2].matches("\\d+")) {
+            return vehicle(Integer.parseInt(r.parts[2]), r.optionalDouble("latitude"), r.optionalDouble("longitude"));
+        }
         return RiderBackend.NOT_MINE;
+    }
+
+    /** A vehicle of a joined fleet; a given position is kept as the rider's last reported one. */
+    Map<String, Object> vehicle(int id, Double latitude, Double longitude) {
+        Map<String, Object> v = RiderBackend.byId(backend.vehicles, id);
+        if (v == null || !backend.joinedFleets.contains(((Number) v.get("fleetId")).intValue())) {
+            throw new RiderBackend.Refused(404, "no such vehicle");
+        }
+        if (latitude != null && longitude != null) {
+            backend.locations.add(RiderBackend.map("latitude", latitude, "longitude", longitude));
+        }
+        return v;
     }
 
     synchronized Map<String, Object> zones(int fleetId) {

@@ -56,6 +56,10 @@ class AddressService(
         return loaded
     }
 
+    /** The vehicle as the backend has it now, seen from latitude and longitude when known. */
+    suspend fun fetchVehicle(vehicleId: Int, latitude: Double?, longitude: Double?): SharingVehicle =
+        api.vehicle(vehicleId, latitude, longitude)
+
     /** The vehicles of the last load that succeeded; empty before the first. */
     fun cachedVehicles(): List<SharingVehicle> = vehicles
 

@@ -10,6 +10,7 @@ import retrofit2.http.Query
 import tormevan.app.data.vehicle.ParkingPlacesResponse
 import tormevan.app.data.vehicle.VehiclePricingResponse
 import tormevan.rider.data.vehicle.ReservedVehicleResponse
+import tormevan.rider.data.vehicle.SharingVehicle
 import tormevan.rider.data.vehicle.VehiclesResponse
 
 /**
@@ -38,4 +39,8 @@ interface VehicleApi {
     /** What riding the vehicle costs; with a zone id, for that zone. */
     @GET("user/vehicles/{id}/pricing")
     suspend fun pricing(@Path("id") vehicleId: Int, @Query("zone_id") zoneId: Int?): VehiclePricingResponse
+
+    /** One vehicle of a joined fleet; the rider's position, when given, counts as reported. */
+    @GET("user/vehicles/{id}")
+    suspend fun vehicle(@Path("id") vehicleId: Int, @Query("latitude") latitude: Double?, @Query("longitude") longitude: Double?): SharingVehicle
 }

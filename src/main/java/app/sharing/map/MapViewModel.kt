@@ -2,22 +2,23 @@ package app.sharing.map
 
 import android.location.Location
 import androidx.lifecycle.ViewModel
-import androidx.navigation.NavOptions
+import androidx.navigation.navOptions
 import app.payment2.ChannelFactory
 import app.rider.nav.FlowCollector
-import app.location.LocationObserver
-import app.sync.model.CacheStore
-import app.sync.model.PreferenceStore
-import controllers.NavigationController
+import tormevan.app.location.RiderLocationObserver as LocationObserver
+import cache.CacheStore
+import prefs.PreferenceStorage as PreferenceStore
+import navigation.NavigationController
 import navigation.AppNavigator
-import navigation.RideEndRequest
 import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs
-import rides.AddressService
+import vehicle.AddressService
 import Cd.A_2
+import Cd.a
+import Cd.d
 import Cd.D_2
 import ui.B
 import B4.k_2
@@ -35,10 +36,10 @@ public class MapViewModel(
     public val vehicleEvents = ChannelFactory.createChannel(-2, 0, 6)
     public val vehicleFlow = B(vehicleEvents)
 
-    public val loadingState = MutableStateFlow(false)
+    @JvmField public val loadingState = MutableStateFlow(false)
     public val loadingFlow = loadingState.asStateFlow()
 
-    public val refreshingState = MutableStateFlow(false)
+    @JvmField public val refreshingState = MutableStateFlow(false)
     public val refreshingFlow = refreshingState.asStateFlow()
 
     /**
@@ -55,12 +56,12 @@ public class MapViewModel(
      */
     public fun fetchVehicles(scope: CoroutineScope, vehicleId: Int, enabled: Boolean) {
         // The last known location is read once for this fetch and may be null.
-        val value = locationProvider.lastLocationFlow.value as Location?
+        val value = locationProvider.location.value
         val refreshLambda = VehicleRefreshLambda(this, null)
         val locationLambda = VehicleLocationLambda(this, vehicleId, value, null)
         val stateLambda = VehicleStateLambda(this, vehicleId, enabled, null)
         val errorLambda = VehicleErrorLambda(this, 0)
-        vehicleRepository.execute(scope, refreshLambda, locationLambda, stateLambda, onError = errorLambda)
+        vehicleRepository.launchRequest(scope, refreshLambda, locationLambda, stateLambda, onError = errorLambda)
     }
 
     /**
@@ -80,9 +81,8 @@ public class MapViewModel(
             ),
             false
         )
-        val options = NavOptions(true, false, -1, false, false, -1, -1, -1, -1)
-        val request = RideEndRequest(route, options, null)
+        val options = navOptions { launchSingleTop = true }
         // The route string is the only thing that carries the arguments.
-        navigator.navigate(request)
+        navigator.navigate(route, options)
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Stores TRUE in refreshingState each time it runs. Nothing here ever sets it back.
  */
-public final class ResetFlagLambda extends SuspendLambda implements Function1 {
+public final class ResetFlagLambda extends SuspendLambda implements Function1<Object, Object> {
     public final MapViewModel viewModel;
 
     public ResetFlagLambda(MapViewModel viewModel, Continuation completion) {

@@ -14,7 +14,7 @@ import tormevan.rider.data.taxi.ScheduledRide;
  * One class serves both combine steps, chosen by mode. Each invoke builds a fresh instance that
  * carries mode 0 or 1.
  */
-public final class ScheduledRideFilter extends SuspendLambda implements Function3 {
+public final class ScheduledRideFilter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List first;
     public List second;
     // 0 pairs both lists, any other value filters out the rides whose ids are in the second list

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Stores TRUE in loadingState each time it runs.
  */
-public final class SetFlagLambda extends SuspendLambda implements Function1 {
+public final class SetFlagLambda extends SuspendLambda implements Function1<Object, Object> {
     public final MapViewModel viewModel;
 
     public SetFlagLambda(MapViewModel viewModel, Continuation completion) {

@@ -18,7 +18,7 @@ import tormevan.rider.data.vehicle.Station;
  * Chooses which stations to show from the stations, the vehicles, the selected vehicle, an enabled
  * flag and a (list, list, count) filter triple.
  */
-public final class StationFilterLambda extends SuspendLambda implements Function6 {
+public final class StationFilterLambda extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public List stations;
     public List vehicles;
     public SharingVehicle selectedVehicle;

@@ -13,7 +13,7 @@ import tormevan.rider.data.vehicle.SharingVehicle;
 /**
  * Picks which vehicles to show from the vehicles, zones, tags, a count and a filter flag.
  */
-public final class VehicleFilterLambda extends SuspendLambda implements Function6 {
+public final class VehicleFilterLambda extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public List vehicles;
     public List zones;
     public List tags;
