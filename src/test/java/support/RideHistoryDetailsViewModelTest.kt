@@ -1,7 +1,13 @@
 package support
 
-import account.AccountRepository
-import history.HistoryRepository
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.ridehistory.details.RideHistoryDetailsScreen
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import iy.LoadState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,15 +24,8 @@ class RideHistoryDetailsViewModelTest {
     @After
     fun stop() = app.close()
 
-    /** As SwitchingProvider's case 60 builds it, from the container's singletons. */
-    private fun viewModel(rideId: Int, type: String) = RideHistoryDetailsViewModel(
-        routeArguments("""{"rideId":$rideId,"type":"$type"}"""),
-        app.activityBinding(6) as HistoryRepository,
-        app.component.navigationController,
-        app.component.apiClient,
-        AccountRepository(),
-        app.component.appNavigatorProvider.get() as navigation.AppNavigator,
-    )
+    private fun viewModel(rideId: Int, type: String) =
+        app.viewModel<RideHistoryDetailsViewModel>(routeArguments("""{"rideId":$rideId,"type":"$type"}"""))
 
     @Test
     fun showsOneRideOfTheHistory() {
@@ -38,6 +37,12 @@ class RideHistoryDetailsViewModelTest {
         assertEquals("Taxi Comfort", ride.vehicleName)
         assertEquals(12.5, ride.price, 0.0)
         assertEquals(11, ride.durationMinutes)
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { RideHistoryDetailsScreen(vm) }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        val texts = shownTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Vehicle: Taxi Comfort", "Duration: 11 min", "Price: 12.50 EUR")))
     }
 
     @Test
