@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import rest.RestClientBuilder
 import tormevan.app.features.RiderApplication
 import tormevan.app.ui.screens.endride.EndRideViewModel
+import tormevan.app.ui.screens.endridephoto.EndRidePhotoViewModel
 import tormevan.app.ui.screens.startride.StartRideViewModel
 import tormevan.app.ui.screens.startride.TutorialState
 import vehicle.VehicleApi
@@ -107,6 +108,36 @@ class RideViewModelsTest {
         assertEquals(ride.id, (backends.backend.ride!!["id"] as Number).toInt())
         EndRideViewModel.showUseCurrentLocationAlert(viewModel)
         assertFalse(viewModel.isLocationAlertShown.value)
+    }
+
+    @Test
+    fun endRideWithParkingPhotosUploadsThemAndEndsTheRide() {
+        backends.backend.wallet["balance"] = 10.0
+        runBlocking { rides.startRide(1, null, null) }
+        val viewModel = EndRidePhotoViewModel(argument("""{"photoSteps":["front","lock"]}"""), component.apiClient,
+            component.sessionStore, component.locationObserver, component.accountRepository,
+            component.vehicleApiProvider.get() as VehicleApi, component.navigationController)
+        val photos = listOf("front", "lock").map { side ->
+            java.io.File.createTempFile(side, ".jpg").also { it.writeBytes(byteArrayOf(-1, -40, -1, 1, 2, 3)) }
+        }
+        viewModel.mutablePhotos.value = photos
+        // Picking a step shows its photo once one is shown; Done comes when every step has one.
+        viewModel.selectPhotoIndex(1)
+        assertNull(viewModel.stateFlow.value.image)
+        viewModel.updateState(null) { copy(image = photos[1]) }
+        viewModel.selectPhotoIndex(1)
+        assertEquals(photos[0], viewModel.stateFlow.value.image)
+        assertTrue(viewModel.stateFlow.value.showDoneButton)
+        viewModel.selectPhotoIndex(4)
+        assertEquals(1, viewModel.stateFlow.value.currentStep)
+
+        standAt(52.5205, 13.4095)
+        EndRidePhotoViewModel.submitPhotoLocation(viewModel)
+        awaitMain { backends.backend.ride == null }
+        val ended = backends.backend.history.first()
+        assertEquals(2, backends.backend.media.size)
+        assertTrue(backends.backend.media.values.all { it[0] == "parking" })
+        assertEquals(1, (ended["id"] as Number).toInt())
     }
 
     @Test

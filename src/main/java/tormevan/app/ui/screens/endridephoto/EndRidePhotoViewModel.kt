@@ -46,7 +46,7 @@ class EndRidePhotoViewModel(
     val locationObserver: RiderLocationObserver,
     val actionLauncher: AccountRepository,
     val tutorialSource: VehicleService,
-    val sessionManager: SessionManager
+    val navigator: SessionManager
 ) : BaseViewModel<EndRidePhotoViewModel.ScanIdViewState>() {
 
     val args: EndRidePhotoArgs = run {

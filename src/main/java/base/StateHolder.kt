@@ -1,0 +1,26 @@
+package base
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * A screen's state, starting at [initialState]; [onStart] is started once with [scope]'s context,
+ * to feed the state from the screen's own flows.
+ */
+class StateHolder<S : Any>(scope: CoroutineScope, initialState: S, onStart: ((CoroutineContext) -> kotlin.Unit)? = null) {
+    /** Marks a screen's state type. */
+    interface State
+
+    private val mutable = MutableStateFlow(initialState)
+    val state: StateFlow<S> = mutable.asStateFlow()
+
+    init {
+        onStart?.invoke(scope.coroutineContext)
+    }
+
+    fun update(transform: S.() -> S) = mutable.update { it.transform() }
+}
