@@ -24,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import rest.RestClientBuilder
 import tormevan.app.features.RiderApplication
 import tormevan.app.ui.screens.endride.EndRideViewModel
+import tormevan.app.ui.screens.tutorial.TutorialViewModel
+import resources.ResourceProvider
 import tormevan.app.ui.screens.endridephoto.EndRidePhotoViewModel
 import tormevan.app.ui.screens.startride.StartRideViewModel
 import tormevan.app.ui.screens.startride.TutorialState
@@ -80,6 +82,26 @@ class RideViewModelsTest {
         val state = viewModel.rideState.watched()
         awaitMain { state.value is TutorialState.Loaded }
         assertEquals(TutorialState.Loaded("tutorials/bike-start.png"), state.value)
+    }
+
+    @Test
+    fun tutorialShowsTheRideTypesStartStepsAndOffersTheEndTab() {
+        val viewModel = TutorialViewModel(component.tutorialRepository, ResourceProvider(RuntimeEnvironment.getApplication()),
+            component.analyticsTracker, argument("""{"type":"SHARING"}"""))
+        val state = viewModel.state.watched()
+        awaitMain { !state.value.isLoading }
+        assertEquals(listOf("Find", "Ride"), state.value.tutorialSteps.map { it.title })
+        assertTrue(state.value.hasEndTutorial)
+        assertTrue(state.value.showNextButton)
+        // On the last step of the start tab the end tab is still ahead; on the end tab's last step nothing is.
+        assertTrue(viewModel.isNextStepAvailable(state.value.tutorialSteps, 1, 0, true, true))
+        assertFalse(viewModel.isNextStepAvailable(state.value.tutorialSteps.take(1), 0, 1, true, true))
+
+        val taxi = TutorialViewModel(component.tutorialRepository, ResourceProvider(RuntimeEnvironment.getApplication()),
+            component.analyticsTracker, argument("""{"type":"BUS"}"""))
+        val none = taxi.state.watched()
+        awaitMain { !none.value.isLoading }
+        assertTrue(none.value.showNotAvailable)
     }
 
     @Test

@@ -33,7 +33,7 @@ class TutorialViewModel(
         // be built without it.
         val encoded = savedStateHandle.get<String>("argumentPlaceholder")
             ?: throw Throwable("argumentPlaceholder not set")
-        moshi.adapter(TutorialArgs::class.java).fromJson(j1_2.d(encoded))
+        moshi.adapter(TutorialArgs::class.java).fromJson(j1_2.d(encoded))!!
     }
 
     // State to hold the currently selected tab index.
@@ -76,6 +76,32 @@ class TutorialViewModel(
     }
 
     private fun updateTutorial(scope: CoroutineScope) {
+        // Loads the ride type's tutorial: its start steps first, else its end steps.
+        scope.launch {
+            val steps = try {
+                tutorialRepository.tutorial(args.type)
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                null
+            }
+            val start = steps.orEmpty().filter { it.kind == "START" }
+            val end = steps.orEmpty().filter { it.kind == "END" }
+            val tab = if (start.isEmpty() && end.isNotEmpty()) 1 else 0
+            val shown = if (tab == 0) start else end
+            selectedTabIndex.value = tab
+            uiState.update {
+                copy(
+                    isLoading = false,
+                    selectedTabIndex = tab,
+                    tutorialSteps = shown,
+                    currentTutorialStepIndex = 0,
+                    hasStartTutorial = start.isNotEmpty(),
+                    hasEndTutorial = end.isNotEmpty(),
+                    showNotAvailable = shown.isEmpty(),
+                    showNextButton = isNextStepAvailable(shown, 0, tab, start.isNotEmpty(), end.isNotEmpty()),
+                )
+            }
+        }
     }
 
     /**
