@@ -25,6 +25,8 @@ import rest.RestClientBuilder
 import tormevan.app.features.RiderApplication
 import tormevan.app.ui.screens.endride.EndRideViewModel
 import tormevan.app.ui.screens.tutorial.TutorialViewModel
+import tormevan.app.ui.screens.rateride.RateRideViewModel
+import kotlinx.coroutines.flow.first
 import resources.ResourceProvider
 import tormevan.app.ui.screens.endridephoto.EndRidePhotoViewModel
 import tormevan.app.ui.screens.startride.StartRideViewModel
@@ -160,6 +162,22 @@ class RideViewModelsTest {
         assertEquals(2, backends.backend.media.size)
         assertTrue(backends.backend.media.values.all { it[0] == "parking" })
         assertEquals(1, (ended["id"] as Number).toInt())
+    }
+
+    @Test
+    fun rateRideStartsUnratedAndLeavesByPoppingItsRoute() {
+        val viewModel = RateRideViewModel(argument("""{"title":"How was it?","rideId":7,"rideType":"SHARING"}"""),
+            component.apiClient, component.userSession, component.vehicleApiProvider.get() as VehicleApi, component.apiService,
+            component.zoneRepository, component.accountRepository, component.navigationController)
+        assertEquals(7, viewModel.args.rideId)
+        val rating = viewModel.ratingFlow.watched()
+        val comment = viewModel.commentFlow.watched()
+        awaitMain { true }
+        assertEquals(-1, rating.value)
+        assertEquals("", comment.value)
+        viewModel.navigateToRateRideRoute()
+        val step = runBlocking { kotlinx.coroutines.withTimeout(1000) { component.navigationController.commands.first() } }
+        assertEquals(navigation.NavigationCommand.PopBackStack("rateRideRoute/{argumentPlaceholder}", true), step)
     }
 
     @Test

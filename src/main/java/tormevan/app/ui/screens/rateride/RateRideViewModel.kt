@@ -11,7 +11,7 @@ import iu.VehicleService
 import l6.saveable
 import ls.SharingStrategies
 import rt.Navigator
-import sy.NavigationCommand
+import navigation.NavigationCommand
 import tc.toStateFlow
 import c1.FlowBuilders
 import tt.ApiClient
@@ -77,13 +77,13 @@ class RateRideViewModel(
 
     override val state = StateMachine(
         scope = ViewModelScopes.scopeOf(this),
-        initialData = WalletViewState()
+        initialState = WalletViewState()
     )
 
     fun navigateToRateRideRoute(){
         // The pop targets the route template itself, placeholder included, not a route with the
         // argument filled in.
-        navigation().send(NavigationCommand.PopBackStack("rateRideRoute/{argumentPlaceholder}", true))
+        navigator.navigate(NavigationCommand.PopBackStack("rateRideRoute/{argumentPlaceholder}", true))
     }
 
     data class WalletViewState(

@@ -1,0 +1,4 @@
+package rt
+
+/** The rating screen's name for the app's navigation controller. */
+typealias Navigator = navigation.NavigationController
