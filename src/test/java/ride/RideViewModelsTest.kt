@@ -24,6 +24,11 @@ import org.robolectric.Shadows.shadowOf
 import rest.RestClientBuilder
 import tormevan.app.features.RiderApplication
 import tormevan.app.ui.screens.endride.EndRideViewModel
+import tormevan.app.ui.screens.tutorial.TutorialViewModel
+import tormevan.app.ui.screens.rateride.RateRideViewModel
+import kotlinx.coroutines.flow.first
+import resources.ResourceProvider
+import tormevan.app.ui.screens.endridephoto.EndRidePhotoViewModel
 import tormevan.app.ui.screens.startride.StartRideViewModel
 import tormevan.app.ui.screens.startride.TutorialState
 import vehicle.VehicleApi
@@ -82,6 +87,26 @@ class RideViewModelsTest {
     }
 
     @Test
+    fun tutorialShowsTheRideTypesStartStepsAndOffersTheEndTab() {
+        val viewModel = TutorialViewModel(component.tutorialRepository, ResourceProvider(RuntimeEnvironment.getApplication()),
+            component.analyticsTracker, argument("""{"type":"SHARING"}"""))
+        val state = viewModel.state.watched()
+        awaitMain { !state.value.isLoading }
+        assertEquals(listOf("Find", "Ride"), state.value.tutorialSteps.map { it.title })
+        assertTrue(state.value.hasEndTutorial)
+        assertTrue(state.value.showNextButton)
+        // On the last step of the start tab the end tab is still ahead; on the end tab's last step nothing is.
+        assertTrue(viewModel.isNextStepAvailable(state.value.tutorialSteps, 1, 0, true, true))
+        assertFalse(viewModel.isNextStepAvailable(state.value.tutorialSteps.take(1), 0, 1, true, true))
+
+        val taxi = TutorialViewModel(component.tutorialRepository, ResourceProvider(RuntimeEnvironment.getApplication()),
+            component.analyticsTracker, argument("""{"type":"BUS"}"""))
+        val none = taxi.state.watched()
+        awaitMain { !none.value.isLoading }
+        assertTrue(none.value.showNotAvailable)
+    }
+
+    @Test
     fun endRideInTheAreaChargesTheRideAndLeaves() {
         backends.backend.wallet["balance"] = 10.0
         val ride = runBlocking { rides.startRide(1, null, null) }.ride!!
@@ -107,6 +132,52 @@ class RideViewModelsTest {
         assertEquals(ride.id, (backends.backend.ride!!["id"] as Number).toInt())
         EndRideViewModel.showUseCurrentLocationAlert(viewModel)
         assertFalse(viewModel.isLocationAlertShown.value)
+    }
+
+    @Test
+    fun endRideWithParkingPhotosUploadsThemAndEndsTheRide() {
+        backends.backend.wallet["balance"] = 10.0
+        runBlocking { rides.startRide(1, null, null) }
+        val viewModel = EndRidePhotoViewModel(argument("""{"photoSteps":["front","lock"]}"""), component.apiClient,
+            component.sessionStore, component.locationObserver, component.accountRepository,
+            component.vehicleApiProvider.get() as VehicleApi, component.navigationController)
+        val photos = listOf("front", "lock").map { side ->
+            java.io.File.createTempFile(side, ".jpg").also { it.writeBytes(byteArrayOf(-1, -40, -1, 1, 2, 3)) }
+        }
+        viewModel.mutablePhotos.value = photos
+        // Picking a step shows its photo once one is shown; Done comes when every step has one.
+        viewModel.selectPhotoIndex(1)
+        assertNull(viewModel.stateFlow.value.image)
+        viewModel.updateState(null) { copy(image = photos[1]) }
+        viewModel.selectPhotoIndex(1)
+        assertEquals(photos[0], viewModel.stateFlow.value.image)
+        assertTrue(viewModel.stateFlow.value.showDoneButton)
+        viewModel.selectPhotoIndex(4)
+        assertEquals(1, viewModel.stateFlow.value.currentStep)
+
+        standAt(52.5205, 13.4095)
+        EndRidePhotoViewModel.submitPhotoLocation(viewModel)
+        awaitMain { backends.backend.ride == null }
+        val ended = backends.backend.history.first()
+        assertEquals(2, backends.backend.media.size)
+        assertTrue(backends.backend.media.values.all { it[0] == "parking" })
+        assertEquals(1, (ended["id"] as Number).toInt())
+    }
+
+    @Test
+    fun rateRideStartsUnratedAndLeavesByPoppingItsRoute() {
+        val viewModel = RateRideViewModel(argument("""{"title":"How was it?","rideId":7,"rideType":"SHARING"}"""),
+            component.apiClient, component.userSession, component.vehicleApiProvider.get() as VehicleApi, component.apiService,
+            component.zoneRepository, component.accountRepository, component.navigationController)
+        assertEquals(7, viewModel.args.rideId)
+        val rating = viewModel.ratingFlow.watched()
+        val comment = viewModel.commentFlow.watched()
+        awaitMain { true }
+        assertEquals(-1, rating.value)
+        assertEquals("", comment.value)
+        viewModel.navigateToRateRideRoute()
+        val step = runBlocking { kotlinx.coroutines.withTimeout(1000) { component.navigationController.commands.first() } }
+        assertEquals(navigation.NavigationCommand.PopBackStack("rateRideRoute/{argumentPlaceholder}", true), step)
     }
 
     @Test
