@@ -38,6 +38,9 @@ final class RentalEndpoints implements RiderBackend.Endpoints {
     public LocalTime opens = LocalTime.of(8, 0);
     public LocalTime closes = LocalTime.of(20, 0);
     public int maxDays = 30;
+    /** Pickup times fall on slots of this many minutes; a new period lasts bookingDurationMinutes. */
+    public int bookingSlotMinutes = 30;
+    public int bookingDurationMinutes = 24 * 60;
     /** The server's clock; a test may set it. */
     public Supplier<LocalDateTime> now = LocalDateTime::now;
     private int nextBookingId = 1;
@@ -98,6 +101,8 @@ final class RentalEndpoints implements RiderBackend.Endpoints {
                 return upcoming();
             case "GET current/ride":
                 return currentRide(r);
+            case "GET settings":
+                return map("bookingSlotMinutes", bookingSlotMinutes, "bookingDurationMinutes", bookingDurationMinutes);
             default:
                 throw new RiderBackend.Refused(404, "no such rental endpoint");
         }

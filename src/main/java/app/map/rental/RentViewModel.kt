@@ -37,7 +37,7 @@ import app.time.TimeConverter
 import app.work.JobScheduler
 import app.work.KeySelector
 import com.google.android.gms.maps.model.LatLngBounds
-import com.onesignal.OneSignal
+import Qb.d_2 as OneSignal
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -71,7 +71,7 @@ import java.time.temporal.ChronoUnit
 
 @OptIn(ExperimentalCoroutinesApi::class, SavedStateHandleSaveableApi::class)
 class RentViewModel(
-    val sessionSource: RideRepository,
+    val sessionSource: app.rent.flow.RentalRepository,
     val clockSource: ClockSource,
     val locationSource: LocationObserver,
     val rentalRepository: RentalRepository,
@@ -325,7 +325,7 @@ class RentViewModel(
 
         // Otherwise zone is the return zone. The start zone is inferred only when exactly one park
         // zone lists it, and is null in every other case.
-        val matchingZones = parkZones.filter { it.returnZoneIds.contains(zone) }
+        val matchingZones = parkZones.filter { it.returnZoneIds?.contains(zone) == true }
         startZoneId.value = if (matchingZones.size == 1) matchingZones.single().id else returnZone
         returnZoneId.value = zone
     }

@@ -19,6 +19,7 @@ import tormevan.rider.data.rent.CurrentRideResponse
 import tormevan.rider.data.rent.ExtendBookingBody
 import tormevan.rider.data.rent.ExtendBookingResponse
 import tormevan.rider.data.rent.RentZonesResponse
+import tormevan.rider.data.rent.RentalSettings
 import tormevan.rider.data.rent.RentalVehiclesBody
 import tormevan.rider.data.rent.RentalVehiclesResponse
 import tormevan.rider.data.rent.UpcomingBookingsBody
@@ -111,4 +112,8 @@ interface RentalApi {
     suspend fun fetchUpcomingBookings(
         @Body body: UpcomingBookingsBody,
     ): UpcomingBookingsResponseSuccess
+
+    @Headers("Accept: application/json")
+    @GET("user/rental/settings")
+    suspend fun fetchRentalSettings(): RentalSettings
 }

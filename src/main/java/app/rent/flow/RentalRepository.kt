@@ -31,6 +31,15 @@ class RentalSync {
  */
 class RentalRepository(val api: RentalApi, val helper: RepositoryHelper) {
     val sync = RentalSync()
+    /** The fleet whose rentals are asked for. */
+    var fleetId = 1
+    /** The running rental and the map's cars as last read, for when the server can't be read. */
+    var lastRental: CurrentRental? = null
+    var lastVehicles: tormevan.rider.data.rent.RentalVehiclesResponse? = null
+
+    /** What to tell the rider of a failed request: the server's message, else the failure's. */
+    fun errorMessage(error: Throwable): String? =
+        if (error is HttpException) helper.errorMessage(error) else error.message
 
     /** The rider's bookings still to come; a refusal gives the server's message. */
     suspend fun upcomingBookings(): UpcomingBookingsResponse =

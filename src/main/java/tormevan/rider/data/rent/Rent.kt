@@ -177,3 +177,6 @@ data class CurrentRideResponse(
     val vehicle: RentalVehicle? = null,
     val addons: List<Addon>? = null,
 )
+
+/** How a rental period is picked: start times fall on slots of [bookingSlotMinutes]; a new period lasts [bookingDurationMinutes]. */
+data class RentalSettings(val bookingSlotMinutes: Int, val bookingDurationMinutes: Int)

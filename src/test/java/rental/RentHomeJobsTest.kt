@@ -1,0 +1,85 @@
+package rental
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.map.rental.RentViewModel
+import app.map.rental.RentalDates
+import app.map.zone.RateRepository
+import app.map.zone.ZoneRepository
+import app.session.ClockSource
+import app.settings.UserSettingsSource
+import app.state.StateStore
+import app.work.JobScheduler
+import backend.ContainerBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tormevan.core.location.LocationObserverBase
+import tormevan.rider.data.rent.AvailableBookingResponseSuccess
+import tormevan.rider.data.rent.BookVehicleResponseSuccess
+import tormevan.rider.data.rent.UpcomingBookingsResponseSuccess
+import tormevan.rider.database.RiderAppDatabase
+import java.time.Clock
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+
+/**
+ * The rental home tab (app.map.rental.RentViewModel, SwitchingProvider slot 56) built from the
+ * container's singletons, against the backend replacement: the period, the cars around, a booking.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RentHomeJobsTest {
+    @get:Rule val rule = ContainerBackend()
+    private val start = LocalDate.now().plusDays(3).atTime(10, 0).toString()
+    private val end = LocalDate.now().plusDays(5).atTime(9, 0).toString()
+
+    private fun viewModel(clock: Clock = Clock.systemDefaultZone()): RentViewModel {
+        val c = rule.component
+        return RentViewModel(
+            c.rentalRepository, ClockSource(clock), app.location.LocationObserver(c.locationObserver as LocationObserverBase),
+            c.rentalRepository, UserSettingsSource(c.rentalRepository), rule.navigator, rule.provided(c.preferenceStoreProvider),
+            JobScheduler(), ZoneRepository(), StateStore(), RateRepository(),
+            (c.databaseProvider.get() as RiderAppDatabase).zoneDao(), SavedStateHandle(), c.analyticsTracker,
+        )
+    }
+
+    @Test
+    fun theHomeTabOpensOnAPeriodFromTheNextSlotAndShowsTheCarsAround() {
+        val at = LocalDate.now().plusDays(1).atTime(10, 7)
+        val vm = viewModel(Clock.fixed(at.atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()))
+        // 10:07 with 30-minute slots: the period starts at 10:30 and lasts the server's default day.
+        val dates = rule.await("the period") { vm.rentalDates.value.takeIf { it.startDate.isNotEmpty() } }
+        assertEquals(RentalDates(at.withMinute(30).toString() + ":00", at.plusDays(1).withMinute(30).toString() + ":00"), dates)
+        val cars = rule.await("the cars") { vm.vehiclesLoader.state.value }.data.vehicles
+        assertEquals(setOf("B-RC 101", "B-RC 102", "B-RC 201"), cars.map { it.licensePlate }.toSet())
+        assertNull(rule.await("no rental running") { vm.currentRideLoader.state.value }.data.ride)
+    }
+
+    @Test
+    fun aQuotedCarIsBookedBetweenTwoZonesAndABookingOfATakenCarIsRefused() = runBlocking {
+        val vm = viewModel()
+        val quote = rule.component.rentalRepository.api.fetchModelDetails(
+            tormevan.rider.data.rent.AvailableBookingBody(2, 0, start, end, 1, listOf(1), null, null, null))
+        vm.availableBooking.value = quote
+        vm.bookingStartZoneId.value = 10
+        vm.bookingReturnZoneId.value = 11
+        vm.selectedRentalDates.value = RentalDates(start, end)
+        vm.selectedOptions.value = setOf(1)
+        vm.startBooking(vm.viewModelScope)
+        val booked = rule.await("the booking") { vm.bookingResult.value } as BookVehicleResponseSuccess
+        assertEquals(listOf(2, 10, 11, listOf(1)), booked.booking.let { listOf(it.model?.id, it.pickupZoneId, it.returnZoneId, it.addonIds) })
+        assertNull(vm.availableBooking.value)
+        assertEquals(1, (rule.component.rentalRepository.upcomingBookings() as UpcomingBookingsResponseSuccess).bookings.size)
+
+        // The van is the only car of its model: the same period can't be booked again.
+        vm.availableBooking.value = quote
+        vm.startBooking(vm.viewModelScope)
+        assertEquals("No car of this model is free for this period", rule.await("the refusal") { vm.bookingError.value })
+        assertEquals(1, (rule.component.rentalRepository.upcomingBookings() as UpcomingBookingsResponseSuccess).bookings.size)
+    }
+}
