@@ -95,4 +95,54 @@ class AccountRepository {
     ): Job = execute(scope, null, call, { onSuccessAction(it) }, { e ->
         if (!onErrorAction(e)) android.util.Log.w("AccountRepository", "request failed", e)
     })
+
+    /**
+     * Runs a screen's request in [scope]: [onRequestLaunch]; once the backend accepts it,
+     * [onRequestAccepted]; when it refuses it (or it fails), [onRequestDenied].
+     */
+    fun launch(
+        scope: CoroutineScope,
+        onRequestLaunch: suspend () -> Any?,
+        onRequestAccepted: suspend () -> Unit,
+        onRequestDenied: suspend () -> Unit,
+    ): Job = execute(scope, null, onRequestLaunch, { onRequestAccepted() }, {
+        android.util.Log.w("AccountRepository", "request refused", it)
+        onRequestDenied()
+    })
+
+    /**
+     * Runs a search-like request in [scope]: [onStart], then [call], whose answer goes to
+     * [onSuccess] (a failure is logged), then [onEnd] either way.
+     */
+    fun <T> request(
+        scope: CoroutineScope,
+        onStart: suspend () -> Unit,
+        call: suspend () -> T,
+        onSuccess: suspend (T) -> Unit,
+        onEnd: suspend () -> Unit,
+    ): coroutines.LaunchedTask = coroutines.LaunchedTask(execute(scope, onStart, call, { onSuccess(it); onEnd() }, {
+        android.util.Log.w("AccountRepository", "request failed", it)
+        onEnd()
+    }))
+
+    /**
+     * Runs a request in [scope] under the names the payment method screen uses: [onLoadingChanged]
+     * is told true, then [onFinish] runs; its failure goes to [onError]; loading ends either way.
+     */
+    fun runRequest(
+        scope: CoroutineScope,
+        onFinish: suspend () -> Unit,
+        onError: suspend (Throwable) -> Unit,
+        onLoadingChanged: suspend (Boolean) -> Unit,
+    ): Job = scope.launch {
+        onLoadingChanged(true)
+        try {
+            onFinish()
+        } catch (e: Throwable) {
+            if (e is CancellationException) throw e
+            onError(e)
+        } finally {
+            onLoadingChanged(false)
+        }
+    }
 }

@@ -18,7 +18,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import tormevan.core.location.LocationObserverBase
 import tormevan.rider.data.rent.AvailableBookingResponseSuccess
 import tormevan.rider.data.rent.BookVehicleResponseSuccess
 import tormevan.rider.data.rent.UpcomingBookingsResponseSuccess
@@ -41,7 +40,7 @@ class RentHomeJobsTest {
     private fun viewModel(clock: Clock = Clock.systemDefaultZone()): RentViewModel {
         val c = rule.component
         return RentViewModel(
-            c.rentalRepository, ClockSource(clock), app.location.LocationObserver(c.locationObserver as LocationObserverBase),
+            c.rentalRepository, ClockSource(clock), c.locationObserver,
             c.rentalRepository, UserSettingsSource(c.rentalRepository), rule.navigator, rule.provided(c.preferenceStoreProvider),
             JobScheduler(), ZoneRepository(), StateStore(), RateRepository(),
             (c.databaseProvider.get() as RiderAppDatabase).zoneDao(), SavedStateHandle(), c.analyticsTracker,

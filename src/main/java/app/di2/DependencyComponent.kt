@@ -78,7 +78,9 @@ class DependencyComponent(@JvmField val contextModule: ContextModule) {
 
     val riderApi: RiderApi by lazy { (restClientProvider.get() as RestClient).create(RiderApi::class.java) }
     val sessionStore by lazy { SessionStore(riderApi) }
-    val apiClient by lazy { ApiClient(riderApi, profileApiProvider.get() as profile.ProfileApi) }
+    val apiClient by lazy {
+        ApiClient(riderApi, profileApiProvider.get() as profile.ProfileApi, rideApiProvider.get() as ride.RideApi, mediaApiProvider.get() as media.MediaApi)
+    }
     val configFetcher by lazy { ConfigFetcher(riderApi) }
     val locationHandler by lazy { LocationHandler(riderApi) }
     val locationObserver by lazy { RiderLocationObserver(locationHandler) }
@@ -88,6 +90,13 @@ class DependencyComponent(@JvmField val contextModule: ContextModule) {
         session.SessionStore(profileApiProvider.get() as profile.ProfileApi, preferenceStorageProvider.get() as prefs.PreferenceStorage)
     }
     val analyticsTracker by lazy { analytics.AnalyticsTracker() }
+    val phoneRepository by lazy { phone.PhoneRepository(profileApiProvider.get() as profile.ProfileApi, userSession) }
+    val logoutUseCase by lazy { usecase.LogoutUseCase(profileApiProvider.get() as profile.ProfileApi, userSession) }
+    val deleteService by lazy { user.DeleteService(profileApiProvider.get() as profile.ProfileApi, userSession) }
+    val fleetUseCase by lazy { fleets.FleetUseCase(fleetJoinRepositoryProvider.get() as fleet.FleetJoinRepository) }
+    val rewardRepository by lazy { rewards.RewardRepository(rewardApiProvider.get() as rewards.RewardApi, repositoryHelper(this)) }
+    /** The app's preferences of the location dialog and the loyalty screen. */
+    val appPreferences by lazy { settings.ZoneRepository(locationObserver) }
     /** The wallet and payments: the wallet read last, the rider's balance, the saved payment methods. */
     val walletClient by lazy { remote.WalletClient(billingApiProvider.get() as billing.BillingApi) }
     val balanceRepository by lazy { balance.BalanceRepository(walletClient) }
@@ -108,6 +117,9 @@ class DependencyComponent(@JvmField val contextModule: ContextModule) {
             ZonesStateStore(preferenceStoreProvider.get() as androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>),
         )
     }
+    val tutorialApi by lazy { (restClientProvider.get() as RestClient).create(tutorial.TutorialApi::class.java) }
+    val tutorialRepository by lazy { tutorial.TutorialRepository(tutorialApi) }
+    val tripRepository by lazy { trip.TripRepository(rideApiProvider.get() as ride.RideApi, tutorialApi) }
     val apiService by lazy { app.taxi.network.ApiService((restClientProvider.get() as RestClient).create(app.taxi.network.TaxiService::class.java)) }
 
     companion object {

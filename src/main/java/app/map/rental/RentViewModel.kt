@@ -37,7 +37,7 @@ import app.time.TimeConverter
 import app.work.JobScheduler
 import app.work.KeySelector
 import com.google.android.gms.maps.model.LatLngBounds
-import Qb.d_2 as OneSignal
+import com.onesignal.OneSignal
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -364,7 +364,7 @@ class RentViewModel(
                 val myLocation = locationSource.location.value
                 // Both points are fitted only when the user's location is known and enabled;
                 // otherwise the camera centres on the vehicle.
-                if (myLocation != null && locationSource.enabled.value) {
+                if (myLocation != null && locationSource.locationAvailable.value == true) {
                     val builder = LatLngBounds.Builder()
                     builder.include(coordinates.toLatLng())
                     builder.include(LocationConverter.toLatLng(myLocation))

@@ -1,7 +1,7 @@
 package app.map.zone
 
 /**
- * The home map's shared store that the map tabs' ViewModels are handed (the container's singleton);
- * members come with the callers that read them.
+ * The home map's shared state that the map screens (sharing, rental, taxi) hand to each other; the
+ * taxi screens only hold it.
  */
 class RateRepository
