@@ -15,6 +15,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 import navigation.NavigationController
+import navigation.NavigationCommand
+import androidx.lifecycle.viewModelScope
+import errors.apiErrorDestination
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
 
 import api.ApiClient
 
@@ -45,4 +50,23 @@ class CancelSubscriptionViewModel(
             } ?: throw Throwable("argumentPlaceholder not set")
     }
 
+    /**
+     * Cancels the subscription: from now on its free minutes no longer count; back on the
+     * subscriptions screen, which reads the plans again. A refusal shows the API error.
+     */
+    fun onConfirmClick() {
+        if (cancelling.value) return
+        cancelling.value = true
+        viewModelScope.launch {
+            try {
+                cancelUseCase(args.subscriptionId)
+                subscriptionRepository.navigate(NavigationCommand.PopBackStack("subscriptionsRoute/{argumentPlaceholder}", false))
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                subscriptionRepository.navigate(apiErrorDestination(e))
+            } finally {
+                cancelling.value = false
+            }
+        }
+    }
 }
