@@ -16,7 +16,4 @@ class AppNavigator : NavigationController() {
 
     /** Asks for [command], under the name the card-added screen uses. */
     fun dispatch(command: NavigationCommand) = navigate(command)
-
-    /** Leaves the current screen. */
-    fun navigateUp() = navigate(NavigationCommand.Back)
 }
