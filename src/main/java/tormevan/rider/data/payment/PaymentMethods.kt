@@ -49,3 +49,6 @@ data class ChargeResponse(
     val clientSecret: String? = null,
     val balance: Double? = null,
 )
+
+/** The backend's answer to confirming a payment intent: whether it went through, and why not. */
+data class ConfirmPaymentIntentResponse(val success: Boolean? = null, val message: String = "")
