@@ -30,6 +30,12 @@ object ViewModelKeys {
             )
         },
         entry<app.splash.SplashViewModel> { app.splash.SplashViewModel(container.cameraRepository, container.navigationController) },
+        entry<tormevan.camera.ui.nocamera.NoCameraFoundViewModel> {
+            tormevan.camera.ui.nocamera.NoCameraFoundViewModel(container.cameraRepository, container.navigationController)
+        },
+        entry<app.dialogs.AlertDialogViewModel> {
+            app.dialogs.AlertDialogViewModel(savedState, container.appNavigatorProvider.get() as navigation.AppNavigator)
+        },
         entry<ApiErrorViewModel> {
             ApiErrorViewModel(
                 savedState, Repository(container.databaseProvider.get() as RiderAppDatabase), container.navigationController,

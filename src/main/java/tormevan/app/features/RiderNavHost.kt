@@ -7,22 +7,30 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import navigation.AppNavigator
 import navigation.NavigationController
 
 /**
  * The activity's navigation host: [graph] builds its destinations, it opens at [startDestination],
- * and the navigation steps that the app's classes ask of [navigationController] are applied to it
- * in order.
+ * and the navigation steps that the app's classes ask of [navigationController] and of the
+ * screens' [appNavigator] are applied to it in order.
  */
 @Composable
 fun RiderNavHost(
     navigationController: NavigationController,
     startDestination: String,
     nav: NavHostController = rememberNavController(),
+    appNavigator: AppNavigator? = null,
     graph: NavGraphBuilder.(NavController) -> Unit,
 ) {
     LaunchedEffect(nav) {
         navigationController.commands.collect { it.applyTo(nav) }
+    }
+    if (appNavigator != null) {
+        appNavigator.navController = nav
+        LaunchedEffect(nav, appNavigator) {
+            appNavigator.commands.collect { it.applyTo(nav) }
+        }
     }
     NavHost(nav, startDestination) { graph(nav) }
 }

@@ -14,6 +14,7 @@ import androidx.activity.compose.setContent
 import app.home.RouteBuilder
 import backend.RiderBackend
 import com.squareup.moshi.Moshi
+import navigation.AppNavigator
 import navigation.NavigationCommand
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,8 +57,9 @@ class AppDialogsTest {
             navigatorProvider.addNavigator(DialogNavigator())
         }
         val navigator = (activity.application as RiderApplication).component.navigationController
+        val appNavigator = (activity.application as RiderApplication).component.appNavigatorProvider.get() as AppNavigator
         activity.setContent {
-            RiderNavHost(navigator, "homeRoute", nav) {
+            RiderNavHost(navigator, "homeRoute", nav, appNavigator) {
                 RouteBuilder.composable(this, "homeRoute", null, null, null, null, null, HOME, 254)
                 RouteBuilder.dialog(this, "generalErrorRoute", app.error.INSTANCE)
                 RouteBuilder.dialog(this, "noInternetRoute", app.subscription.INSTANCE)
@@ -65,6 +67,8 @@ class AppDialogsTest {
                 RouteBuilder.dialog(this, "mandatoryUpdateRoute/{argumentPlaceholder}", app.update.INSTANCE)
                 RouteBuilder.dialog(this, "locationRationaleRoute", app.location.INSTANCE)
                 RouteBuilder.dialog(this, "selectionRoute/{argumentPlaceholder}", app.selection.INSTANCE)
+                RouteBuilder.dialog(this, "noCameraFoundRoute", app.camera.INSTANCE)
+                RouteBuilder.dialog(this, "backendDialogRoute/{argumentPlaceholder}", app.dialogs.content)
             }
         }
         settle()
@@ -148,6 +152,27 @@ class AppDialogsTest {
         ComposeTree.clickText(dialog().window!!.decorView, "ABN AMRO")
         settle { route() == "homeRoute" }
         assertEquals("abn", homeResult("SelectionNavigationResult"))
+    }
+
+    @Test
+    fun noCameraFoundClosesAndTellsTheScanner() {
+        open("noCameraFoundRoute")
+        ComposeTree.clickText(dialog().window!!.decorView, "OK")
+        settle { route() == "homeRoute" }
+        assertEquals(true, homeResult("noCameraFoundNavigationResult"))
+    }
+
+    @Test
+    fun theBackendDialogOpensAndClosesThroughTheScreensNavigator() {
+        val appNavigator = (activity.application as RiderApplication).component.appNavigatorProvider.get() as AppNavigator
+        appNavigator.navigate(app.nav.args.RouteArgs.route("backendDialogRoute/{argumentPlaceholder}",
+            tormevan.core.ui.screens.apierror.DialogArgs(title = "Maintenance", message = "Back at 6")))
+        settle { route() == "backendDialogRoute/{argumentPlaceholder}" }
+        settle()
+        assertTrue(ComposeTree.texts(dialog().window!!.decorView).containsAll(listOf("Maintenance", "Back at 6")))
+        ComposeTree.clickText(dialog().window!!.decorView, "OK")
+        settle { route() == "homeRoute" }
+        assertEquals("homeRoute", route())
     }
 
     private companion object {
