@@ -71,7 +71,7 @@ import app.rentalscreens.RentSelectLocationAction;
 import app.rentalscreens.RentSelectLocationComposables;
 import app.reservation.CancelReservationDialog;
 import app.ride.EndRideComposables;
-import app.ride.request.RideEndRequest;
+import navigation.RideEndRequest;
 import app.ride.routes.IdVerificationNavigator;
 import app.ride.routes.RegistrationNavigator;
 import app.ride.routes.RouteDestinations;

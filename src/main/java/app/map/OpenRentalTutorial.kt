@@ -1,0 +1,4 @@
+package app.map
+
+/** The rental home asks for its tutorial. */
+data object OpenRentalTutorial

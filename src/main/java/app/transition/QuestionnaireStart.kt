@@ -1,0 +1,4 @@
+package app.transition
+
+/** A screen asks for the questionnaire. */
+data object QuestionnaireStart
