@@ -6,9 +6,6 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2
 import com.squareup.moshi.Moshi
 import tormevan.app.ui.screens.webview.WebViewArgs
 
-/** Asks the navigation host for an in-app web page. */
-class WebViewRequest(@JvmField val link: String, @JvmField val title: String?)
-
 /** Opens webViewRoute with its arguments as JSON in the route, as WebViewViewModel reads them. */
 object WebViewNavigator {
     @JvmStatic
