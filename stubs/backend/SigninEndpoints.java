@@ -11,7 +11,8 @@ import java.util.UUID;
 /**
  * The rider's sessions and identity check, kept in memory:
  * <ul>
- * <li>user/login/sms: a login code, only for the rider's own phone number (else 404);</li>
+ * <li>user/login/sms: a login code, only for the rider's own phone number (else 404); user/login/alternative
+ * (a Google sign-in) is refused, as Google's keys can't be had;</li>
  * <li>user/sms/verify, user/phone/verify: a right code signs the rider in; the answer carries a new
  * session's accessToken and refreshToken;</li>
  * <li>user/token/refresh, user/logout: a refresh token renews its session's access token or ends the
@@ -78,6 +79,10 @@ final class SigninEndpoints implements RiderBackend.Endpoints {
                 backend.user.put("phoneVerified", true);
                 return RiderBackend.map("user", backend.user);
             }
+            case "POST user/login/alternative":
+                // A Google ID token is checked against Google's keys, which can't be had here.
+                r.required("id_token");
+                throw new RiderBackend.Refused(401, "the Google sign-in can't be checked");
             case "POST user/login/sms": {
                 String phone = RiderBackend.string(RiderBackend.body(r), "phone");
                 Object own = backend.user.get("phone");

@@ -41,6 +41,11 @@ interface ProfileApi {
     @POST("user/login/sms")
     suspend fun requestLoginSms(@Body body: RequestSmsBody): RequestSmsResponse
 
+    /** Checks a Google sign-in's ID token. */
+    @FormUrlEncoded
+    @POST("user/login/alternative")
+    suspend fun verifyAlternativeLogin(@Field("id_token") idToken: String): tormevan.rider.data.user.VerifyAlternativeLoginResponse
+
     @POST("user/sms/request")
     suspend fun requestSms(@Body body: RequestSmsBody): RequestSmsResponse
 

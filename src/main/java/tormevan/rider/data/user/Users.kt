@@ -36,3 +36,6 @@ data class VerifySmsCodeBody(val code: String, val token: String)
 data class PromoCodeResponse(val code: String, val amount: Double, val currency: String, val message: String? = null)
 
 data class PromoInfoResponse(val redeemed: List<PromoCodeResponse> = emptyList())
+
+/** A Google sign-in checked by the backend: a session token, or (isRegistrationRequired) a registration to finish with token. */
+data class VerifyAlternativeLoginResponse(val isRegistrationRequired: Boolean, val token: String)

@@ -1,0 +1,4 @@
+package app.signup
+
+/** What the sign-up screen hands on to the navigation: an alternative registration to finish. */
+sealed interface SignUpEvent

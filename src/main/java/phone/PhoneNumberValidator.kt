@@ -1,0 +1,4 @@
+package phone
+
+/** Checks the sign-up form's phone numbers. */
+class PhoneNumberValidator
