@@ -101,3 +101,15 @@ fun clickText(decor: android.view.View, text: String) {
     while (node.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) == null) node = node.parent ?: error("'$text' is not clickable")
     node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
 }
+
+/** Runs the main looper (frames, snapshot changes) until [done] holds, for 10 seconds at most. */
+fun settle(done: () -> Boolean = { false }) {
+    val deadline = System.currentTimeMillis() + 10_000
+    var rounds = 0
+    while (System.currentTimeMillis() < deadline) {
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (++rounds >= 5 && done()) return
+        Thread.sleep(5)
+    }
+}

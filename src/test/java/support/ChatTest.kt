@@ -4,6 +4,7 @@ import app.support.ZendeskChatConfig
 import app.support.ZendeskIdentityResetCoroutine
 import app.support.ZendeskVisitorCoroutine
 import androidx.lifecycle.LiveData
+
 import androidx.lifecycle.Observer
 import location.LocationResult
 import org.junit.After

@@ -1,13 +1,10 @@
 package support
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.ridehistory.details.RideHistoryDetailsScreen
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import iy.LoadState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +37,7 @@ class RideHistoryDetailsViewModelTest {
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { RideHistoryDetailsScreen(vm) }
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        settle { "Duration: 11 min" in shownTexts(activity.window.decorView) }
         val texts = shownTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Vehicle: Taxi Comfort", "Duration: 11 min", "Price: 12.50 EUR")))
     }

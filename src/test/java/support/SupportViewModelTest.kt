@@ -1,6 +1,5 @@
 package support
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.payment2.SupportScreen
@@ -11,7 +10,7 @@ import supportactions.OpenTutorial
 import supportactions.OpenWebView
 import supportactions.SelectArea
 import supportactions.SupportAction
-import java.time.Duration
+
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,9 +47,8 @@ class SupportViewModelTest {
         val actions = mutableListOf<SupportAction>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { SupportScreen(vm, isEnabled = false, onAction = { actions.add(it) }) }
-        vm.awaitLatest(vm.state) { it is LoadState.Loaded<*> }
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
         val decor = activity.window.decorView
+        settle { "Write to us" in shownTexts(decor) }
         // without a chat service the chat entry is left out
         assertEquals(listOf("Support", "Choose your area", "How it works", "Questions", "Write to us"), shownTexts(decor))
         clickText(decor, "How it works")

@@ -53,7 +53,7 @@ class WebViewScreenTest {
             override fun getErrorCode() = android.webkit.WebViewClient.ERROR_HOST_LOOKUP
             override fun getDescription() = "host not found"
         })
-        idle()
+        settle { "FAQ" in shownTexts(decor) }
         val texts = shownTexts(decor)
         assertTrue(texts.toString(), texts.contains("FAQ"))
         assertTrue(texts.toString(), texts.contains("The page could not be loaded."))
