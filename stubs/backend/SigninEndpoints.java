@@ -11,11 +11,13 @@ import java.util.UUID;
 /**
  * The rider's sessions and identity check, kept in memory:
  * <ul>
+ * <li>user/login/sms: a login code, only for the rider's own phone number (else 404);</li>
  * <li>user/sms/verify, user/phone/verify: a right code signs the rider in; the answer carries a new
  * session's accessToken and refreshToken;</li>
  * <li>user/token/refresh, user/logout: a refresh token renews its session's access token or ends the
  * session; an unknown one is refused with 401;</li>
- * <li>user/phone: the number that a verified code proved (its verificationToken) becomes the rider's;</li>
+ * <li>user/phone: the number that a verified code proved (its verificationToken) becomes the rider's;
+ * user/register/phone registers the rider with it, unless another account holds that number;</li>
  * <li>user/id/documents, user/id/verification: document photos (JPEG in Base64); once all are in, the
  * check is in progress and is decided {@link #processingMillis} later: verified, unless the operator
  * set {@link #rejectWith}.</li>
@@ -52,7 +54,7 @@ final class SigninEndpoints implements RiderBackend.Endpoints {
         if (r.authorization != null) {
             lastAuthorization = r.authorization;
         }
-        if (backend.accountDeleted && !r.is("POST", "user/register")) {
+        if (backend.accountDeleted && !r.path.startsWith("user/register")) {
             return RiderBackend.NOT_MINE;
         }
         switch (r.method + " " + r.path) {
@@ -63,11 +65,29 @@ final class SigninEndpoints implements RiderBackend.Endpoints {
                 }
                 return RiderBackend.NOT_MINE;
             }
-            case "POST user/sms/request": {
-                Map<String, Object> sent = backend.requestSms(RiderBackend.body(r));
-                codesSentAt.put((String) sent.get("token"), (Long) sent.get("sentAtMillis"));
-                return sent;
+            case "POST user/register/phone": {
+                String phone = provenNumbers.remove(r.required("verification_token"));
+                if (phone == null) {
+                    throw new RiderBackend.Refused(422, "the phone number was not verified");
+                }
+                if (takenNumbers.contains(phone.replace(" ", ""))) {
+                    throw new RiderBackend.Refused(409, "the phone number is taken");
+                }
+                backend.accountDeleted = false;
+                backend.user.put("phone", phone);
+                backend.user.put("phoneVerified", true);
+                return RiderBackend.map("user", backend.user);
             }
+            case "POST user/login/sms": {
+                String phone = RiderBackend.string(RiderBackend.body(r), "phone");
+                Object own = backend.user.get("phone");
+                if (own == null || !own.toString().replace(" ", "").equals(phone.replace(" ", ""))) {
+                    throw new RiderBackend.Refused(404, "no rider has this phone number");
+                }
+                return requestCode(RiderBackend.body(r));
+            }
+            case "POST user/sms/request":
+                return requestCode(RiderBackend.body(r));
             case "POST user/sms/verify": {
                 Map<String, Object> b = RiderBackend.body(r);
                 return signIn(RiderBackend.string(b, "code"), RiderBackend.string(b, "token"));
@@ -105,6 +125,12 @@ final class SigninEndpoints implements RiderBackend.Endpoints {
             default:
                 return RiderBackend.NOT_MINE;
         }
+    }
+
+    private Map<String, Object> requestCode(Map<String, Object> body) {
+        Map<String, Object> sent = backend.requestSms(body);
+        codesSentAt.put((String) sent.get("token"), (Long) sent.get("sentAtMillis"));
+        return sent;
     }
 
     private Map<String, Object> signIn(String code, String token) {
