@@ -8,6 +8,7 @@ import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
 import ride.RideApi
 import tormevan.rider.data.vehicle.Ride
+import tormevan.rider.data.vehicle.ReservedVehicleResponse
 import tormevan.rider.data.vehicle.RideResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -59,6 +60,9 @@ class AddressService(
     /** The vehicle as the backend has it now, seen from latitude and longitude when known. */
     suspend fun fetchVehicle(vehicleId: Int, latitude: Double?, longitude: Double?): SharingVehicle =
         api.vehicle(vehicleId, latitude, longitude)
+
+    /** Holds the vehicle for the rider (for the backend's reservation time). */
+    suspend fun reserve(vehicleId: Int): ReservedVehicleResponse = api.reserve(vehicleId)
 
     /** The vehicles of the last load that succeeded; empty before the first. */
     fun cachedVehicles(): List<SharingVehicle> = vehicles
