@@ -1,8 +1,6 @@
 package resources
 
-import android.content.Context
-
-/** The app's resources for the screens' models: texts by id. */
-class ResourceProvider(private val context: Context) {
-    fun string(id: Int): String = context.getString(id)
+/** The app's resources (texts) as the screens' models read them. */
+class ResourceProvider(private val context: android.content.Context) {
+    fun getString(id: Int): String = context.getString(id)
 }
