@@ -11,6 +11,7 @@ import app.settings.UserSettingsSource
 import app.state.StateStore
 import app.work.JobScheduler
 import backend.ContainerBackend
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,7 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import tormevan.rider.data.rent.AvailableBookingResponseSuccess
 import tormevan.rider.data.rent.BookVehicleResponseSuccess
 import tormevan.rider.data.rent.UpcomingBookingsResponseSuccess
+import tormevan.core.data.map.Area
 import tormevan.rider.database.RiderAppDatabase
+import tormevan.rider.database.zone.ZoneEntity
 import java.time.Clock
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -80,5 +83,27 @@ class RentHomeJobsTest {
         vm.startBooking(vm.viewModelScope)
         assertEquals("No car of this model is free for this period", rule.await("the refusal") { vm.bookingError.value })
         assertEquals(1, (rule.component.rentalRepository.upcomingBookings() as UpcomingBookingsResponseSuccess).bookings.size)
+    }
+
+    private fun parkZone(id: Int, returns: List<Int>) =
+        ZoneEntity("rental-$id", id, "ParkZone", Area(), 0, controlFlow = "RENTAL", returnZoneIds = returns)
+
+    @Test
+    fun theMapShowsTheRentalZonesAndAPickedZoneNamesItsOnlyCounterpart() = runBlocking {
+        val dao = (rule.component.databaseProvider.get() as RiderAppDatabase).zoneDao()
+        dao.save(listOf(parkZone(10, listOf(11)), parkZone(11, listOf(10, 11)), parkZone(12, listOf(12)),
+            ZoneEntity("sharing-5", 5, "ParkZone", Area(), 0)))
+        val vm = viewModel()
+        vm.viewModelScope.launch { vm.zones.collect {} }
+        assertEquals(listOf(10, 11, 12), rule.await("the rental zones") { vm.zones.value.map { it.id }.takeIf { it.isNotEmpty() } })
+
+        // A pickup zone that allows one return zone picks it.
+        vm.selectReturnZone(10, true)
+        assertEquals(10 to 11, vm.startZoneId.value to vm.returnZoneId.value)
+        // A return zone that one pickup zone allows picks that pickup; one that two allow leaves it open.
+        vm.selectReturnZone(12, false)
+        assertEquals(12 to 12, vm.startZoneId.value to vm.returnZoneId.value)
+        vm.selectReturnZone(11, false)
+        assertEquals(null to 11, vm.startZoneId.value to vm.returnZoneId.value)
     }
 }
