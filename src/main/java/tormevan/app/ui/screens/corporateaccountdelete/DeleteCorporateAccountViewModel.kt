@@ -8,6 +8,11 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2
 import flowext.asStateFlow
 import json.JsonParser
 import navigation.NavigationController
+import navigation.NavigationCommand
+import androidx.lifecycle.viewModelScope
+import errors.apiErrorDestination
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
 import payment.PaymentRepository
 import state.MutableStates
 
@@ -34,4 +39,25 @@ class DeleteCorporateAccountViewModel(
      */
     val deleteInProgressHolder = MutableStates.of(false)
     val deleteInProgressFlow = deleteInProgressHolder.asStateFlow()
+
+    /**
+     * Deletes the account; the corporate accounts list is told (CorporateAccountUpdatedResult) and
+     * shown again. A refusal shows the API error; the dialog stays, no longer busy.
+     */
+    fun onDeleteClick() {
+        if (deleteInProgressHolder.value) return
+        deleteInProgressHolder.value = true
+        viewModelScope.launch {
+            try {
+                paymentRepository.deleteCorporateAccount(args.accountId)
+                tracker.navigate(NavigationCommand.PopBackStack("corporateAccountsRoute/{argumentPlaceholder}", false,
+                    NavigationCommand.NavigationResult(true, "CorporateAccountUpdatedResult", null)))
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                tracker.navigate(apiErrorDestination(e))
+            } finally {
+                deleteInProgressHolder.value = false
+            }
+        }
+    }
 }

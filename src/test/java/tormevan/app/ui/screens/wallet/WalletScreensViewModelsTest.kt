@@ -8,6 +8,10 @@ import app.wallet.screens.InsufficientFundsViewModel
 import backend.ContainerBackend
 import backend.PaymentEndpoints
 import corporateaccounts.CorporateAccountsRepository
+import backend.WalletEndpoints
+import navigation.NavigationCommand
+import tormevan.app.ui.screens.corporateaccountdelete.DeleteCorporateAccountArgs
+import tormevan.app.ui.screens.corporateaccountdelete.DeleteCorporateAccountViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import navigation.NavigationController
@@ -83,6 +87,23 @@ class WalletScreensViewModelsTest {
         assertEquals(listOf("Firm 0", "Firm 1", "Firm 2"), rule.await("the accounts") { vm.uiState.value }.map { it.name })
         runBlocking { payments.deleteCorporateAccount(2) }
         rule.await("the list without it") { vm.uiState.value?.takeIf { it.size == 2 } }
+    }
+
+    @Test
+    fun deletingACorporateAccountReturnsToTheListAndAnUnknownOneShowsTheError() {
+        val saved = runBlocking { payments.saveCorporateAccount(null, mapOf("name" to "Acme", "email" to "a@acme.example"), null) }
+        fun dialog(id: Int) = DeleteCorporateAccountViewModel(rule.argsState(DeleteCorporateAccountArgs::class.java,
+            DeleteCorporateAccountArgs(id, "Acme")), apiClient, payments, rule.navigator, rule.component.accountRepository)
+        dialog(saved.id!!).onDeleteClick()
+        val back = rule.nextStep() as NavigationCommand.PopBackStack
+        assertEquals("corporateAccountsRoute/{argumentPlaceholder}", back.route)
+        assertEquals("CorporateAccountUpdatedResult", back.result?.resultKey)
+        assertEquals(emptyList<Any>(), WalletEndpoints.of(rule.backend).corporateAccounts)
+
+        val again = dialog(saved.id!!)
+        again.onDeleteClick()
+        assertTrue(rule.nextRoute().contains("no such corporate account"))
+        assertFalse(again.deleteInProgressFlow.value)
     }
 
     @Test
