@@ -3,7 +3,10 @@
 package home
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.dialogs.DialogCard
@@ -18,14 +21,16 @@ import tormevan.rider.R
 fun MainScreen(viewModel: ApiErrorViewModel?) {
     val model = viewModel ?: hiltViewModel<ApiErrorViewModel>()
     val args = model.args
-    val texts = remember(args) {
-        fun pick(text: String?, key: String?) = text ?: key?.let { model.repository.text(it) ?: it }
-        listOf(
-            pick(args.title, args.titleLocalizationKey),
-            pick(args.message, args.messageLocalizationKey),
-            pick(args.buttonText, args.buttonLocalizationKey),
-            if (args.dismissible) pick(null, args.negativeButtonLocalizationKey) else null,
-        )
+    // Texts given in the arguments show at once; a key's translation is read from the database off
+    // the main thread.
+    fun texts(lookup: (String) -> String?) = listOf(
+        args.title ?: args.titleLocalizationKey?.let { lookup(it) ?: it },
+        args.message ?: args.messageLocalizationKey?.let { lookup(it) ?: it },
+        args.buttonText ?: args.buttonLocalizationKey?.let { lookup(it) ?: it },
+        if (args.dismissible) args.negativeButtonLocalizationKey?.let { lookup(it) ?: it } else null,
+    )
+    val texts by produceState(texts { null }, args) {
+        value = withContext(Dispatchers.IO) { texts { model.repository.text(it) } }
     }
     DialogCard(
         texts[0], texts[1], texts[2] ?: stringResource(R.string.ok), { model.navigateBack(false) },

@@ -36,6 +36,12 @@ object ViewModelKeys {
         entry<app.dialogs.AlertDialogViewModel> {
             app.dialogs.AlertDialogViewModel(savedState, container.appNavigatorProvider.get() as navigation.AppNavigator)
         },
+        entry<tormevan.core.ui.screens.logout.LogoutViewModel> {
+            tormevan.core.ui.screens.logout.LogoutViewModel(
+                session(), container.navigationController,
+                usecase.LogoutUseCase(container.profileApiProvider.get() as profile.ProfileApi, container.userSession),
+            )
+        },
         entry<ApiErrorViewModel> {
             ApiErrorViewModel(
                 savedState, Repository(container.databaseProvider.get() as RiderAppDatabase), container.navigationController,

@@ -11,6 +11,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import androidx.activity.compose.setContent
+import app.compose.lambdas.KeyedComposableLambda
+import app.dispatch3.DispatchFunction3
 import app.home.RouteBuilder
 import backend.RiderBackend
 import com.squareup.moshi.Moshi
@@ -63,7 +65,8 @@ class AppDialogsTest {
                 RouteBuilder.composable(this, "homeRoute", null, null, null, null, null, HOME, 254)
                 RouteBuilder.dialog(this, "generalErrorRoute", app.error.INSTANCE)
                 RouteBuilder.dialog(this, "noInternetRoute", app.subscription.INSTANCE)
-                RouteBuilder.dialog(this, "apiErrorRoute/{argumentPlaceholder}", API_ERROR)
+                RouteBuilder.dialog(this, "apiErrorRoute/{argumentPlaceholder}", KeyedComposableLambda(true, -45719351, DispatchFunction3(0)))
+                RouteBuilder.dialog(this, "logoutRoute", KeyedComposableLambda(true, -1112574072, DispatchFunction3(1)))
                 RouteBuilder.dialog(this, "mandatoryUpdateRoute/{argumentPlaceholder}", app.update.INSTANCE)
                 RouteBuilder.dialog(this, "locationRationaleRoute", app.location.INSTANCE)
                 RouteBuilder.dialog(this, "selectionRoute/{argumentPlaceholder}", app.selection.INSTANCE)
@@ -175,10 +178,17 @@ class AppDialogsTest {
         assertEquals("homeRoute", route())
     }
 
+    @Test
+    fun theLogoutPromptLogsTheRiderOutAndOpensLogin() {
+        val storage = (activity.application as RiderApplication).component.preferenceStorageProvider.get() as prefs.PreferenceStorage
+        storage.write(prefs.PreferenceStorage.ACCESS_TOKEN, "token")
+        open("logoutRoute")
+        ComposeTree.clickText(dialog().window!!.decorView, "Log out")
+        settle { storage.read(prefs.PreferenceStorage.ACCESS_TOKEN).isNullOrEmpty() }
+        assertTrue(storage.read(prefs.PreferenceStorage.ACCESS_TOKEN).isNullOrEmpty())
+    }
+
     private companion object {
         val HOME: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { Text("home") }
-
-        /** apiErrorRoute's content as the graph's DispatchFunction3(0) gives it. */
-        val API_ERROR: @Composable (NavBackStackEntry) -> Unit = { home.MainScreen(null) }
     }
 }

@@ -23,4 +23,9 @@ class LogoutViewModel(
             navigator.navigate(NavigationCommand.ToRoute("loginRoute"))
         }
     }
+
+    /** Closes the prompt without logging out. */
+    fun close() {
+        navigator.navigate(NavigationCommand.PopBackStack("logoutRoute", true))
+    }
 }
