@@ -1,4 +1,4 @@
 package ez
 
-/** The app's request runner under the name the profile screen uses. */
+/** The app's request runner under the names the profile and payment method screens use. */
 typealias AccountRepository = account.AccountRepository

@@ -32,6 +32,15 @@ interface ProfileApi {
     @POST("user/register")
     suspend fun register(@Body body: RegisterBody): RegisterResponseSuccess
 
+    /** Registers the rider by the number that a verified SMS code proved; the answer starts a session. */
+    @FormUrlEncoded
+    @POST("user/register/phone")
+    suspend fun registerByPhone(@Field("verification_token") verificationToken: String): RegisterResponseSuccess
+
+    /** A login code for the rider whose phone number this is. */
+    @POST("user/login/sms")
+    suspend fun requestLoginSms(@Body body: RequestSmsBody): RequestSmsResponse
+
     @POST("user/sms/request")
     suspend fun requestSms(@Body body: RequestSmsBody): RequestSmsResponse
 

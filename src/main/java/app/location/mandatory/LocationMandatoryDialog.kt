@@ -26,7 +26,7 @@ val INSTANCE: @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
     val viewModel: LocationMandatoryViewModel = hiltViewModel()
     val available by viewModel.locationState.collectAsState()
     val context = LocalContext.current
-    LaunchedEffect(available) { if (available == true) viewModel.close() }
+    LaunchedEffect(available) { if (available?.locationAvailable == true) viewModel.close() }
     DialogCard(
         stringResource(R.string.location_mandatory_title), stringResource(R.string.location_mandatory_message),
         stringResource(R.string.location_settings),

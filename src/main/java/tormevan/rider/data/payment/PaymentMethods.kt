@@ -19,7 +19,14 @@ data class PaymentMethodsResponse(
     val saveCardCost: Double = 0.0,
     val currency: String? = null,
     val isEditable: Boolean = true,
-)
+    val headerText: String? = null,
+    val infoText: String? = null,
+    val infoLink: String? = null,
+    val footerText: String? = null,
+) {
+    /** The method rides are paid with. */
+    val selectedPaymentMethod: PaymentMethod? get() = paymentMethods.firstOrNull { it.id == selectedPaymentMethodId }
+}
 
 data class SelectPaymentMethodBody(val paymentMethodId: String)
 
@@ -42,3 +49,6 @@ data class ChargeResponse(
     val clientSecret: String? = null,
     val balance: Double? = null,
 )
+
+/** The backend's answer to confirming a payment intent: whether it went through, and why not. */
+data class ConfirmPaymentIntentResponse(val success: Boolean? = null, val message: String = "")
