@@ -37,7 +37,7 @@ import app.time.TimeConverter
 import app.work.JobScheduler
 import app.work.KeySelector
 import com.google.android.gms.maps.model.LatLngBounds
-import Qb.d_2 as OneSignal
+import com.onesignal.OneSignal
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
