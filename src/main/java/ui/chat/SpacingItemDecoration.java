@@ -4,8 +4,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.p0_2;
 
 import java.util.WeakHashMap;
 
@@ -15,9 +13,9 @@ public final class SpacingItemDecoration extends androidx.recyclerview.widget.W_
     public int spacing;
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, l0_2 state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         super.getItemOffsets(rect, view, recyclerView, state);
-        p0_2 holder = RecyclerView.M(view);
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
         // -1 means the view has no adapter position, and then no offset is applied.
         int absoluteAdapterPosition = holder != null ? holder.getAbsoluteAdapterPosition() : -1;
         if (absoluteAdapterPosition != -1) {
