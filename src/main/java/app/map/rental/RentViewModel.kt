@@ -71,7 +71,7 @@ import java.time.temporal.ChronoUnit
 
 @OptIn(ExperimentalCoroutinesApi::class, SavedStateHandleSaveableApi::class)
 class RentViewModel(
-    val sessionSource: RideRepository,
+    val sessionSource: app.rent.flow.RentalRepository,
     val clockSource: ClockSource,
     val locationSource: LocationObserver,
     val rentalRepository: RentalRepository,
@@ -325,7 +325,7 @@ class RentViewModel(
 
         // Otherwise zone is the return zone. The start zone is inferred only when exactly one park
         // zone lists it, and is null in every other case.
-        val matchingZones = parkZones.filter { it.returnZoneIds.contains(zone) }
+        val matchingZones = parkZones.filter { it.returnZoneIds?.contains(zone) == true }
         startZoneId.value = if (matchingZones.size == 1) matchingZones.single().id else returnZone
         returnZoneId.value = zone
     }
@@ -364,7 +364,7 @@ class RentViewModel(
                 val myLocation = locationSource.location.value
                 // Both points are fitted only when the user's location is known and enabled;
                 // otherwise the camera centres on the vehicle.
-                if (myLocation != null && locationSource.enabled.value) {
+                if (myLocation != null && locationSource.locationAvailable.value == true) {
                     val builder = LatLngBounds.Builder()
                     builder.include(coordinates.toLatLng())
                     builder.include(LocationConverter.toLatLng(myLocation))
