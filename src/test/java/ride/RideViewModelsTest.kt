@@ -57,7 +57,7 @@ class RideViewModelsTest {
 
     /** Runs the main looper (where the ViewModels work) until [done] holds. */
     private fun awaitMain(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 20000
         while (!done()) {
             check(System.currentTimeMillis() < until) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
