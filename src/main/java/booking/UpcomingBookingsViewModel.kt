@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import qm.FleetJoinRepository
 import app.payment2.StateFlowAdapter
-import app.fetch.Fetcher
+import app.fetch.ResponseFetcher as Fetcher
 
 internal class UpcomingBookingsViewModel(
     rentalRepository: RentalRepository,
