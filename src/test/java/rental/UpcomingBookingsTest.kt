@@ -2,7 +2,11 @@ package rental
 
 import androidx.lifecycle.viewModelScope
 import backend.ContainerBackend
+import booking.ErrorCleared
+import booking.UpcomingBookingsErrorHandler
 import booking.UpcomingBookingsViewModel
+import androidx.compose.runtime.mutableStateOf
+import org.junit.Assert.assertTrue
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -43,7 +47,11 @@ class UpcomingBookingsTest {
     fun anUnreachableServerShowsAnErrorInTheList() {
         rule.backend.stop()
         val vm = viewModel()
-        rule.await("the error") { vm.upcomingBookingsState.value as? UpcomingBookingsResponseError }
-        Unit
+        val error = rule.await("the error") { vm.upcomingBookingsState.value as? UpcomingBookingsResponseError }
+        // Its message goes to the API error dialog, and the error counts as cleared.
+        val cleared = mutableListOf<Any>()
+        runBlocking { UpcomingBookingsErrorHandler(vm, { cleared += it }, mutableStateOf(error))(this) }
+        assertTrue(rule.nextRoute().startsWith("apiErrorRoute/"))
+        assertEquals(listOf(ErrorCleared), cleared)
     }
 }
