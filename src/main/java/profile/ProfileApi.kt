@@ -37,6 +37,15 @@ interface ProfileApi {
     @POST("user/register/phone")
     suspend fun registerByPhone(@Field("verification_token") verificationToken: String): RegisterResponseSuccess
 
+    /** A login code for the rider whose phone number this is. */
+    @POST("user/login/sms")
+    suspend fun requestLoginSms(@Body body: RequestSmsBody): RequestSmsResponse
+
+    /** Checks a Google sign-in's ID token. */
+    @FormUrlEncoded
+    @POST("user/login/alternative")
+    suspend fun verifyAlternativeLogin(@Field("id_token") idToken: String): tormevan.rider.data.user.VerifyAlternativeLoginResponse
+
     @POST("user/sms/request")
     suspend fun requestSms(@Body body: RequestSmsBody): RequestSmsResponse
 

@@ -11,9 +11,12 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import androidx.activity.compose.setContent
+import app.compose.lambdas.KeyedComposableLambda
+import app.dispatch3.DispatchFunction3
 import app.home.RouteBuilder
 import backend.RiderBackend
 import com.squareup.moshi.Moshi
+import navigation.AppNavigator
 import navigation.NavigationCommand
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,15 +59,19 @@ class AppDialogsTest {
             navigatorProvider.addNavigator(DialogNavigator())
         }
         val navigator = (activity.application as RiderApplication).component.navigationController
+        val appNavigator = (activity.application as RiderApplication).component.appNavigatorProvider.get() as AppNavigator
         activity.setContent {
-            RiderNavHost(navigator, "homeRoute", nav) {
+            RiderNavHost(navigator, "homeRoute", nav, appNavigator) {
                 RouteBuilder.composable(this, "homeRoute", null, null, null, null, null, HOME, 254)
                 RouteBuilder.dialog(this, "generalErrorRoute", app.error.INSTANCE)
                 RouteBuilder.dialog(this, "noInternetRoute", app.subscription.INSTANCE)
-                RouteBuilder.dialog(this, "apiErrorRoute/{argumentPlaceholder}", API_ERROR)
+                RouteBuilder.dialog(this, "apiErrorRoute/{argumentPlaceholder}", KeyedComposableLambda(true, -45719351, DispatchFunction3(0)))
+                RouteBuilder.dialog(this, "logoutRoute", KeyedComposableLambda(true, -1112574072, DispatchFunction3(1)))
                 RouteBuilder.dialog(this, "mandatoryUpdateRoute/{argumentPlaceholder}", app.update.INSTANCE)
                 RouteBuilder.dialog(this, "locationRationaleRoute", app.location.INSTANCE)
                 RouteBuilder.dialog(this, "selectionRoute/{argumentPlaceholder}", app.selection.INSTANCE)
+                RouteBuilder.dialog(this, "noCameraFoundRoute", app.camera.INSTANCE)
+                RouteBuilder.dialog(this, "backendDialogRoute/{argumentPlaceholder}", app.dialogs.content)
             }
         }
         settle()
@@ -150,10 +157,38 @@ class AppDialogsTest {
         assertEquals("abn", homeResult("SelectionNavigationResult"))
     }
 
+    @Test
+    fun noCameraFoundClosesAndTellsTheScanner() {
+        open("noCameraFoundRoute")
+        ComposeTree.clickText(dialog().window!!.decorView, "OK")
+        settle { route() == "homeRoute" }
+        assertEquals(true, homeResult("noCameraFoundNavigationResult"))
+    }
+
+    @Test
+    fun theBackendDialogOpensAndClosesThroughTheScreensNavigator() {
+        val appNavigator = (activity.application as RiderApplication).component.appNavigatorProvider.get() as AppNavigator
+        appNavigator.navigate(app.nav.args.RouteArgs.route("backendDialogRoute/{argumentPlaceholder}",
+            tormevan.core.ui.screens.apierror.DialogArgs(title = "Maintenance", message = "Back at 6")))
+        settle { route() == "backendDialogRoute/{argumentPlaceholder}" }
+        settle()
+        assertTrue(ComposeTree.texts(dialog().window!!.decorView).containsAll(listOf("Maintenance", "Back at 6")))
+        ComposeTree.clickText(dialog().window!!.decorView, "OK")
+        settle { route() == "homeRoute" }
+        assertEquals("homeRoute", route())
+    }
+
+    @Test
+    fun theLogoutPromptLogsTheRiderOutAndOpensLogin() {
+        val storage = (activity.application as RiderApplication).component.preferenceStorageProvider.get() as prefs.PreferenceStorage
+        storage.write(prefs.PreferenceStorage.ACCESS_TOKEN, "token")
+        open("logoutRoute")
+        ComposeTree.clickText(dialog().window!!.decorView, "Log out")
+        settle { storage.read(prefs.PreferenceStorage.ACCESS_TOKEN).isNullOrEmpty() }
+        assertTrue(storage.read(prefs.PreferenceStorage.ACCESS_TOKEN).isNullOrEmpty())
+    }
+
     private companion object {
         val HOME: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { Text("home") }
-
-        /** apiErrorRoute's content as the graph's DispatchFunction3(0) gives it. */
-        val API_ERROR: @Composable (NavBackStackEntry) -> Unit = { home.MainScreen(null) }
     }
 }
