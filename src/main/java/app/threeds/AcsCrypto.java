@@ -1,12 +1,10 @@
 package app.threeds;
 
-import acs.AcsData;
+import com.stripe.android.stripe3ds2.transaction.AcsData;
 
 import app.home.ResultUtils;
 
-import collections.MapHelpers;
-
-import errors.SdkRuntimeException;
+import com.stripe.android.stripe3ds2.exceptions.SDKRuntimeException;
 
 import java.security.KeyFactory;
 import java.security.KeyPair;
@@ -23,17 +21,17 @@ import java.util.Map;
 
 import com.nimbusds.jose.JOSEException;
 
-import json.JsonUtils;
+import com.nimbusds.jose.util.JSONObjectUtils;
 
-import jwk.EcCurve;
-import jwk.EcKey;
-import jwk.EcParameterTable;
+import com.nimbusds.jose.jwk.Curve;
+import com.nimbusds.jose.jwk.ECKey;
+import com.nimbusds.jose.jwk.ECParameterTable;
 
 import org.json.JSONObject;
 
-import reporting.ErrorReporter;
+import com.stripe.android.stripe3ds2.observability.ErrorReporter;
 
-import stdlib.Failure;
+import kotlin.ResultKt;
 import stdlib.Results;
 
 public final class AcsCrypto {
@@ -48,9 +46,9 @@ public final class AcsCrypto {
      * string.
      */
     public static ECPublicKey parsePublicKey(Object value) throws ParseException, JOSEException {
-        EcKey nimbusKey;
+        ECKey nimbusKey;
         if (value instanceof Map) {
-            nimbusKey = EcKey.parse((Map) value);
+            nimbusKey = ECKey.parse((Map) value);
         } else {
             String text;
             if (value != null) {
@@ -59,16 +57,16 @@ public final class AcsCrypto {
                 text = null;
             }
             String jsonString = text == null ? "" : text;
-            nimbusKey = EcKey.parse(JsonUtils.parse(-1, jsonString));
+            nimbusKey = ECKey.parse(JSONObjectUtils.parse(jsonString, -1));
         }
-        EcCurve curve = nimbusKey.curve;
-        ECParameterSpec spec = EcParameterTable.getParameterSpec(curve);
+        Curve curve = nimbusKey.getCurve();
+        ECParameterSpec spec = ECParameterTable.get(curve);
         // A curve with no known parameter spec fails here instead of building a key.
         if (spec == null) {
             throw new JOSEException("Couldn't get EC parameter spec for curve " + curve);
         }
         // The JWK's x and y coordinates form the public point on that curve.
-        ECPoint w = new ECPoint(nimbusKey.x.decodeToBigInteger(), nimbusKey.y.decodeToBigInteger());
+        ECPoint w = new ECPoint(nimbusKey.getX().decodeToBigInteger(), nimbusKey.getY().decodeToBigInteger());
         ECPublicKeySpec keySpec = new ECPublicKeySpec(w, spec);
         try {
             return (ECPublicKey) KeyFactory.getInstance("EC").generatePublic(keySpec);
@@ -84,10 +82,10 @@ public final class AcsCrypto {
         Object result;
         try {
             KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("EC");
-            keyPairGenerator.initialize(new ECGenParameterSpec(EcCurve.P_256.standardName));
+            keyPairGenerator.initialize(new ECGenParameterSpec(Curve.P_256.getStdName()));
             result = keyPairGenerator.generateKeyPair();
         } catch (Throwable e) {
-            result = new Failure(e);
+            result = ResultKt.createFailure(e);
         }
         // Reporting comes before the throw so the error is recorded even though the caller also
         // receives it.
@@ -97,7 +95,7 @@ public final class AcsCrypto {
         }
         Throwable failure = Results.exceptionOrNull(result);
         if (failure != null) {
-            throw new SdkRuntimeException(failure);
+            throw new SDKRuntimeException(failure);
         }
         return (KeyPair) result;
     }
@@ -109,11 +107,11 @@ public final class AcsCrypto {
     public AcsData parseAcsData(JSONObject acsError) {
         Object result;
         try {
-            Map acsMap = MapHelpers.toMap(JsonUtils.parse(-1, acsError.toString()));
+            Map acsMap = JSONObjectUtils.parse(acsError.toString(), -1);
             result = new AcsData(String.valueOf(acsMap.get("acsURL")), parsePublicKey(acsMap.get("acsEphemPubKey")),
                     parsePublicKey(acsMap.get("sdkEphemPubKey")));
         } catch (Throwable e) {
-            result = new Failure(e);
+            result = ResultKt.createFailure(e);
         }
         // Any failure, including an unparsable key, is reported together with the full ACS JSON
         // before throwOnFailure handles the result.

@@ -1,6 +1,6 @@
 package app.threeds;
 
-import crypto.SymmetricEncrypter;
+import com.nimbusds.jose.crypto.DirectEncrypter;
 
 import javax.crypto.SecretKey;
 
@@ -9,7 +9,7 @@ import com.nimbusds.jose.KeyLengthException;
 /**
  * The constructor passes the key to the superclass, which may throw KeyLengthException.
  */
-public final class SecretKeyCrypto extends SymmetricEncrypter {
+public final class SecretKeyCrypto extends DirectEncrypter {
     public SecretKeyCrypto(SecretKey secretKey) throws KeyLengthException {
         super(secretKey);
     }
