@@ -18,7 +18,8 @@ import java.util.UUID;
  * <li>user/token/refresh, user/logout: a refresh token renews its session's access token or ends the
  * session; an unknown one is refused with 401;</li>
  * <li>user/phone: the number that a verified code proved (its verificationToken) becomes the rider's;
- * user/register/phone registers the rider with it, unless another account holds that number;</li>
+ * user/register/phone registers the rider with it, unless another account holds that number;
+ * user/register/alternative finishes a registration begun by a Google sign-in, with a number to check;</li>
  * <li>user/id/documents, user/id/verification: document photos (JPEG in Base64); once all are in, the
  * check is in progress and is decided {@link #processingMillis} later: verified, unless the operator
  * set {@link #rejectWith}.</li>
@@ -90,6 +91,20 @@ final class SigninEndpoints implements RiderBackend.Endpoints {
                     throw new RiderBackend.Refused(404, "no rider has this phone number");
                 }
                 return requestCode(RiderBackend.body(r));
+            }
+            case "POST user/register/alternative": {
+                Map<String, Object> b = RiderBackend.body(r);
+                String phone = "+" + RiderBackend.string(b, "countryCallingCode") + RiderBackend.string(b, "phoneNumber");
+                if (!phone.matches("\\+[0-9]{6,20}")) {
+                    throw new RiderBackend.Refused(422, "the phone number is not valid");
+                }
+                if (takenNumbers.contains(phone)) {
+                    throw new RiderBackend.Refused(409, "the phone number is taken");
+                }
+                backend.accountDeleted = false;
+                backend.user.put("phone", phone);
+                backend.user.put("phoneVerified", false);
+                return RiderBackend.map("user", backend.user);
             }
             case "POST user/sms/request":
                 return requestCode(RiderBackend.body(r));

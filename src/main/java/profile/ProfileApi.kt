@@ -46,6 +46,10 @@ interface ProfileApi {
     @POST("user/login/alternative")
     suspend fun verifyAlternativeLogin(@Field("id_token") idToken: String): tormevan.rider.data.user.VerifyAlternativeLoginResponse
 
+    /** Finishes a registration begun by a Google sign-in. */
+    @POST("user/register/alternative")
+    suspend fun registerAlternative(@Body body: tormevan.rider.data.user.AlternativeRegisterBody): RegisterResponseSuccess
+
     @POST("user/sms/request")
     suspend fun requestSms(@Body body: RequestSmsBody): RequestSmsResponse
 

@@ -35,7 +35,7 @@ public class RegistrationViewModel(
                         ?: throw Throwable("argumentPlaceholder not set"),
                     "utf-8"
                 )
-            )
+            )!!
     public val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     /**
      * BUFFERED lets send return without a collector until the buffer fills; receiveAsFlow delivers

@@ -19,7 +19,13 @@ data class FleetsResponse(val fleets: List<Fleet> = emptyList(), val selectedFle
 
 data class RegisterBody(val name: String, val email: String, val phone: String? = null, val language: String? = null)
 
-data class RegisterResponseSuccess(val user: User)
+data class RegisterResponseSuccess(val user: User) : app.user.ErrorHolder
+
+/** A refused registration: the backend's message, and whether the rider may close it and go on. */
+data class RegisterResponseError(val message: String?, val canDismiss: Boolean = true, val hasError: Boolean = message != null) : app.user.ErrorHolder
+
+/** A registration begun by a Google sign-in: the number, the document photos and the opt-ins. */
+data class AlternativeRegisterBody(val images: List<String>, val agreeToMarketing: Boolean?, val inviteCode: String?, val countryCallingCode: String, val phoneNumber: String)
 
 data class UpdateUserBody(val name: String? = null, val email: String? = null, val phone: String? = null, val language: String? = null)
 

@@ -1,0 +1,4 @@
+package app.user
+
+/** A registration's answer: RegisterResponseSuccess or RegisterResponseError. */
+interface ErrorHolder
