@@ -99,8 +99,8 @@ public final class RiderBackend {
      * asked first, in order; one answers a request or gives {@link #NOT_MINE}.
      */
     final List<Endpoints> areas = new ArrayList<>(Arrays.asList(new Endpoints[]{
-            new RideEndpoints(this),
             new SigninEndpoints(this),
+            new RideEndpoints(this),
             new WalletEndpoints(this),
             new PaymentEndpoints(this),
             new RentalEndpoints(this),
