@@ -6,5 +6,5 @@ import tormevan.rider.data.payment.WalletResponse
 
 /** The wallet as a screen follows it: the last one that [client] read. */
 class WalletRepository(private val client: WalletClient) {
-    val walletFlow: StateFlow<WalletResponse?> get() = client.flow
+    @JvmField val walletFlow: StateFlow<WalletResponse?> = client.flow
 }

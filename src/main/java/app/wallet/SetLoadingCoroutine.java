@@ -47,7 +47,7 @@ public final class SetLoadingCoroutine extends SuspendLambda implements EffectBl
         MutableStateFlow actionState = this.this$0.actionState;
         // Stores the opposite of the requested value; for example, requested true stores false.
         Boolean instance = !this.requestedValue;
-        actionState.update(null, instance);
+        actionState.setValue(instance);
 
         return Boolean.FALSE;
     }

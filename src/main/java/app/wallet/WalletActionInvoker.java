@@ -6,7 +6,6 @@ import functions.ActionCallback;
 
 import androidx.compose.runtime.snapshots.MutableSnapshot;
 import androidx.compose.runtime.snapshots.Snapshot;
-import androidx.compose.runtime.snapshots.SnapshotKt;
 
 import snapshotutil.SnapshotApplier;
 
@@ -30,7 +29,7 @@ public final class WalletActionInvoker implements ActionCallback {
         switch (action) {
             case 0:
                 {
-                    Snapshot current = SnapshotKt.current();
+                    Snapshot current = Snapshot.Companion.getCurrent();
                     MutableSnapshot parent;
                     if (current instanceof MutableSnapshot) {
                         parent = (MutableSnapshot) current;
@@ -38,14 +37,14 @@ public final class WalletActionInvoker implements ActionCallback {
                         parent = null;
                     }
                     if (parent != null) {
-                        MutableSnapshot snapshot = parent.takeNestedSnapshot(null, null);
+                        MutableSnapshot snapshot = parent.takeNestedMutableSnapshot(null, null);
                         if (snapshot != null) {
                             try {
-                                Snapshot previous = snapshot.enter();
+                                Snapshot previous = snapshot.makeCurrent();
                                 try {
                                     viewModel.setWalletState(WalletState.None);
                                 } finally {
-                                    Snapshot.restoreCurrent(previous);
+                                    snapshot.restoreCurrent(previous);
                                 }
                             } catch (Throwable th) {
                                 // On failure the nested snapshot is dropped, so the reset is never

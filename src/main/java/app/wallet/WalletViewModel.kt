@@ -1,5 +1,8 @@
 package app.wallet
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.SavedStateHandle
@@ -60,7 +63,7 @@ class WalletViewModel(
         args = moshi.a(WalletArgs::class.java).b(decodedArgs) as WalletArgs
     }
 
-    val actionState = MutableStateFlow<Any?>(null)
+    @JvmField val actionState = MutableStateFlow<Any?>(null)
 
     val balanceFlow = repository
 
@@ -71,7 +74,9 @@ class WalletViewModel(
     /**
      * Stored through the SavedStateHandle, so it is restored after the process is recreated.
      */
-    private var _action: WalletState by savedStateHandle.saveable { mutableStateOf(WalletState.None) }
+    @JvmField val walletStateDelegate: MutableState<WalletState> =
+        savedStateHandle.saveable("_action") { mutableStateOf(WalletState.None) }
+    private var _action: WalletState by walletStateDelegate
 
     val state = snapshotFlow(WalletViewModelLambda<WalletState>(this, 2))
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), WalletState.None)
@@ -95,6 +100,10 @@ class WalletViewModel(
     val selectedTopUpOptionIndex: Int
         get() = _selectedTopUpOptionIndex
 
+    fun setWalletState(state: WalletState) {
+        _action = state
+    }
+
     fun setAction(action: WalletState) {
         _action = action
     }
@@ -109,7 +118,7 @@ class WalletViewModel(
     val wallet: StateFlow<WalletResponse?> get() = balanceFlow.flow
     val walletResponse: StateFlow<WalletResponse?> get() = balanceFlow.flow
     val userRepository: BalanceRepository get() = balanceRepository
-    val walletRepository: WalletRepository get() = repository1
+    @JvmField val walletRepository: WalletRepository = repository1
     val userState = MutableStateFlow(balanceRepository.user)
     val user: StateFlow<RiderBalance?> = balanceRepository.user
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)

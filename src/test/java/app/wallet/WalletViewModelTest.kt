@@ -88,4 +88,21 @@ class WalletViewModelTest {
         vm.onAddPromoCodeClick()
         assertTrue(rule.nextRoute().startsWith("addPromoCodeRoute/"))
     }
+
+    /** The other version's handlers reach the same ViewModel: a reset of the sheet, the wallet read, a failed switch. */
+    @Test
+    fun theHandlersResetTheSheetReadTheWalletAndUndoAFailedSwitch() {
+        rule.backend.wallet["balance"] = 12.0
+        val vm = walletViewModel()
+        vm.onResume()
+        vm.onAddBalanceClick()
+        WalletActionInvoker(vm, 0).invoke()
+        assertEquals(WalletState.None, WalletActionInvoker(vm, 2).invoke())
+        @Suppress("UNCHECKED_CAST")
+        val wallet = WalletActionInvoker(vm, 1).invoke() as kotlinx.coroutines.flow.StateFlow<tormevan.rider.data.payment.WalletResponse?>
+        assertEquals(12.0, rule.await("the wallet") { wallet.value }.balance, 0.0)
+
+        assertEquals(false, SetLoadingCoroutine(vm, true, null).invoke(RuntimeException("refused"), null))
+        assertEquals(false, vm.actionState.value)
+    }
 }
