@@ -1,5 +1,6 @@
 package corporate.account;
 
+import tormevan.app.ui.screens.corporateaccountdelete.DeleteCorporateAccountViewModel;
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -37,7 +38,7 @@ public final class DisableLoadingOnError extends SuspendLambda implements Effect
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultUtils.throwOnFailure(obj);
-        this.viewModel.isLoading.updateState(null, Boolean.FALSE);
+        this.viewModel.isLoading.setValue(Boolean.FALSE);
         return Boolean.FALSE;
     }
 }

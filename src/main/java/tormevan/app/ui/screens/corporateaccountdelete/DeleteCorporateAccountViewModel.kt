@@ -40,6 +40,9 @@ class DeleteCorporateAccountViewModel(
     val deleteInProgressHolder = MutableStates.of(false)
     val deleteInProgressFlow = deleteInProgressHolder.asStateFlow()
 
+    /** The same flag under the name the other version's handlers use. */
+    @JvmField val isLoading = deleteInProgressHolder
+
     /**
      * Deletes the account; the corporate accounts list is told (CorporateAccountUpdatedResult) and
      * shown again. A refusal shows the API error; the dialog stays, no longer busy.

@@ -104,6 +104,10 @@ class WalletScreensViewModelsTest {
         again.onDeleteClick()
         assertTrue(rule.nextRoute().contains("no such corporate account"))
         assertFalse(again.deleteInProgressFlow.value)
+        // The other version's failure handler clears the same busy flag.
+        again.isLoading.value = true
+        assertEquals(false, corporate.account.DisableLoadingOnError(again, null).invoke(RuntimeException("refused"), null))
+        assertFalse(again.deleteInProgressFlow.value)
     }
 
     @Test
