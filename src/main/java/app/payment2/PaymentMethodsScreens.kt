@@ -34,7 +34,7 @@ import app.payment.methods.DefaultPaymentSelectionCollector
 import app.payment.methods.PaymentMethodRow
 import app.payment.methods.PaymentMethodsResponseCollector
 import app.payment.methods.PaymentMethodsScreenContent
-import app.payment.methods.PaymentMethodsViewModel
+import tormevan.app.ui.screens.paymentmethod.PaymentMethodViewModel as PaymentMethodsViewModel
 import app.payment.methods.PaymentSelectionState
 import app.payment.methods.SelectionIndicator
 import app.payment.methods.SwipeToDeleteEffect
@@ -182,7 +182,7 @@ abstract class PaymentMethodsScreens : ItemNavigator {
             LaunchedEffect(paymentMethod, paymentMethodWatcher)
 
             val selectedPaymentMethodWatcher = remember(lifecycle, viewModel, selectView) {
-                DefaultPaymentSelectionCollector(lifecycle, viewModel, selectView, null)
+                SelectedMethodCollector(lifecycle, viewModel, selectView, null)
             }
             LaunchedEffect(lifecycle, selectedPaymentMethodWatcher)
 

@@ -2,7 +2,7 @@ package tormevan.rider.data.payment
 
 /** A saved way to pay: the wallet balance (WALLET), a card (CARD) or a corporate account (CORPORATE). */
 data class PaymentMethod(
-    val id: String,
+    @JvmField val id: String,
     val type: String,
     val label: String,
     val brand: String? = null,
@@ -24,6 +24,9 @@ data class PaymentMethodsResponse(
     val infoLink: String? = null,
     val footerText: String? = null,
 ) {
+    /** The saved methods, as the screen's effects read them. */
+    @JvmField val methods: List<PaymentMethod> = paymentMethods
+
     /** The method rides are paid with. */
     val selectedPaymentMethod: PaymentMethod? get() = paymentMethods.firstOrNull { it.id == selectedPaymentMethodId }
 }

@@ -14,6 +14,8 @@ data class PaymentMethodArgs(
     val featureFlags: List<String> = emptyList(),
     val showAllMethods: Boolean = true,
     val paymentType: String? = null,
+    val walletLocation: Boolean = false,
+    val userPoints: Boolean = false,
 ) {
     /** The amount to charge, under the name the payment method screen uses. */
     val paymentAmount: Long? get() = amount

@@ -1,5 +1,17 @@
 package tormevan.app.ui.screens.paymentmethod
 
+import android.net.Uri
+import app.localization.TranslationsRepository
+import app.payment.launcher.PaymentLauncher
+import app.payment.methods.PaymentSelectionState
+import com.stripe.android.model.PaymentMethod as StripePaymentMethod
+import errors.apiErrorDestination
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.map
+import navigation.NavigationCommand
+import tormevan.app.ui.screens.paymentcardadded.PaymentCardAddedArgs
+import tormevan.rider.data.payment.AddPaymentMethod
+import tormevan.rider.data.payment.PaymentMethod
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
@@ -256,6 +268,96 @@ class PaymentMethodViewModel(
         )
     }
 
+
+    // What the payment methods screen (app.payment2.PaymentMethodsScreens) reads and calls.
+
+    /** The methods as the backend gave them last. */
+    val paymentMethodsResponse: StateFlow<PaymentMethodsResponse?> get() = paymentMethodsApi.methods
+
+    /** The chosen method, and whether a method is being added. */
+    val selectionState: StateFlow<PaymentSelectionState> =
+        combine(selectedMethodState, addPaymentMethodActionFlow) { method, action -> PaymentSelectionState(method?.id, action.isNotEmpty()) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, PaymentSelectionState())
+
+    val translationsRepository = TranslationsRepository(stringsProvider.context)
+
+    /** The ways to add a method that the backend offers. */
+    val addPaymentMethods: StateFlow<List<AddPaymentMethod>> =
+        paymentMethodsApi.methods.map { response ->
+            response?.addPaymentMethods.orEmpty().map { type ->
+                AddPaymentMethod(type, type, "STRIPE", translationsRepository.translations().value.text("payment.method." + type.lowercase()))
+            }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The chosen method's id, or the add action under way ("ADD_CARD-in-progress"). */
+    val selectedMethodId: StateFlow<String> =
+        combine(selectedMethodState, addPaymentMethodActionFlow) { method, action -> action.ifEmpty { method?.id ?: "" } }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    /** The card setup handed to the payment SDK's sheet. */
+    val paymentLauncher = PaymentLauncher()
+
+    /** The backend does not let the rider change the method. */
+    val payDisabled: Boolean get() = paymentMethodsApi.methods.value?.isEditable == false
+
+    fun onBackButtonPressed() = navigator.navigate(NavigationCommand.Back)
+
+    fun onPaymentMethodClick(method: PaymentMethod) = launchSelectedMethodUpdate(this, method.id)
+
+    fun onCorporateMethodClick(id: String) = launchSelectedMethodUpdate(this, id)
+
+    /** Removes the method; a refusal shows the API error. */
+    fun onSwipeToDelete(id: String) {
+        viewModelScope.launch {
+            try {
+                paymentMethodsApi.delete(id)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                navigator.navigate(apiErrorDestination(e))
+            }
+        }
+    }
+
+    /**
+     * Starts adding a method: the backend opens a card setup with the provider, which the screen
+     * hands to the payment SDK; one add at a time.
+     */
+    fun onAddPaymentMethodClick(addPayment: AddPaymentMethod) {
+        if (_addPaymentMethodAction.isNotEmpty()) return
+        Snapshot.withMutableSnapshot { _addPaymentMethodAction = toInProgress(addPayment.type) }
+        viewModelScope.launch {
+            try {
+                val setup = paymentMethodsApi.createSetupIntent()
+                paymentLauncher.request.value = PaymentLauncher.SetupRequest(setup.clientSecret, setup.publishableKey)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                updateStateSnapshot()
+                navigator.navigate(apiErrorDestination(e))
+            }
+        }
+    }
+
+    /** The SDK made a payment method: the saved methods are read again. */
+    fun onStripePaymentMethod(method: StripePaymentMethod) {
+        viewModelScope.launch { runCatching { paymentMethodsApi.refresh() } }
+    }
+
+    /** The SDK finished the card setup: the methods are read again and the card-added dialog shows. */
+    suspend fun onStripePaymentFinished() {
+        updateStateSnapshot()
+        runCatching { paymentMethodsApi.refresh() }
+        val cardAdded = PaymentCardAddedArgs(backRoute = "paymentMethodRoute/{argumentPlaceholder}")
+        navigator.navigate(NavigationCommand.ToRoute("paymentCardAddedRoute/" + Uri.encode(com.squareup.moshi.Moshi.Builder().build().adapter(PaymentCardAddedArgs::class.java).toJson(cardAdded))))
+    }
+
+    /** The provider refused or could not be reached: the payment error dialog. */
+    fun onStripePaymentResultError() {
+        updateStateSnapshot()
+        navigator.navigate(NavigationCommand.ToRoute("paymentErrorRoute", true))
+    }
+
+    fun onStripePaymentResultCanceled() = updateStateSnapshot()
+
     companion object {
         @JvmStatic
         fun launchSelectedMethodUpdate(model: PaymentMethodViewModel, s: String) {
@@ -263,6 +365,9 @@ class PaymentMethodViewModel(
             // The job runs in viewModelScope, so it is cancelled when the view model is cleared.
             scope.launch(block = SelectedMethodUpdate(model, scope, s, null))
         }
+
+        /** The id an add row is chosen under while its action runs. */
+        fun selectionKey(type: String): String = toInProgress(type)
 
         fun toInProgress(action: String): String {
             // Calling this twice changes nothing: "ADD_CARD" and "ADD_CARD-in-progress" both give
