@@ -86,6 +86,30 @@ class PaymentMethodViewModelTest {
     }
 
     @Test
+    fun addingACardOpensASetupWithTheProviderAndItsFailureEndsOnThePaymentError() {
+        val vm = paymentMethodViewModel(PaymentMethodArgs())
+        vm.viewModelScope.launch { vm.paymentMethodUiState.collect { } }
+        content(vm)
+        rule.nextStep()
+        val addCard = rule.await("the add rows") { vm.addPaymentMethods.value.firstOrNull() }
+        assertEquals("ADD_CARD", addCard.type)
+
+        vm.onAddPaymentMethodClick(addCard)
+        val setup = rule.await("the card setup") { vm.paymentLauncher.request.value }
+        val intents = PaymentEndpoints.of(rule.backend).setupIntents
+        assertEquals(setOf(setup.clientSecret), intents.keys)
+        assertEquals("ADD_CARD-in-progress", vm.selectedMethodId.value)
+        vm.onAddPaymentMethodClick(addCard)
+        assertEquals(1, intents.size)
+
+        // The provider can't be reached: the payment SDK answers Failed.
+        vm.onStripePaymentResultError()
+        assertEquals(NavigationCommand.ToRoute("paymentErrorRoute", true), rule.nextStep())
+        assertEquals("", vm._addPaymentMethodAction)
+        assertEquals(listOf("Wallet"), runBlocking { payments.refresh() }.paymentMethods.map { it.label })
+    }
+
+    @Test
     fun cardAddedAndDeleteCardDialogsNavigate() {
         val added = PaymentCardAddedViewModel(rule.navigator,
             rule.argsState(PaymentCardAddedArgs::class.java, PaymentCardAddedArgs()), payments)
