@@ -11,6 +11,8 @@ fun A_2(@Suppress("UNUSED_PARAMETER") marker: Int): Moshi.Builder = Moshi.Builde
 /** Builds it; Kotlin classes go through kotlin-reflect, in the place of the adapters the app's build generated. */
 fun D_2(builder: Moshi.Builder): Moshi = builder.addLast(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()
 
+fun Moshi.Builder.a(factory: JsonAdapter.Factory): Moshi.Builder = add(factory)
+
 fun <T> Moshi.a(type: Class<T>): JsonAdapter<T> = adapter(type)
 
 fun <T> JsonAdapter<T>.b(json: String): T? = fromJson(json)

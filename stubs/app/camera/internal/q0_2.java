@@ -5,6 +5,10 @@ public final class q0_2 {
     private q0_2() {
     }
 
+    public static void b(Object... args) {
+        c(args);
+    }
+
     public static void c(Object... args) {
         android.util.Log.d("App", java.util.Arrays.toString(args));
     }

@@ -5,11 +5,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import ui.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.home.Z_2;
 
-public final class EnsureCheckSuspendLambda extends SuspendLambda implements Function2 {
+public final class EnsureCheckSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Fetcher this$0;
 
   public EnsureCheckSuspendLambda(Fetcher fetcher, Continuation completion) {
@@ -22,10 +22,10 @@ public final class EnsureCheckSuspendLambda extends SuspendLambda implements Fun
   }
 
   /**
-   * The collector is cast to j_2 and then dropped by create.
+   * The collector is cast to FlowCollector and then dropped by create.
    */
   public final Object invoke(Object collector, Object continuation) {
-    return ((EnsureCheckSuspendLambda) this.create((j_2) collector, (Continuation) continuation))
+    return ((EnsureCheckSuspendLambda) this.create((FlowCollector) collector, (Continuation) continuation))
         .invokeSuspend(Unit.INSTANCE);
   }
 

@@ -2,6 +2,7 @@ package app.fetch
 
 import Cd.A_2
 import Cd.D_2
+import Cd.a
 import Gj.g_2
 import android.os.SystemClock
 import errors.ApiException
@@ -9,10 +10,13 @@ import errors.NetworkException
 import errors.UnauthorizedException
 import flows.FetcherFlow
 import ij.o_2
+import ij.a
+import ij.b
+import ij.c
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,17 +32,29 @@ import app.payment2.K4_2
 
 class Fetcher(
     internal val fetchBlock: suspend () -> Any?,
-    scope: CoroutineScope,
+    scope: CoroutineContext,
     private val parseBody: ((String) -> Any?)? = null,
     private val onUnauthorized: (suspend () -> Unit)? = null
 ) {
+    /** The same, with the default-argument mask that compiled callers pass (the defaults are these nulls). */
+    constructor(
+        fetchBlock: suspend () -> Any?,
+        scope: CoroutineContext,
+        parseBody: ((String) -> Any?)?,
+        onUnauthorized: (suspend () -> Unit)?,
+        @Suppress("UNUSED_PARAMETER") mask: Int,
+    ) : this(fetchBlock, scope, parseBody, onUnauthorized)
+
+    /** What a collector sees: the cached [data] (null: none yet) and whether a fetch is awaited. */
+    data class State(val data: Any?, val isLoading: Boolean)
+
     internal var preFetchHook: (suspend () -> Unit)? = null
     internal var onStartHook: (suspend (Any?) -> Unit)? = null
     internal var onSuccessHook: (suspend (Any?) -> Any?)? = null
 
-    private val cacheState = MutableStateFlow<Cache?>(null)
+    @JvmField val cacheState = MutableStateFlow<Cache?>(null)
     val cacheStateView = cacheState.asStateFlow()
-    internal var maxAge = Int.MAX_VALUE
+    @JvmField var maxAge = Int.MAX_VALUE
 
     /**
      * Holds one pending deadline, so trySend never fails and a newer deadline replaces an
@@ -98,7 +114,7 @@ class Fetcher(
         }
     }
 
-    private fun parseErrorResponse(rawBody: String, json: D_2): Exception {
+    private fun parseErrorResponse(rawBody: String, json: com.squareup.moshi.Moshi): Exception {
         return try { ApiException(K4_2.b(json.a(ErrorResponse::class.java), rawBody) as ErrorResponse) }
         catch (error: Exception) {
             val message = "Response: $rawBody"
