@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +84,25 @@ class RentHomeJobsTest {
         vm.startBooking(vm.viewModelScope)
         assertEquals("No car of this model is free for this period", rule.await("the refusal") { vm.bookingError.value })
         assertEquals(1, (rule.component.rentalRepository.upcomingBookings() as UpcomingBookingsResponseSuccess).bookings.size)
+    }
+
+    @Test
+    fun aTappedCarIsQuotedForThePeriodAndARefusedQuoteOpensTheErrorDialog() {
+        val vm = viewModel()
+        val van = tormevan.rider.data.rent.RentalVehicle(3, modelId = 2)
+        vm.selectedRentalDates.value = RentalDates(start, end)
+        vm.onVehicleClick(van)
+        // 47 hours are two started days of the van at 79.00 a day.
+        val quote = rule.await("the quote") { vm.availableBooking.value }
+        assertEquals(2 to 158.0, quote.booking.model?.id to quote.totalPrice)
+
+        vm.availableBooking.value = null
+        val past = LocalDate.now().minusDays(2).atTime(10, 0).toString()
+        vm.selectedRentalDates.value = RentalDates(past, end)
+        vm.onVehicleClick(van)
+        val dialog = rule.nextRoute()
+        assertTrue(dialog, dialog.startsWith("apiErrorRoute/") && "The start lies in the past" in dialog)
+        assertNull(vm.availableBooking.value)
     }
 
     private fun parkZone(id: Int, returns: List<Int>) =

@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import destinations.routeWithArgs
 import iy.LoadState
 import support.SupportItemType
 import supportactions.OpenChat
@@ -27,10 +28,19 @@ import supportactions.OpenWebView
 import supportactions.SelectArea
 import supportactions.SupportAction
 import tormevan.app.ui.screens.support.SupportViewModel
+import tormevan.core.ui.screens.apierror.ApiErrorDialogArgs
 import tormevan.rider.R
 
 /** Composables shared by several screens under one name. */
 object VehicleTypeSelector {
+    /** The app's API error dialog with the server's [title] and [message]. */
+    @JvmStatic
+    fun show(navigator: navigation.AppNavigator, title: String?, message: String?) =
+        navigator.navigate(
+            routeWithArgs("apiErrorRoute/{argumentPlaceholder}", ApiErrorDialogArgs::class.java,
+                ApiErrorDialogArgs(message = message, title = title, dismissible = true))
+        )
+
     /**
      * The support screen (supportRoute): the support entries of the route's flow. Web, tutorial and
      * chat entries go to [onAction] as SupportActions; e-mail and call entries open the system's

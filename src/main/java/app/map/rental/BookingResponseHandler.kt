@@ -14,7 +14,7 @@ class BookingResponseHandler(
         when (response) {
             is AvailableBookingResponseSuccess -> {
                 // The success response is stored before any package id is applied.
-                viewModel.responseStore.update(response)
+                viewModel.availableBooking.value = response
                 
                 // A null packageId leaves the current package selection unchanged; toInt() narrows
                 // the value to Int.

@@ -32,11 +32,11 @@ public final class CalendarDialogAction implements ActionCallback {
         switch (kind) {
             case 0:
                 RentalDates rentalDates = dialogState;
-                this.onResult.invoke(new CalendarDialogArgs(rentalDates.startDate, rentalDates.endDate, this.limit, this.label, null, null, null, 112, null));
+                this.onResult.invoke(new CalendarDialogArgs(rentalDates.startDate, rentalDates.endDate, this.limit, this.label, null, null, null));
                 break;
             default:
                 RentalDates rentalDates2 = dialogState;
-                this.onResult.invoke(new CalendarDialogArgs(rentalDates2.startDate, rentalDates2.endDate, this.limit, this.label, null, null, null, 112, null));
+                this.onResult.invoke(new CalendarDialogArgs(rentalDates2.startDate, rentalDates2.endDate, this.limit, this.label, null, null, null));
                 break;
         }
         return Unit.INSTANCE;

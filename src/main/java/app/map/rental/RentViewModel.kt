@@ -59,6 +59,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import tormevan.app.ui.screens.zoneinfo.ZoneInfoArgs
+import tormevan.rider.data.rent.AvailableBookingResponse
 import tormevan.rider.data.rent.AvailableBookingResponseSuccess
 import tormevan.rider.data.rent.CurrentRideResponse
 import tormevan.rider.data.rent.RentalVehicle
@@ -89,6 +90,7 @@ class RentViewModel(
 
     var isRideStarted = false
     var bookingJob: Job? = null
+    var quoteJob: Job? = null
     var initJob: Job? = null
 
     var lastSeenVersion: Int? = null
@@ -147,6 +149,8 @@ class RentViewModel(
     val isBookingInProgress = MutableStateFlow(false)
     val bookingError = MutableStateFlow<Any?>(null)
     val selectedOptions = MutableStateFlow<Set<Int>>(emptySet())
+    /** The package chosen for the quote, none until one is chosen. */
+    val selectedPackage = MutableStateFlow<Int?>(null)
 
     /**
      * Backed by SavedStateHandle, so the value survives process recreation.
@@ -285,6 +289,26 @@ class RentViewModel(
         bookingJob = jobScheduler.launchRequest(
             scope,
             request = BookingRequest(this, startZone, returnZone, dates, bookingId),
+            onError = BookingErrorHandler(this)
+        )
+    }
+
+    /**
+     * A car tapped on the map becomes the selected car, and its model is quoted for the chosen
+     * period (the home tab's period until one is picked); the quote or its refusal is handled by
+     * BookingResponseHandler.
+     */
+    fun onVehicleClick(vehicle: RentalVehicle) {
+        selectedVehicle = vehicle
+        val dates = selectedRentalDates.value.takeIf { it.startDate.isNotEmpty() } ?: rentalDates.value
+        selectedRentalDates.value = dates
+        quoteJob?.cancel()
+        quoteJob = jobScheduler.launchRequest(
+            viewModelScope,
+            request = {
+                val quote = AvailableBookingRequestLambda(this, vehicle.modelId, 0, dates, 1).invoke()
+                BookingResponseHandler(this).invoke(quote as AvailableBookingResponse)
+            },
             onError = BookingErrorHandler(this)
         )
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class VehicleLoadCoroutine(private val viewModel: RentViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.computeTimeSlot()
+        viewModel.updateRentalDates()
     }
 
 }

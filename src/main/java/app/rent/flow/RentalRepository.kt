@@ -1,9 +1,14 @@
 package app.rent.flow
 
 import common.RepositoryHelper
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
+import tormevan.rider.data.rent.AvailableBookingBody
+import tormevan.rider.data.rent.AvailableBookingResponse
+import tormevan.rider.data.rent.AvailableBookingResponseError
 import tormevan.rider.data.rent.UpcomingBookingsBody
 import tormevan.rider.data.rent.UpcomingBookingsResponseError
 
@@ -12,6 +17,9 @@ interface AvailableCarsResponse
 
 /** What the upcoming-bookings list answers: the bookings, or the server's refusal. */
 interface UpcomingBookingsResponse
+
+/** A quote asked for: [stateFlow] gives the server's answer, the quote or its refusal. */
+class QuoteRequest(val stateFlow: Flow<AvailableBookingResponse>)
 
 /** Marks when the rider's rental data has been read from the server once. */
 class RentalSync {
@@ -48,4 +56,15 @@ class RentalRepository(val api: RentalApi, val helper: RepositoryHelper) {
         } catch (e: HttpException) {
             UpcomingBookingsResponseError(helper.errorMessage(e))
         }
+
+    /** Asks for the quote of the body that [body] builds when collected; a refusal gives the server's message. */
+    fun execute(body: suspend () -> AvailableBookingBody) = QuoteRequest(flow {
+        emit(
+            try {
+                fetchModelDetailsRequest(this@RentalRepository, body)
+            } catch (e: HttpException) {
+                AvailableBookingResponseError(null, helper.errorMessage(e))
+            }
+        )
+    })
 }

@@ -178,5 +178,8 @@ data class CurrentRideResponse(
     val addons: List<Addon>? = null,
 )
 
-/** How a rental period is picked: start times fall on slots of [bookingSlotMinutes]; a new period lasts [bookingDurationMinutes]. */
-data class RentalSettings(val bookingSlotMinutes: Int, val bookingDurationMinutes: Int)
+/**
+ * How a rental period is picked: start times fall on slots of [bookingSlotMinutes]; a new period lasts
+ * [bookingDurationMinutes]. [userId] is the rider's id when the server names it (sent with a quote).
+ */
+data class RentalSettings(val bookingSlotMinutes: Int, val bookingDurationMinutes: Int, val userId: Int? = null)
