@@ -1,6 +1,6 @@
 package app.ride.routes;
 
-import app.navigation.RideEndRequest;
+import navigation.RideEndRequest;
 
 public abstract class RideRouteFactory {
 
@@ -13,7 +13,7 @@ public abstract class RideRouteFactory {
         builder.a = true;
         builder.b = false;
         builder.b(-1, false, false);
-        l4.D_2 navOptions = builder.a();
+        androidx.navigation.NavOptions navOptions = builder.a();
         return new RideEndRequest("idVerificationInProgressRoute", navOptions, null);
     }
 
@@ -22,7 +22,7 @@ public abstract class RideRouteFactory {
         navOptionsBuilder.a = true;
         navOptionsBuilder.b = false;
         navOptionsBuilder.b(-1, false, false);
-        l4.D_2 navOptions = navOptionsBuilder.a();
+        androidx.navigation.NavOptions navOptions = navOptionsBuilder.a();
         return new RideEndRequest("sharePromoCodeRoute", navOptions, null);
     }
 }
