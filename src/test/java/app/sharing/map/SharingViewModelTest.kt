@@ -94,4 +94,21 @@ class SharingViewModelTest {
         // The first change is Wednesday's closing at 22:00, twelve hours on.
         assertEquals(before + 12 * 3600 * 1000L, viewModel.nextZoneCheck.tryReceive().getOrThrow())
     }
+
+    /** The unlock that the start sheet asks for: the ride starts on the chosen vehicle; a taken one is refused and the start dropped. */
+    @Test
+    fun aRideStartsOnTheChosenVehicleAndATakenOneIsRefused() {
+        backend.wallet["balance"] = 10.0
+        val viewModel = viewModel()
+        viewModel.startRide(listOf("1"), null)
+        val started = runBlocking { viewModel.startRideLoader.value!!.reload() }
+        assertEquals(1, (started as tormevan.rider.data.vehicle.RideResponse).ride?.vehicle?.id)
+        assertEquals(listOf("1"), viewModel.selectedVehicleIds.value)
+        assertEquals(false, backend.vehicles.first { it["id"] == 1 }["available"])
+
+        viewModel.startRide(listOf("1"), null)
+        val refused = runCatching { runBlocking { viewModel.startRideLoader.value!!.reload() } }.exceptionOrNull()
+        assertEquals(409, (refused as retrofit2.HttpException).code())
+        assertEquals(null, viewModel.startRideLoader.value)
+    }
 }
