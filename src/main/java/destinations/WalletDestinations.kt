@@ -5,6 +5,7 @@ import androidx.navigation.NavOptions
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import navigation.NavigationCommand
+import routes.Direction
 import tormevan.app.ui.screens.addpromocode.AddPromoArgs
 import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
 import tormevan.app.ui.screens.wallet.WalletArgs
@@ -27,4 +28,16 @@ fun paymentMethodDestination(args: PaymentMethodArgs, options: NavOptions? = nul
 object WalletDestination {
     fun create(args: WalletArgs, options: NavOptions? = null) =
         routeWithArgs("walletRoute/{argumentPlaceholder}", WalletArgs::class.java, args, options)
+}
+
+/** The payment method screen's route, as a [Direction]. */
+object PaymentMethodRoute {
+    @JvmStatic
+    fun directionFor(args: PaymentMethodArgs) = Direction(paymentMethodDestination(args))
+}
+
+/** The add-promo-code screen's route, as a [Direction]. */
+object AddPromoRoute {
+    @JvmStatic
+    fun directionFor(args: AddPromoArgs) = Direction(addPromoDestination(args))
 }

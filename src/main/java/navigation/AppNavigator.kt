@@ -14,6 +14,13 @@ class AppNavigator : NavigationController() {
     fun navigate(route: String, options: NavOptions? = null) =
         navigate(NavigationCommand.ToRoute(route, options?.shouldLaunchSingleTop() == true))
 
+    /** Opens the screen that [direction] names. */
+    fun navigate(direction: routes.Direction) = navigate(direction.command)
+
+    /** The saved state of the back-stack entry of [route], where the screens above leave their results. */
+    fun savedStateHandleFor(route: String): androidx.lifecycle.SavedStateHandle =
+        navController.getBackStackEntry(route).savedStateHandle
+
     /** Asks for [command], under the name the card-added screen uses. */
     fun dispatch(command: NavigationCommand) = navigate(command)
 }

@@ -1,4 +1,4 @@
 package outcome
 
 /** A result that carries nothing but that it happened (a web payment went through). */
-object DefaultOutcome
+object DefaultOutcome : webpaymentresults.WebPaymentSuccessResult

@@ -1,4 +1,4 @@
 package app.paymentcard
 
 /** What the card-added dialog hands back: that a card was added (the screen below reads its methods again). */
-object PaymentCardAddedResultHandler
+object PaymentCardAddedResultHandler : cardresults.PaymentCardAddedResult

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import functions.EffectBlock;
 
-import navresults.NavigationResultKey;
+import results.NavigationResultKey;
 
 import results.NavigationResults;
 

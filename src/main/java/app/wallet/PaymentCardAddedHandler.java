@@ -58,7 +58,7 @@ public final class PaymentCardAddedHandler extends SuspendLambda implements Effe
             Direction direction = AddPromoRoute.directionFor(new AddPromoArgs(viewModel.args.origin));
             viewModel.navigator.navigate(direction);
         }
-        Snapshot current = SnapshotKt.current();
+        Snapshot current = Snapshot.Companion.getCurrent();
         MutableSnapshot parent;
         if (current instanceof MutableSnapshot) {
             parent = (MutableSnapshot) current;
@@ -66,14 +66,14 @@ public final class PaymentCardAddedHandler extends SuspendLambda implements Effe
             parent = null;
         }
         if (parent != null) {
-            MutableSnapshot snapshot = parent.takeNestedSnapshot(null, null);
+            MutableSnapshot snapshot = parent.takeNestedMutableSnapshot(null, null);
             if (snapshot != null) {
                 try {
-                    Snapshot previous = snapshot.enter();
+                    Snapshot previous = snapshot.makeCurrent();
                     try {
                         viewModel.setWalletState(WalletState.None);
                     } finally {
-                        Snapshot.restoreCurrent(previous);
+                        snapshot.restoreCurrent(previous);
                     }
                 } catch (Throwable th) {
                     // On failure the nested snapshot is discarded so no partial reset is applied.

@@ -46,9 +46,9 @@ class WalletViewModel(
     val repository1: WalletRepository,
     val balanceRepository: BalanceRepository,
     imageStore: OverlayShowAction,
-    val navigator: AppNavigator
+    @JvmField val navigator: AppNavigator
 ) : ViewModel() {
-    val args: WalletArgs
+    @JvmField val args: WalletArgs
 
     /**
      * Must stay above balanceFlow, which reads args.id while the ViewModel is being constructed.
@@ -132,6 +132,13 @@ class WalletViewModel(
     init {
         viewModelScope.launch { UserRefresh.refreshes.collect { reload() } }
     }
+
+    /** Reads the wallet again, for the handlers of the screens' results. */
+    inner class Refresher {
+        fun refresh() = onResume()
+    }
+
+    @JvmField val refresher = Refresher()
 
     fun onResume() {
         viewModelScope.launch(Dispatchers.IO) { reload() }

@@ -47,7 +47,7 @@ public final class WebPaymentSuccessHandler extends SuspendLambda implements Eff
         // Refresh is requested before the state reset, so it runs even if the snapshot step below
         // throws.
         viewModel.refresher.refresh();
-        Snapshot current = SnapshotKt.current();
+        Snapshot current = Snapshot.Companion.getCurrent();
         MutableSnapshot parent;
         if (current instanceof MutableSnapshot) {
             parent = (MutableSnapshot) current;
@@ -57,14 +57,14 @@ public final class WebPaymentSuccessHandler extends SuspendLambda implements Eff
         // The reset to None happens in a nested snapshot and reaches the parent only if setting it
         // succeeds.
         if (parent != null) {
-            MutableSnapshot snapshot = parent.takeNestedSnapshot(null, null);
+            MutableSnapshot snapshot = parent.takeNestedMutableSnapshot(null, null);
             if (snapshot != null) {
                 try {
-                    Snapshot previous = snapshot.enter();
+                    Snapshot previous = snapshot.makeCurrent();
                     try {
                         viewModel.setWalletState(WalletState.None);
                     } finally {
-                        Snapshot.restoreCurrent(previous);
+                        snapshot.restoreCurrent(previous);
                     }
                 } catch (Throwable th) {
                     // A failed reset discards the nested snapshot instead of applying part of it.

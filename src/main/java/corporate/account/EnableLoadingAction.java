@@ -1,5 +1,7 @@
 package corporate.account;
 
+import tormevan.app.ui.screens.corporateaccountdelete.DeleteCorporateAccountViewModel;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,7 +15,7 @@ import app.home.ResultUtils;
 /**
  * Sets the view model's loading flag to true.
  */
-public final class EnableLoadingAction extends SuspendLambda implements Function1 {
+public final class EnableLoadingAction extends SuspendLambda implements Function1<Object, Object> {
 
     public final DeleteCorporateAccountViewModel viewModel;
 
@@ -41,7 +43,7 @@ public final class EnableLoadingAction extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         ResultUtils.throwOnFailure(obj);
         // Nothing here clears the flag. DisableLoadingOnError resets it only on failure.
-        this.viewModel.isLoading.updateState(null, Boolean.TRUE);
+        this.viewModel.isLoading.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import results.NavigationResultKey
+import results.NavigationResults
 import org.robolectric.RobolectricTestRunner
 import payments.PaymentApi
 import remote.WalletClient
@@ -85,8 +89,42 @@ class WalletViewModelTest {
         saveCard()
         vm.onResume()
         rule.await("the card") { vm.wallet.value?.hasCard }
-        vm.onAddPromoCodeClick()
+        // The card-added dialog's result goes on to the promo screen.
+        val results = resultsOf(vm)
+        results[NavigationResultKey.PaymentCardAddedNavigationResult.name] = app.paymentcard.PaymentCardAddedResultHandler
         assertTrue(rule.nextRoute().startsWith("addPromoCodeRoute/"))
+        assertEquals(WalletState.None, vm.action)
+        assertEquals(null, results.get<Any>(NavigationResultKey.PaymentCardAddedNavigationResult.name))
+    }
+
+    /** The wallet's saved state with the result handlers that NavigationResultsCoroutine registers. */
+    private fun resultsOf(vm: WalletViewModel) = SavedStateHandle().also { handle ->
+        fun on(key: NavigationResultKey, handler: functions.EffectBlock) = NavigationResults.collectResult(handle, key, vm.viewModelScope, handler)
+        on(NavigationResultKey.WebPaymentCardAddedNavigationResult, WebPaymentCardAddedHandler(vm, null))
+        on(NavigationResultKey.PaymentCardAddedNavigationResult, PaymentCardAddedHandler(vm, null))
+        on(NavigationResultKey.AddPaymentCardNavigationResult, AddPaymentCardHandler(vm, null))
+        on(NavigationResultKey.WebPaymentSuccessNavigationResult, WebPaymentSuccessHandler(vm, null))
+        on(NavigationResultKey.ApiErrorNavigationResult, ApiErrorHandler(vm, null))
+    }
+
+    /** Back from a web payment: the card added there is confirmed, a payment reads the wallet again, an error ends the top-up. */
+    @Test
+    fun webPaymentResultsConfirmTheCardAndReadTheWalletAgain() {
+        val vm = walletViewModel()
+        val results = resultsOf(vm)
+        results[NavigationResultKey.WebPaymentCardAddedNavigationResult.name] = true
+        assertTrue(rule.nextRoute().startsWith("paymentCardAddedRoute/"))
+        results[NavigationResultKey.AddPaymentCardNavigationResult.name] = addcardresults.AddPaymentCardResult(null)
+        assertTrue(rule.nextRoute().let { it.startsWith("paymentMethodRoute/") && "\"serviceType\":\"SHARING\"" in it })
+
+        rule.backend.wallet["balance"] = 9.0
+        vm.action = WalletState.TopUpInProgress
+        results[NavigationResultKey.WebPaymentSuccessNavigationResult.name] = outcome.DefaultOutcome
+        assertEquals(9.0, rule.await("the wallet read again") { vm.wallet.value }.balance, 0.0)
+        assertEquals(WalletState.None, vm.action)
+        vm.action = WalletState.DebtInProgress
+        results[NavigationResultKey.ApiErrorNavigationResult.name] = "refused"
+        rule.await("the payment over") { vm.action == WalletState.None }
     }
 
     /** The other version's handlers reach the same ViewModel: a reset of the sheet, the wallet read, a failed switch. */
