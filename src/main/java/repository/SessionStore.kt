@@ -11,10 +11,12 @@ import tormevan.app.ui.RiderAppViewModel
 /**
  * Holds the rider settings of this session, null until they are read from the backend.
  */
-class SessionStore(private val api: RiderApi) {
+class SessionStore(private val api: RiderApi) : controllers.ScreenStateProvider {
     private val settings = MutableStateFlow<RiderSettings?>(null)
 
     fun settingsFlow(): StateFlow<RiderSettings?> = settings.asStateFlow()
+
+    override fun stateFlow() = settingsFlow()
 
     /**
      * Reads the settings, retrying every [retryMillis] until they arrive, then ends the app

@@ -79,6 +79,12 @@ object ViewModelKeys {
                 holder.ArgsHolder(), container.navigationController, container.apiClient,
             )
         },
+        entry<app.ridehistory.RideHistoryListViewModel> {
+            app.ridehistory.RideHistoryListViewModel(
+                savedState, DependencyFactory(container, 6, 0).get() as history.HistoryRepository, container.navigationController,
+                container.appNavigatorProvider.get() as navigation.AppNavigator, container.sessionStore, container.analyticsTracker,
+            )
+        },
         entry<tormevan.app.ui.screens.webview.WebViewViewModel> {
             tormevan.app.ui.screens.webview.WebViewViewModel(savedState, container.navigationController)
         },

@@ -1,0 +1,4 @@
+package appcore
+
+/** The screens' navigator under the name the ride history list uses. */
+typealias AppNavigator = navigation.AppNavigator
