@@ -81,6 +81,7 @@ object ArrayViewModelHelpers {
     /**
      * Always passes a null key, so one instance per class per store.
      */
+    @JvmStatic
     @Composable
     fun <VM : ViewModel> createViewModelForClass(
         clazz: Class<VM>,
