@@ -5,7 +5,7 @@ package tormevan.app.ui.screens.paymentmethod
  * that amount into the wallet (top-up, debt, a missing amount); without one the rider only chooses
  * the method for rides.
  */
-data class PaymentMethodArgs(
+data class PaymentMethodArgs @JvmOverloads constructor(
     val amount: Long? = null,
     val paymentMethodId: String? = null,
     val returnToPaymentMethod: Boolean = false,
