@@ -12,3 +12,6 @@ class UnauthorizedException : Exception()
 
 /** The server could not be reached (no connection, unknown host, timeout). */
 class NetworkException : Exception()
+
+/** The device has no connection. */
+class NoInternetException : Exception()

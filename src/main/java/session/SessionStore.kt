@@ -11,7 +11,7 @@ import tormevan.rider.data.user.User
  * The rider's session: the access and refresh token in the preference storage (which the REST
  * clients and CameraRepository read), and the signed-in rider as the backend last gave it.
  */
-class SessionStore(private val profileApi: ProfileApi, private val storage: PreferenceStorage) {
+class SessionStore(private val profileApi: ProfileApi, private val storage: PreferenceStorage) : sync.SessionManager {
     private val user = MutableStateFlow<User?>(null)
 
     /** The signed-in rider, null until read. */
@@ -42,4 +42,7 @@ class SessionStore(private val profileApi: ProfileApi, private val storage: Pref
         storage.write(PreferenceStorage.REFRESH_TOKEN, null)
         user.value = null
     }
+
+    /** A refused session (HTTP 401) signs the rider out on this device. */
+    override suspend fun signOut() = clear()
 }

@@ -16,4 +16,10 @@ public final class DialogUiFactory {
     public static void navigateWithOptions(NavController nav, Object args, NavOptions options) {
         RouteArgs.open(nav, "apiErrorRoute/{argumentPlaceholder}", args, options);
     }
+
+    /** The step to the API error dialog with [args] (a DialogArgs); the int is the unused default-argument mask. */
+    public static navigation.NavigationCommand createDialog(tormevan.core.ui.screens.apierror.DialogArgs args, NavOptions options, int mask) {
+        return destinations.WalletDestinationsKt.routeWithArgs("apiErrorRoute/{argumentPlaceholder}",
+                tormevan.core.ui.screens.apierror.DialogArgs.class, args, options);
+    }
 }

@@ -7,9 +7,16 @@ package tormevan.app.ui.screens.webpayment;
 public final class WebPaymentArgs {
     public final String url;
     public final String returnRoute;
+    /** The page's title, when the opener gives one. */
+    public final String title;
 
     public WebPaymentArgs(String url, String returnRoute) {
+        this(url, null, returnRoute);
+    }
+
+    public WebPaymentArgs(String url, String title, String returnRoute) {
         this.url = url;
+        this.title = title;
         this.returnRoute = returnRoute;
     }
 }
