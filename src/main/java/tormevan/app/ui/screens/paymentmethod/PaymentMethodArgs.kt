@@ -5,7 +5,7 @@ package tormevan.app.ui.screens.paymentmethod
  * that amount into the wallet (top-up, debt, a missing amount); without one the rider only chooses
  * the method for rides.
  */
-data class PaymentMethodArgs(
+data class PaymentMethodArgs @JvmOverloads constructor(
     val amount: Long? = null,
     val paymentMethodId: String? = null,
     val returnToPaymentMethod: Boolean = false,
@@ -14,6 +14,8 @@ data class PaymentMethodArgs(
     val featureFlags: List<String> = emptyList(),
     val showAllMethods: Boolean = true,
     val paymentType: String? = null,
+    val walletLocation: Boolean = false,
+    val userPoints: Boolean = false,
 ) {
     /** The amount to charge, under the name the payment method screen uses. */
     val paymentAmount: Long? get() = amount
