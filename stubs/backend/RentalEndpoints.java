@@ -386,7 +386,7 @@ final class RentalEndpoints implements RiderBackend.Endpoints {
             (free ? available : reserved).add(day.toString());
         }
         return map("availableDates", available, "reservedDates", reserved,
-                "workingHours", List.of(map("from", opens.toString(), "to", closes.toString())));
+                "workingHours", List.of(map("from", opens.toString(), "to", closes.toString(), "lastReturn", closes.toString())));
     }
 
     Object upcoming() {

@@ -436,7 +436,7 @@ fun CalendarDialogContent(
 
             // The fade-in starts 300 ms after the overlay becomes visible, while fading out starts
             // at once.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = showOverlay,
                 enter = fadeIn(tween(delayMillis = 300)),
                 exit = fadeOut()

@@ -139,8 +139,8 @@ data class CalendarBody(
     val isValid: Boolean,
 )
 
-/** A span of opening hours, "HH:mm" to "HH:mm". */
-data class TimeRange(val from: String, val to: String)
+/** A span of opening hours, "HH:mm" to "HH:mm", and the latest return time ("HH:mm") when there is one. */
+data class TimeRange(val from: String, val to: String, val lastReturn: String? = null)
 
 /** The days of the calendar: free, taken, and the hours a car can be picked up or returned. */
 data class CalendarResponse(

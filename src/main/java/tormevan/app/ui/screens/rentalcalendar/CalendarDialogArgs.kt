@@ -16,4 +16,7 @@ data class CalendarDialogArgs(
     val rentalBookingId: Int? = null,
     val extendedBooking: Booking? = null,
     val vehicleId: Int? = null,
-)
+) {
+    /** The extended booking's id as the calendar's title bar asks for it. */
+    val bookingId: String? get() = rentalBookingId?.toString()
+}

@@ -1,0 +1,176 @@
+package app.ui.booking
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.controller.ApplicationContext
+import app.prefs.PreferenceStore
+import app.rent.flow.RentalRepository
+import app.rider.nav.FlowCollector
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import navigation.NavigationController
+import tormevan.app.ui.screens.rentalcalendar.CalendarDialogArgs
+import tormevan.rider.data.rent.CalendarBody
+import tormevan.rider.data.rent.CalendarResponse
+import tormevan.rider.data.rent.ExtendBookingBody
+import tormevan.rider.data.rent.ValidateDateRangeBody
+import java.net.URLDecoder
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+
+/** The period the calendar hands back to the screen that opened it. */
+data class CalendarResult(@JvmField val startDate: String, @JvmField val endDate: String)
+
+/**
+ * The calendar (calendarRoute): the rider picks a pickup and a return day, then their times. A
+ * pickup falls between today and maxDays days ahead; a return on or after the pickup day and
+ * at most [CalendarDialogArgs.maxDays] days after it. For an extension (the args carry a booking)
+ * only the return can move. Confirming asks the server to accept the period (or to extend the
+ * booking) and hands it back on [results].
+ */
+class CalendarViewModel(
+    savedStateHandle: SavedStateHandle,
+    val applicationContext: ApplicationContext,
+    val navigationController: NavigationController,
+    val preferenceStore: PreferenceStore,
+    val rentalRepository: RentalRepository,
+    val flowCollector: FlowCollector,
+) : ViewModel() {
+
+    /** The calendar's days: the chosen pickup and return days, and the days each may fall on. */
+    data class Selection(
+        val months: List<YearMonth> = emptyList(),
+        val pickupDay: Pair<LocalDate, LocalDate>? = null,
+        val returnDay: Pair<LocalDate, LocalDate>? = null,
+        val pickupRange: Pair<LocalDate, LocalDate>? = null,
+        val returnRange: Pair<LocalDate, LocalDate>? = null,
+    )
+
+    /** The chosen pickup and return times. */
+    data class Times(val pickupTime: LocalDateTime, val returnTime: LocalDateTime)
+
+    val arguments: CalendarDialogArgs = savedStateHandle.get<String>("argumentPlaceholder")
+        ?.let { Moshi.Builder().build().adapter(CalendarDialogArgs::class.java).fromJson(URLDecoder.decode(it, "utf-8")) }
+        ?: throw IllegalStateException("argumentPlaceholder not set")
+
+    private val today = LocalDate.now()
+    private val maxDays = (arguments.maxDays ?: DEFAULT_MAX_DAYS).toLong()
+    private val lastDay = today.plusDays(maxDays)
+
+    private val _isLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+    private val overlay = MutableStateFlow(arguments.vehicleId != null)
+    private val _selection = MutableStateFlow(Selection())
+    val selection: StateFlow<Selection> = _selection.asStateFlow()
+    private val _times: MutableStateFlow<Times>
+    val times: StateFlow<Times>
+    private val _availability = MutableStateFlow<CalendarResponse?>(null)
+    val availabilityState: StateFlow<CalendarResponse?> = _availability.asStateFlow()
+    /** The server's message when it refused the period. */
+    val message = MutableStateFlow<String?>(null)
+    private val resultChannel = Channel<CalendarResult>(Channel.BUFFERED)
+    val results = resultChannel.receiveAsFlow()
+
+    init {
+        val start = parse(arguments.startDate) ?: today.plusDays(1).atTime(10, 0)
+        val end = parse(arguments.endDate)?.takeIf { it.isAfter(start) } ?: start.plusDays(1)
+        _times = MutableStateFlow(Times(start, end))
+        times = _times.asStateFlow()
+        _selection.value = Selection(
+            months = generateSequence(YearMonth.from(today)) { it.plusMonths(1) }
+                .takeWhile { !it.isAfter(YearMonth.from(lastDay.plusDays(maxDays))) }.toList(),
+            pickupDay = day(start.toLocalDate()),
+            returnDay = day(end.toLocalDate()),
+            pickupRange = if (arguments.extendedBooking != null) null else today to lastDay,
+            returnRange = returnRange(start.toLocalDate()),
+        )
+        // The free and taken days are asked for one car (or one booking's car) only.
+        if (arguments.vehicleId != null || arguments.rentalBookingId != null) {
+            flowCollector.launchRequest(viewModelScope,
+                request = {
+                    rentalRepository.api.fetchCalendar(CalendarBody(arguments.rentalBookingId ?: -1, format(start), format(end),
+                        1, maxDays.toInt(), true))
+                },
+                onSuccess = { _availability.value = it; overlay.value = false },
+                onError = { message.value = rentalRepository.errorMessage(it); overlay.value = false })
+        }
+    }
+
+    /** Covers the calendar while the car's free days are read. */
+    fun overlayVisibility(): StateFlow<Boolean> = overlay.asStateFlow()
+
+    /**
+     * A tapped day. A day the car is not free on is not taken. For a new period the first tap picks
+     * the pickup day; a tap after it within the return range picks the return day, and any other
+     * tap starts again from a new pickup day. For an extension every tap moves the return day.
+     */
+    fun onDateSelected(date: LocalDate, isAvailable: Boolean) {
+        if (!isAvailable) return
+        val current = _selection.value
+        val times = _times.value
+        val range = current.returnRange
+        val isReturn = arguments.extendedBooking != null ||
+            (current.pickupDay != null && current.returnDay == null && range != null && date in range)
+        if (isReturn) {
+            if (range == null || date !in range) return
+            _selection.value = current.copy(returnDay = day(date))
+            _times.value = times.copy(returnTime = date.atTime(times.returnTime.toLocalTime()))
+            return
+        }
+        val pickupRange = current.pickupRange ?: return
+        if (date !in pickupRange) return
+        _selection.value = current.copy(pickupDay = day(date), returnDay = null, returnRange = returnRange(date))
+        _times.value = Times(date.atTime(times.pickupTime.toLocalTime()), date.atTime(times.returnTime.toLocalTime()))
+    }
+
+    fun onPickupHourChange(hour: Int) { _times.value = _times.value.let { it.copy(pickupTime = it.pickupTime.withHour(hour)) } }
+    fun onPickupMinuteChange(minute: Int) { _times.value = _times.value.let { it.copy(pickupTime = it.pickupTime.withMinute(minute)) } }
+    fun onReturnHourChange(hour: Int) { _times.value = _times.value.let { it.copy(returnTime = it.returnTime.withHour(hour)) } }
+    fun onReturnMinuteChange(minute: Int) { _times.value = _times.value.let { it.copy(returnTime = it.returnTime.withMinute(minute)) } }
+
+    /**
+     * Confirms the period: without a return day nothing happens. The server checks it (past,
+     * order, working hours, length) or extends the booking; the accepted period goes to [results],
+     * a refusal to [message].
+     */
+    fun onConfirm() {
+        if (_selection.value.returnDay == null || _isLoading.value) return
+        val start = format(_times.value.pickupTime)
+        val end = format(_times.value.returnTime)
+        val booking = arguments.extendedBooking
+        flowCollector.launchRequest(viewModelScope,
+            onStart = { _isLoading.value = true; message.value = null },
+            request = {
+                if (booking != null) {
+                    rentalRepository.api.extendBooking(ExtendBookingBody(booking.id, end)).booking?.startDate ?: start
+                } else {
+                    rentalRepository.api.validateDateRange(ValidateDateRangeBody(start, end))
+                    start
+                }
+            },
+            onSuccess = { _isLoading.value = false; resultChannel.send(CalendarResult(it, end)) },
+            onError = { _isLoading.value = false; message.value = rentalRepository.errorMessage(it) })
+    }
+
+    private fun returnRange(pickup: LocalDate) = pickup to pickup.plusDays(maxDays)
+
+    private fun day(date: LocalDate) = date to date
+
+    private operator fun Pair<LocalDate, LocalDate>.contains(date: LocalDate) = !date.isBefore(first) && !date.isAfter(second)
+
+    private fun parse(text: String?) = text?.takeIf { it.isNotEmpty() }?.let { LocalDateTime.parse(it) }
+
+    private fun format(time: LocalDateTime) = time.withSecond(0).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+
+    private companion object {
+        /** The longest rental when the args name none. */
+        const val DEFAULT_MAX_DAYS = 30
+    }
+}
