@@ -1,3 +1,5 @@
+@file:JvmName("RentCalendarUi")
+
 package app.payment2
 
 import android.graphics.Bitmap

@@ -10,9 +10,13 @@ import app.rider.nav.FlowCollector
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
 import navigation.NavigationController
 import tormevan.app.ui.screens.rentalcalendar.CalendarDialogArgs
 import tormevan.rider.data.rent.CalendarBody
@@ -69,8 +73,12 @@ class CalendarViewModel(
     private val overlay = MutableStateFlow(arguments.vehicleId != null)
     private val _selection = MutableStateFlow(Selection())
     val selection: StateFlow<Selection> = _selection.asStateFlow()
-    private val _times: MutableStateFlow<Times>
-    val times: StateFlow<Times>
+    private val initialStart = parse(arguments.startDate) ?: today.plusDays(1).atTime(10, 0)
+    /** The chosen pickup and return times, as the pickers set them. */
+    @JvmField val startDateState = MutableStateFlow<LocalDateTime?>(initialStart)
+    @JvmField val endDateState = MutableStateFlow<LocalDateTime?>(parse(arguments.endDate)?.takeIf { it.isAfter(initialStart) } ?: initialStart.plusDays(1))
+    val times: StateFlow<Times> = combine(startDateState.filterNotNull(), endDateState.filterNotNull(), ::Times)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, Times(startDateState.value!!, endDateState.value!!))
     private val _availability = MutableStateFlow<CalendarResponse?>(null)
     val availabilityState: StateFlow<CalendarResponse?> = _availability.asStateFlow()
     /** The server's message when it refused the period. */
@@ -79,10 +87,8 @@ class CalendarViewModel(
     val results = resultChannel.receiveAsFlow()
 
     init {
-        val start = parse(arguments.startDate) ?: today.plusDays(1).atTime(10, 0)
-        val end = parse(arguments.endDate)?.takeIf { it.isAfter(start) } ?: start.plusDays(1)
-        _times = MutableStateFlow(Times(start, end))
-        times = _times.asStateFlow()
+        val start = startDateState.value!!
+        val end = endDateState.value!!
         _selection.value = Selection(
             months = generateSequence(YearMonth.from(today)) { it.plusMonths(1) }
                 .takeWhile { !it.isAfter(YearMonth.from(lastDay.plusDays(maxDays))) }.toList(),
@@ -114,26 +120,28 @@ class CalendarViewModel(
     fun onDateSelected(date: LocalDate, isAvailable: Boolean) {
         if (!isAvailable) return
         val current = _selection.value
-        val times = _times.value
+        val pickupTime = startDateState.value!!.toLocalTime()
+        val returnTime = endDateState.value!!.toLocalTime()
         val range = current.returnRange
         val isReturn = arguments.extendedBooking != null ||
             (current.pickupDay != null && current.returnDay == null && range != null && date in range)
         if (isReturn) {
             if (range == null || date !in range) return
             _selection.value = current.copy(returnDay = day(date))
-            _times.value = times.copy(returnTime = date.atTime(times.returnTime.toLocalTime()))
+            endDateState.value = date.atTime(returnTime)
             return
         }
         val pickupRange = current.pickupRange ?: return
         if (date !in pickupRange) return
         _selection.value = current.copy(pickupDay = day(date), returnDay = null, returnRange = returnRange(date))
-        _times.value = Times(date.atTime(times.pickupTime.toLocalTime()), date.atTime(times.returnTime.toLocalTime()))
+        startDateState.value = date.atTime(pickupTime)
+        endDateState.value = date.atTime(returnTime)
     }
 
-    fun onPickupHourChange(hour: Int) { _times.value = _times.value.let { it.copy(pickupTime = it.pickupTime.withHour(hour)) } }
-    fun onPickupMinuteChange(minute: Int) { _times.value = _times.value.let { it.copy(pickupTime = it.pickupTime.withMinute(minute)) } }
-    fun onReturnHourChange(hour: Int) { _times.value = _times.value.let { it.copy(returnTime = it.returnTime.withHour(hour)) } }
-    fun onReturnMinuteChange(minute: Int) { _times.value = _times.value.let { it.copy(returnTime = it.returnTime.withMinute(minute)) } }
+    fun onPickupHourChange(hour: Int) { startDateState.value = startDateState.value?.withHour(hour) }
+    fun onPickupMinuteChange(minute: Int) { startDateState.value = startDateState.value?.withMinute(minute) }
+    fun onReturnHourChange(hour: Int) { endDateState.value = endDateState.value?.withHour(hour) }
+    fun onReturnMinuteChange(minute: Int) { endDateState.value = endDateState.value?.withMinute(minute) }
 
     /**
      * Confirms the period: without a return day nothing happens. The server checks it (past,
@@ -142,8 +150,8 @@ class CalendarViewModel(
      */
     fun onConfirm() {
         if (_selection.value.returnDay == null || _isLoading.value) return
-        val start = format(_times.value.pickupTime)
-        val end = format(_times.value.returnTime)
+        val start = format(startDateState.value!!)
+        val end = format(endDateState.value!!)
         val booking = arguments.extendedBooking
         flowCollector.launchRequest(viewModelScope,
             onStart = { _isLoading.value = true; message.value = null },
@@ -169,8 +177,14 @@ class CalendarViewModel(
 
     private fun format(time: LocalDateTime) = time.withSecond(0).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
 
-    private companion object {
+    companion object {
         /** The longest rental when the args name none. */
-        const val DEFAULT_MAX_DAYS = 30
+        private const val DEFAULT_MAX_DAYS = 30
+
+        /** Marks the calendar busy while a request of its runs. */
+        @JvmStatic
+        fun setLoading(viewModel: CalendarViewModel, loading: Boolean) {
+            viewModel._isLoading.value = loading
+        }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Start step of the date-range flow in CalendarActionProvider. Its arity is 1, so it receives only
  * a continuation.
  */
-public final class LoadingStartAction extends SuspendLambda implements Function1 {
+public final class LoadingStartAction extends SuspendLambda implements Function1<Object, Object> {
     public final CalendarViewModel viewModel;
 
     public LoadingStartAction(CalendarViewModel calendarViewModel, Continuation continuation) {
