@@ -105,6 +105,21 @@ class RentHomeJobsTest {
         assertNull(vm.availableBooking.value)
     }
 
+    @Test
+    fun theCarsFreeForThePeriodOpenTheCarListAndARefusedSearchShowsTheServersMessage() {
+        val vm = viewModel()
+        rule.await("the period") { vm.rentalDates.value.startDate.takeIf { it.isNotEmpty() } }
+        vm.rentalDates.value = RentalDates(start, end)
+        vm.searchAvailableCars(5, null)
+        assertTrue(rule.nextRoute().startsWith("carListRoute/"))
+        assertEquals(listOf("Family Van") to setOf(2), vm.carListArgs.value!!.response.models.map { it.name } to vm.seenModelIds.value)
+
+        vm.rentalDates.value = RentalDates(end, start)
+        vm.searchAvailableCars(null, null)
+        val dialog = rule.nextRoute()
+        assertTrue(dialog, dialog.startsWith("apiErrorRoute/") && "The return must come after the pickup" in dialog)
+    }
+
     private fun parkZone(id: Int, returns: List<Int>) =
         ZoneEntity("rental-$id", id, "ParkZone", Area(), 0, controlFlow = "RENTAL", returnZoneIds = returns)
 

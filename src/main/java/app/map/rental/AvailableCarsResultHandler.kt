@@ -20,7 +20,7 @@ class AvailableCarsResultHandler(
         when (result) {
             is AvailableCarsResponseSuccess -> {
                 // The last-seen versions are copied into a list when the args are built.
-                val carListArgs = CarListArgs(result, minRent, maxRent, rentInfo.startDate, rentInfo.endDate, viewModel.lastSeenVersion.value.toList())
+                val carListArgs = CarListArgs(result, minRent, maxRent, rentInfo.startDate, rentInfo.endDate, viewModel.seenModelIds.value.toList())
                 // The args are kept on the view model and are also passed in the route.
                 viewModel.carListArgs.value = carListArgs
                 // Single-top keeps a second list screen from being stacked when one is already on
@@ -32,7 +32,7 @@ class AvailableCarsResultHandler(
                 // Zones are updated only when the error carries them, and this happens before the
                 // error is shown.
                 if (returnZones != null) {
-                    viewModel.zoneRepository.updateZones(returnZones)
+                    viewModel.zoneRepository.setZones(returnZones)
                 }
                 showRentError(navigator, result.errorTitle, result.errorMessage)
             }

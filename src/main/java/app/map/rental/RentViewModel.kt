@@ -59,7 +59,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import tormevan.app.ui.screens.zoneinfo.ZoneInfoArgs
+import tormevan.app.ui.screens.rentalcarlist.CarListArgs
 import tormevan.rider.data.rent.AvailableBookingResponse
+import tormevan.rider.data.rent.AvailableCarsResponseSuccess
 import tormevan.rider.data.rent.AvailableBookingResponseSuccess
 import tormevan.rider.data.rent.CurrentRideResponse
 import tormevan.rider.data.rent.RentalVehicle
@@ -149,6 +151,10 @@ class RentViewModel(
     val isBookingInProgress = MutableStateFlow(false)
     val bookingError = MutableStateFlow<Any?>(null)
     val selectedOptions = MutableStateFlow<Set<Int>>(emptySet())
+    /** The car list's arguments while it shows; the models the rider has been listed so far. */
+    val carListArgs = MutableStateFlow<CarListArgs?>(null)
+    val seenModelIds = MutableStateFlow<Set<Int>>(emptySet())
+    var carsJob: Job? = null
     /** The package chosen for the quote, none until one is chosen. */
     val selectedPackage = MutableStateFlow<Int?>(null)
 
@@ -308,6 +314,29 @@ class RentViewModel(
             request = {
                 val quote = AvailableBookingRequestLambda(this, vehicle.modelId, 0, dates, 1).invoke()
                 BookingResponseHandler(this).invoke(quote as AvailableBookingResponse)
+            },
+            onError = BookingErrorHandler(this)
+        )
+    }
+
+    /**
+     * Searches the cars free for the home tab's period (with [minSeats] to [maxSeats] seats) and
+     * opens the car list on them; a refusal shows the server's message (AvailableCarsResultHandler).
+     */
+    fun searchAvailableCars(minSeats: Int?, maxSeats: Int?) {
+        val dates = rentalDates.value
+        carsJob?.cancel()
+        carsJob = jobScheduler.launchRequest(
+            viewModelScope,
+            request = {
+                isLoading.value = true
+                try {
+                    val result = sessionSource.availableCars(minSeats, maxSeats, dates.startDate, dates.endDate)
+                    AvailableCarsResultHandler(dates, this, minSeats, maxSeats).invoke(result)
+                    if (result is AvailableCarsResponseSuccess) seenModelIds.value += result.models.map { it.id }
+                } finally {
+                    isLoading.value = false
+                }
             },
             onError = BookingErrorHandler(this)
         )

@@ -9,6 +9,7 @@ import retrofit2.HttpException
 import tormevan.rider.data.rent.AvailableBookingBody
 import tormevan.rider.data.rent.AvailableBookingResponse
 import tormevan.rider.data.rent.AvailableBookingResponseError
+import tormevan.rider.data.rent.AvailableCarsResponseError
 import tormevan.rider.data.rent.UpcomingBookingsBody
 import tormevan.rider.data.rent.UpcomingBookingsResponseError
 
@@ -67,4 +68,12 @@ class RentalRepository(val api: RentalApi, val helper: RepositoryHelper) {
             }
         )
     })
+
+    /** The car models free for the period (type 1, the rental cars); a refusal gives the server's message. */
+    suspend fun availableCars(minSeats: Int?, maxSeats: Int?, startDate: String, endDate: String): AvailableCarsResponse =
+        try {
+            fetchAvailableCarsRequest(this, minSeats, maxSeats, startDate, endDate, 1)
+        } catch (e: HttpException) {
+            AvailableCarsResponseError(null, helper.errorMessage(e))
+        }
 }
