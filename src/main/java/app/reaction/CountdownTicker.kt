@@ -5,7 +5,7 @@ import android.os.SystemClock
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import c0.o0_2
+import androidx.compose.foundation.gestures.PressGestureScope as o0_2
 
 /**
  * Press handler used before the reaction signal: stops the countdown and reports -1.
@@ -23,7 +23,7 @@ internal fun CountdownTicker(
     }
     countDownTimer.value?.cancel()
     countDown0ProgressBar(OnBigButtonClick(-1))
-    f()
+    tryAwaitRelease()
 }
 
 /**
@@ -43,5 +43,5 @@ internal fun ReactionPressHandler(
     val reactionTime = (SystemClock.elapsedRealtime() - (phase as TimingPhase).reactionTestEndTimeMillis).toInt()
     // Reaction times above 100 ms are reduced by 40 ms
     countDown0ProgressBar(OnBigButtonClick(if (reactionTime > 100) reactionTime - 40 else reactionTime))
-    f()
+    tryAwaitRelease()
 }

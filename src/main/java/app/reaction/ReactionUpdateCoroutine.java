@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * invoke builds a fresh instance per call and runs its body at once. It returns Unit whatever the
  * body returns.
  */
-public final class ReactionUpdateCoroutine extends SuspendLambda implements Function1 {
+public final class ReactionUpdateCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final ReactionTestViewModel $viewModel;
 
     @Override
@@ -40,7 +40,7 @@ public final class ReactionUpdateCoroutine extends SuspendLambda implements Func
         ResultUtils.throwOnFailure(obj);
         // This block only ever sets isLoading to true. A failed resume throws above before the
         // flag is touched.
-        this.$viewModel.isLoading.setValue(null, Boolean.TRUE);
+        this.$viewModel.isLoading.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }
