@@ -14,6 +14,10 @@ import lifecycle.viewModelScope
 import loader.ResourceLoader
 import loading.LoaderFlows
 import navigation.NavigationController
+import navigation.NavigationCommand
+import errors.apiErrorDestination
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
 import payment.PaymentRepository
 import tormevan.app.data.payment.CorporateAccountResponse
 import tormevan.app.data.payment.CorporatePaymentMethod
@@ -154,6 +158,33 @@ class CorporateAccountViewModel(
         }
         // New accounts, where accountId is null, depend only on field validity.
         submitEnabledHolder.value = hasValidFieldInput
+    }
+
+    /** The payment method chosen for the account (the payment method screen's answer). */
+    fun onPaymentMethodSelected(paymentMethod: CorporatePaymentMethod) {
+        _paymentMethod = paymentMethod
+    }
+
+    /**
+     * Saves the form (a new account, or the changes of the one opened) with the chosen payment
+     * method; the accounts list is told (CorporateAccountUpdatedResult) and shown again. A refusal
+     * shows the API error and the form stays.
+     */
+    fun onSubmitClick() {
+        if (!submitEnabledHolder.value) return
+        submitEnabledHolder.value = false
+        val paymentMethod = _paymentMethod
+        viewModelScope.launch {
+            try {
+                paymentRepository.saveCorporateAccount(args.accountId, fieldValues.toMap(), paymentMethod.id)
+                tracker.navigate(NavigationCommand.PopBackStack("corporateAccountRoute/{argumentPlaceholder}", true,
+                    NavigationCommand.NavigationResult(true, "CorporateAccountUpdatedResult", null)))
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                submitEnabledHolder.value = true
+                tracker.navigate(apiErrorDestination(e))
+            }
+        }
     }
 
     companion object {

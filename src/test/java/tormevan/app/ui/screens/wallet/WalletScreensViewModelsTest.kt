@@ -79,6 +79,26 @@ class WalletScreensViewModelsTest {
     }
 
     @Test
+    fun corporateAccountIsSavedWithItsPaymentMethodAndARefusalKeepsTheForm() {
+        val vm = corporateAccountViewModel(null)
+        vm.viewModelScope.launch { vm.accountResponseFlow.collect { } }
+        rule.await("the form") { vm.accountResponseFlow.value }
+        val wallet = CorporatePaymentMethod("wallet", "Wallet")
+        vm.onPaymentMethodSelected(wallet)
+        vm.fieldValues["name"] = "Acme"
+        vm.fieldValues["email"] = "not an address"
+        vm.updateFormValidity(wallet)
+        vm.onSubmitClick()
+        assertTrue(rule.nextRoute().contains("e-mail address is not valid"))
+        assertTrue(vm.submitEnabledFlow.value)
+
+        vm.fieldValues["email"] = "billing@acme.example"
+        vm.onSubmitClick()
+        assertEquals("CorporateAccountUpdatedResult", (rule.nextStep() as NavigationCommand.PopBackStack).result?.resultKey)
+        assertEquals("billing@acme.example", WalletEndpoints.of(rule.backend).corporateAccounts.single()["email"])
+    }
+
+    @Test
     fun corporateAccountsListLoadsPagesAndReloadsAfterADeletion() {
         repeat(3) { i -> runBlocking { payments.saveCorporateAccount(null, mapOf("name" to "Firm $i", "email" to "f$i@x.example"), null) } }
         val vm = CorporateAccountsViewModel(rule.argsState(CorporateAccountsArgs::class.java, CorporateAccountsArgs()),
