@@ -46,7 +46,7 @@ public final class AddPaymentCardHandler extends SuspendLambda implements Effect
         WalletViewModel viewModel = this.viewModel;
         // Only the origin comes from the wallet arguments; all other arguments, including 22, are
         // constants here.
-        Direction direction = PaymentMethodRoute.directionFor(new PaymentMethodArgs(null, null, false, false, viewModel.args.origin, java.util.Collections.emptyList(), true, null));
+        Direction direction = PaymentMethodRoute.directionFor(new PaymentMethodArgs(viewModel.args.origin, null, false, true, false, 22, null));
         viewModel.navigator.navigate(direction);
         return Boolean.TRUE;
     }

@@ -17,6 +17,12 @@ data class PaymentMethodArgs(
     val walletLocation: Boolean = false,
     val userPoints: Boolean = false,
 ) {
+    /** The form the wallet's add-card handler was compiled with: service, method, flags, the defaults' mask. */
+    constructor(
+        serviceType: String?, paymentMethodId: String?, returnToPaymentMethod: Boolean, showAllMethods: Boolean,
+        fromInsufficientFunds: Boolean, @Suppress("UNUSED_PARAMETER") mask: Int, @Suppress("UNUSED_PARAMETER") marker: Any?,
+    ) : this(null, paymentMethodId, returnToPaymentMethod, fromInsufficientFunds, serviceType ?: "SHARING", showAllMethods = showAllMethods)
+
     /** The amount to charge, under the name the payment method screen uses. */
     val paymentAmount: Long? get() = amount
 }
