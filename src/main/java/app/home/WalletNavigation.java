@@ -2,7 +2,7 @@ package app.home;
 
 import java.net.URLEncoder;
 
-import app.navigation.RideEndRequest;
+import navigation.RideEndRequest;
 
 import tormevan.app.ui.screens.wallet.WalletArgs;
 
@@ -13,11 +13,11 @@ public abstract class WalletNavigation {
     * Encodes args the same way as selectionDestination (% before +, then URL encoding), but the
     * caller supplies the navigation options.
     */
-   public static final RideEndRequest walletDestination(WalletArgs args, l4.D_2 options) {
+   public static final RideEndRequest walletDestination(WalletArgs args, androidx.navigation.NavOptions options) {
       try {
-         Cd.A_2 builder = new Cd.A_2(0);
+         com.squareup.moshi.Moshi.Builder builder = Cd.MoshiCalls.A_2(0);
          String route = oi.v_2.q("walletRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
-               URLEncoder.encode(oi.v_2.q(oi.v_2.q(new Cd.D_2(builder).a(WalletArgs.class).d(args), "%", "%25", false),
+               URLEncoder.encode(oi.v_2.q(oi.v_2.q(Cd.MoshiCalls.D_2(builder).adapter(WalletArgs.class).toJson(args), "%", "%25", false),
                "+", "%2B", false), "utf-8"), false);
          return new RideEndRequest(route, options, null);
       } catch (Throwable thrown) {
