@@ -24,6 +24,7 @@ import java.util.UUID;
  * check is in progress and is decided {@link #processingMillis} later: verified, unless the operator
  * set {@link #rejectWith}.</li>
  * </ul>
+ * languages: the languages offered; a rider's language (user/profile) must be one of them.
  * The Authorization header of the last request is kept in {@link #lastAuthorization}.
  */
 final class SigninEndpoints implements RiderBackend.Endpoints {
@@ -44,6 +45,11 @@ final class SigninEndpoints implements RiderBackend.Endpoints {
     long codeValidMillis = 10 * 60_000L;
     /** SMS token to when its code was sent. */
     final Map<String, Long> codesSentAt = new LinkedHashMap<>();
+    /** The languages the app's texts come in (GET languages); user/profile takes only these. */
+    final List<Map<String, Object>> languages = new ArrayList<>(List.of(
+            RiderBackend.map("languageName", "English", "languageCode", "en"),
+            RiderBackend.map("languageName", "Deutsch", "languageCode", "de"),
+            RiderBackend.map("languageName", "Polski", "languageCode", "pl")));
     /** Phone numbers that other riders' accounts hold. */
     final java.util.Set<String> takenNumbers = new java.util.LinkedHashSet<>();
 
@@ -142,6 +148,15 @@ final class SigninEndpoints implements RiderBackend.Endpoints {
             case "DELETE user/profile":
                 sessions.clear();
                 return RiderBackend.NOT_MINE;
+            case "GET languages":
+                return languages;
+            case "PUT user/profile": {
+                Object language = RiderBackend.body(r).get("language");
+                if (language != null && languages.stream().noneMatch(l -> l.get("languageCode").equals(language))) {
+                    throw new RiderBackend.Refused(422, "the language is not offered");
+                }
+                return RiderBackend.NOT_MINE;
+            }
             default:
                 return RiderBackend.NOT_MINE;
         }

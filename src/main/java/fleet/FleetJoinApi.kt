@@ -29,4 +29,10 @@ interface FleetJoinApi {
     @FormUrlEncoded
     @POST("user/phone/verify")
     suspend fun verifyPhoneCode(@Field("code") code: String, @Field("token") token: String, @Field("app_key") appKey: String): VerifySmsCodeResponse
+
+    @retrofit2.http.PUT("user/profile")
+    suspend fun updateUser(@retrofit2.http.Body body: tormevan.rider.data.user.UpdateUserBody): tormevan.rider.data.user.UpdateUserResponse
+
+    @GET("settings")
+    suspend fun settings(): tormevan.app.data.app.RiderSettings
 }

@@ -42,4 +42,11 @@ class FleetJoinRepository(
                 storage.write(PreferenceStorage.ACCESS_TOKEN, accessToken)
             }
         }
+
+    /** Makes [languageCode] the rider's language at the backend. */
+    suspend fun saveLanguage(languageCode: String): tormevan.rider.data.user.UpdateUserResponse =
+        api.updateUser(tormevan.rider.data.user.UpdateUserBody(language = languageCode))
+
+    /** Reads the rider settings again (their texts are in the rider's language). */
+    suspend fun awaitSettings(): tormevan.app.data.app.RiderSettings = api.settings()
 }

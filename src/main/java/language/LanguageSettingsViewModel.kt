@@ -1,7 +1,7 @@
 package language
 
 import Hl.AppNavigator
-import kotlinx.coroutines.flow.FlowCollector
+import app.rider.nav.FlowCollector
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cm.CacheLanguagesBlock
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import qm.FleetJoinRepository
 import app.payment2.StateFlowAdapter
-import app.fetch.Fetcher
+import app.fetch.ListFetcher as Fetcher
 
 internal class LanguageSettingsViewModel(
     internal val languageRepository: LanguageRepository,

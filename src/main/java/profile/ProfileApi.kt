@@ -22,6 +22,10 @@ import tormevan.rider.data.user.VerifySmsCodeBody
  * registration, the phone number's SMS check and deleting the account.
  */
 interface ProfileApi {
+    /** The languages the app's texts come in. */
+    @GET("languages")
+    suspend fun languages(): List<tormevan.rider.data.app.Language>
+
     @GET("user/profile")
     suspend fun getProfile(): User
 

@@ -23,6 +23,12 @@ import tormevan.app.ui.screens.loyalty.LoyaltyViewModel
 import tormevan.app.ui.screens.profile.ProfileViewModel
 import tormevan.app.ui.screens.scanid.ScanIdViewModel
 import java.io.File
+import app.di2.FeatureFlagProvider
+import app.di2.SettingsStore
+import app.di2.ViewModelComponent
+import language.LanguageChangeResultHandler
+import language.LanguageSettingsViewModel
+import language.SettingsRefreshLambda
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
@@ -107,6 +113,48 @@ class ProfileJobsTest {
         assertEquals(listOf(photo), screen.pendingFiles)
         assertNull(screen.store.state.value.dialog)
         assertEquals("in_progress", t.signin.idStatus)
+    }
+
+    private fun languageScreen() = ViewModelComponent(FeatureFlagProvider(c, SettingsStore(c), null), SavedStateHandle())
+        .hiltViewModelMap.getValue(LanguageSettingsViewModel::class.java.name).get() as LanguageSettingsViewModel
+
+    /** What the language screen's save does: the request, then the answer's handling. */
+    private fun save(screen: LanguageSettingsViewModel, code: String) = screen.eventTracker.launchRequest(
+        screen.viewModelScope, { screen.saveButtonLoadingState.value = true }, SettingsRefreshLambda(screen, code),
+        LanguageChangeResultHandler(screen, code), { screen.saveButtonLoadingState.value = false },
+    )
+
+    @Test
+    fun languageListsTheOfferedOnesAndKeepsTheChosenOne() {
+        val screen = t.owned(languageScreen())
+        screen.uiState.launchIn(screen.viewModelScope)
+        until { !screen.uiState.value.loading }
+        assertEquals(listOf("English", "Deutsch", "Polski"), screen.uiState.value.languages.map { it.languageName })
+        assertEquals("en", screen.uiState.value.selectedLanguageCode)
+        assertFalse(screen.uiState.value.showSaveButton)
+
+        screen.uiState.value.languages[1].onSelect()
+        until { screen.uiState.value.showSaveButton }
+        save(screen, "de")
+        val step = runBlocking { withTimeout(5000) { screen.router.commands.first() } }
+        assertEquals(NavigationCommand.PopBackStack("changeLanguageRoute", true), step)
+        assertEquals("de", t.backend.user["language"])
+        val again = t.owned(languageScreen())
+        again.uiState.launchIn(again.viewModelScope)
+        until { !again.uiState.value.loading }
+        assertEquals("de", again.uiState.value.selectedLanguageCode)
+        assertFalse(again.uiState.value.showSaveButton)
+    }
+
+    @Test
+    fun aLanguageTheBackendDoesNotOfferIsNotKept() {
+        val screen = t.owned(languageScreen())
+        save(screen, "xx")
+        until { !screen.saveButtonLoadingState.value && t.backend.user["language"] == "en" }
+        val again = t.owned(languageScreen())
+        again.uiState.launchIn(again.viewModelScope)
+        until { !again.uiState.value.loading }
+        assertEquals("en", again.uiState.value.selectedLanguageCode)
     }
 
     private fun setCode(screen: JoinFleetViewModel, code: String) {

@@ -85,6 +85,15 @@ object ViewModelKeys {
                 container.appNavigatorProvider.get() as navigation.AppNavigator, container.sessionStore, container.analyticsTracker,
             )
         },
+        entry<language.LanguageSettingsViewModel> {
+            val store = container.preferenceStoreProvider.get() as app.prefs.PreferenceStore
+            language.LanguageSettingsViewModel(
+                dm.LanguageRepository(store), cm.UserRemoteSource(store), container.appNavigatorProvider.get() as navigation.AppNavigator,
+                cm.LanguageDataSource(container.profileApiProvider.get() as profile.ProfileApi),
+                container.fleetJoinRepositoryProvider.get() as fleet.FleetJoinRepository,
+                app.rider.nav.FlowCollector(),
+            )
+        },
         entry<tormevan.app.ui.screens.webview.WebViewViewModel> {
             tormevan.app.ui.screens.webview.WebViewViewModel(savedState, container.navigationController)
         },
