@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import backend.PaymentEndpoints
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +36,8 @@ class PaymentMethodsScreenTest {
         val payments = app.component.paymentRepository
         runBlocking { PaymentEndpoints.of(app.backend).confirmSetup(payments.createSetupIntent().clientSecret, "Visa", "4242") }
         val vm = app.viewModel<PaymentMethodViewModel>(routeArguments("{}"))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         // The route hands the screen a callback that takes any of its events (NavRouteHandler, id 11).
         val events = mutableListOf<Any?>()
         val route: (Any?) -> Unit = { events += it }
@@ -50,5 +53,7 @@ class PaymentMethodsScreenTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Payment methods", "Wallet", "Visa •••• 4242", "+ Add a card")))
         assertEquals("card_1", vm.selectedMethodId.value)
         assertEquals(listOf("wallet", "card_1"), (events.single() as PaymentMethodsLoaded).methods.map { it.id })
+        controller.pause().stop().destroy()
+        vm.viewModelScope.cancel()
     }
 }

@@ -7,7 +7,9 @@ import ay.ResourceProvider
 import ay.StringsProvider
 import backend.ContainerBackend
 import backend.PaymentEndpoints
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import org.junit.After
 import kotlinx.coroutines.runBlocking
 import navigation.NavigationCommand
 import org.junit.Assert.assertEquals
@@ -29,11 +31,16 @@ class PaymentMethodViewModelTest {
     val rule = ContainerBackend()
     private val payments get() = rule.component.paymentRepository
 
+    private val built = mutableListOf<PaymentMethodViewModel>()
+
+    @After
+    fun clear() = built.forEach { it.viewModelScope.cancel() }
+
     private fun paymentMethodViewModel(args: PaymentMethodArgs): PaymentMethodViewModel {
         val app = RuntimeEnvironment.getApplication()
         return PaymentMethodViewModel(rule.argsState(PaymentMethodArgs::class.java, args), payments, rule.component.apiClient,
             rule.component.accountRepository, rule.navigator, rule.component.analyticsTracker, StringsProvider(app),
-            ResourceProvider(app), rule.component.dispatcherProvider, PaymentConfig("pk_test_rider"))
+            ResourceProvider(app), rule.component.dispatcherProvider, PaymentConfig("pk_test_rider")).also { built += it }
     }
 
     private fun saveCard(last4: String) = runBlocking {
