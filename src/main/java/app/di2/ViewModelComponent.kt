@@ -27,7 +27,7 @@ class ViewModelComponent(
     @JvmField val activityComponent: ActivityComponent = ActivityComponent.of(activityCImpl.settings)
 
     override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> =
-        ViewModelKeys.builders.mapValues { (_, build) -> Provider { build(this) } }
+        (ViewModelKeys.builders + AreaViewModelKeys.builders).mapValues { (_, build) -> Provider { build(this) } }
 
     override fun getHiltViewModelAssistedMap(): Map<String, Any> = emptyMap()
 

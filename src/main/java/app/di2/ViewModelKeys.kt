@@ -94,5 +94,5 @@ object ViewModelKeys {
         T::class.java.name to build
 
     @JvmStatic
-    fun keys(): Set<String> = builders.keys
+    fun keys(): Set<String> = builders.keys + AreaViewModelKeys.builders.keys
 }

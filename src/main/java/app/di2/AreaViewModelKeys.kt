@@ -1,0 +1,86 @@
+package app.di2
+
+import androidx.lifecycle.ViewModel
+import navigation.AppNavigator
+import tormevan.rider.database.RiderAppDatabase
+
+/**
+ * The areas' ViewModels that the activity's screens obtain (see [ViewModelKeys]), each built with
+ * what its SwitchingProvider case hands it, from the container's singletons and the route's saved
+ * state.
+ */
+object AreaViewModelKeys {
+    private val ViewModelComponent.navigator get() = container.appNavigatorProvider.get() as AppNavigator
+    private val ViewModelComponent.appContext get() = app.controller.ApplicationContext(container.contextModule.context)
+    private val ViewModelComponent.addressService get() = DependencyFactory(container, 2, 0).get() as vehicle.AddressService
+
+    @JvmField
+    val builders: Map<String, (ViewModelComponent) -> ViewModel> = mapOf(
+        entry<app.wallet.WalletViewModel> {
+            val client = container.walletClient
+            app.wallet.WalletViewModel(savedState, core.AppScope(), client, repository.WalletRepository(client),
+                container.balanceRepository, container.analyticsTracker, navigator)
+        },
+        entry<app.map.rental.RentViewModel> {
+            val c = container
+            app.map.rental.RentViewModel(
+                c.rentalRepository, app.session.ClockSource(java.time.Clock.systemDefaultZone()), c.locationObserver,
+                c.rentalRepository, app.settings.UserSettingsSource(c.rentalRepository), navigator, c.preferenceStoreProvider.get() as app.prefs.PreferenceStore,
+                app.work.JobScheduler(), app.map.zone.ZoneRepository(), app.state.StateStore(), app.map.zone.RateRepository(),
+                (c.databaseProvider.get() as RiderAppDatabase).zoneDao(), savedState, c.analyticsTracker,
+            )
+        },
+        entry<booking.UpcomingBookingsViewModel> {
+            booking.UpcomingBookingsViewModel(container.rentalRepository, container.fleetJoinRepositoryProvider.get() as qm.FleetJoinRepository)
+        },
+        entry<app.sharing.map.SharingViewModel> {
+            val c = container
+            app.sharing.map.SharingViewModel(
+                c.locationObserver, addressService, addressService, navigator, c.dispatcherProvider, app.rider.nav.FlowCollector(),
+                c.fleetJoinRepositoryProvider.get() as fleet.FleetJoinRepository, c.sessionStore, c.zonesRepository.locationStore,
+                (c.databaseProvider.get() as RiderAppDatabase).zoneDao(), c.apiClient, c.apiClient, c.zoneRepository, c.configFetcher,
+                savedState, c.zonesRepository,
+            )
+        },
+        entry<app.sharing.map.MapViewModel> {
+            val c = container
+            app.sharing.map.MapViewModel(
+                navigator, app.rider.nav.FlowCollector(), c.locationObserver, addressService,
+                c.preferenceStorageProvider.get() as prefs.PreferenceStorage, c.cacheStoreProvider.get() as cache.CacheStore, c.navigationController,
+            )
+        },
+        entry<app.reservation.ReservationViewModel> {
+            app.reservation.ReservationViewModel(savedState, appContext, navigator, container.locationObserver, app.rider.nav.FlowCollector(),
+                addressService, app.error.ErrorDialogHelper(11, navigator))
+        },
+        entry<app.ui.payments.CorporateAccountsViewModel> {
+            app.ui.payments.CorporateAccountsViewModel(savedState, container.analyticsTracker, container.userSession,
+                container.paymentRepository as corporateaccounts.CorporateAccountsRepository)
+        },
+        entry<tormevan.app.ui.screens.corporateaccount.CorporateAccountViewModel> {
+            tormevan.app.ui.screens.corporateaccount.CorporateAccountViewModel(savedState, container.apiClient as api.ApiClient,
+                container.paymentRepository, navigator, container.accountRepository)
+        },
+        entry<tormevan.app.ui.screens.corporateaccountdelete.DeleteCorporateAccountViewModel> {
+            tormevan.app.ui.screens.corporateaccountdelete.DeleteCorporateAccountViewModel(savedState, container.apiClient as api.ApiClient,
+                container.paymentRepository, navigator, container.accountRepository)
+        },
+        entry<app.wallet.screens.InsufficientFundsViewModel> {
+            app.wallet.screens.InsufficientFundsViewModel(navigator, savedState, container.balanceRepository)
+        },
+        entry<app.paymentcard.PaymentCardAddedViewModel> {
+            app.paymentcard.PaymentCardAddedViewModel(navigator, savedState, container.paymentRepository)
+        },
+        entry<app.lambda.AddonInfoViewModel> { app.lambda.AddonInfoViewModel(navigator, savedState, appContext) },
+        entry<app.subscription.SubscriptionViewModel> {
+            app.subscription.SubscriptionViewModel(container.purchaseApiProvider.get() as purchase.PurchaseApi, navigator)
+        },
+        entry<tormevan.app.ui.screens.subscriptioncancel.CancelSubscriptionViewModel> {
+            tormevan.app.ui.screens.subscriptioncancel.CancelSubscriptionViewModel(savedState, container.apiClient, navigator,
+                container.accountRepository, subscription.CancelSubscriptionUseCase(container.purchaseApiProvider.get() as purchase.PurchaseApi))
+        },
+    )
+
+    private inline fun <reified T : ViewModel> entry(noinline build: ViewModelComponent.() -> T) =
+        T::class.java.name to build
+}

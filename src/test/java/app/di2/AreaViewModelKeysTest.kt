@@ -1,0 +1,27 @@
+package app.di2
+
+import androidx.lifecycle.ViewModelProvider
+import backend.ContainerBackend
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import tormevan.app.features.SecondActivity
+
+/** The activity's ViewModel factory builds the areas' ViewModels from the container. */
+@RunWith(RobolectricTestRunner::class)
+class AreaViewModelKeysTest {
+    @get:Rule val rule = ContainerBackend()
+
+    @Test
+    fun theActivitysFactoryBuildsTheAreasViewModels() {
+        val activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
+        val provider = ViewModelProvider(activity)
+        for (type in listOf(booking.UpcomingBookingsViewModel::class.java, app.sharing.map.SharingViewModel::class.java,
+            app.sharing.map.MapViewModel::class.java, app.subscription.SubscriptionViewModel::class.java, app.map.rental.RentViewModel::class.java)) {
+            assertTrue(type.isInstance(provider[type]))
+        }
+    }
+}
