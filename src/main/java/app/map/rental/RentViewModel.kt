@@ -67,6 +67,7 @@ import tormevan.rider.data.rent.CurrentRideResponse
 import tormevan.rider.data.rent.RentalVehicle
 import tormevan.rider.database.zone.ZoneEntity
 import java.net.URLEncoder
+import kotlin.reflect.KProperty
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -430,5 +431,11 @@ class RentViewModel(
         }
         // Returns true only when a camera event was sent.
         return false
+    }
+
+    companion object {
+        /** The properties RentViewModel keeps through delegates (the saved package id). */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(RentViewModel::_selectedPackageId)
     }
 }

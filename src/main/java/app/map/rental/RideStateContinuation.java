@@ -27,7 +27,7 @@ public final class RideStateContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so computeTimeSlot reuses this object instead of starting
         // afresh.
         this.label |= Integer.MIN_VALUE;
-        KProperty[] properties = RentViewModel.queues;
-        return this.this$0.computeTimeSlot(this);
+        KProperty[] properties = RentViewModel.delegatedProperties;
+        return this.this$0.updateRentalDates(this);
     }
 }
