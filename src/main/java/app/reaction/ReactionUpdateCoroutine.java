@@ -40,7 +40,7 @@ public final class ReactionUpdateCoroutine extends SuspendLambda implements Func
         ResultUtils.throwOnFailure(obj);
         // This block only ever sets isLoading to true. A failed resume throws above before the
         // flag is touched.
-        this.$viewModel.isLoading.setValue(Boolean.TRUE);
+        this.$viewModel.isLoading().setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }
