@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.withTimeout
 import navigation.NavigationCommand
@@ -120,7 +121,8 @@ class ProfileJobsTest {
 
     /** What the language screen's save does: the request, then the answer's handling. */
     private fun save(screen: LanguageSettingsViewModel, code: String) = screen.eventTracker.launchRequest(
-        screen.viewModelScope, { screen.saveButtonLoadingState.value = true }, SettingsRefreshLambda(screen, code),
+        screen.viewModelScope, { screen.saveButtonLoadingState.value = true },
+        { SettingsRefreshLambda(screen, code)() as tormevan.rider.data.user.UpdateUserResponse },
         LanguageChangeResultHandler(screen, code), { screen.saveButtonLoadingState.value = false },
     )
 
@@ -135,9 +137,11 @@ class ProfileJobsTest {
 
         screen.uiState.value.languages[1].onSelect()
         until { screen.uiState.value.showSaveButton }
+        val steps = mutableListOf<NavigationCommand>()
+        screen.viewModelScope.launch { screen.router.commands.collect { steps += it } }
         save(screen, "de")
-        val step = runBlocking { withTimeout(5000) { screen.router.commands.first() } }
-        assertEquals(NavigationCommand.PopBackStack("changeLanguageRoute", true), step)
+        until { steps.isNotEmpty() }
+        assertEquals(listOf(NavigationCommand.PopBackStack("changeLanguageRoute", true)), steps)
         assertEquals("de", t.backend.user["language"])
         val again = t.owned(languageScreen())
         again.uiState.launchIn(again.viewModelScope)
