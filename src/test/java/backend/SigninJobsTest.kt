@@ -59,6 +59,38 @@ class SigninJobsTest {
         until { storage.read(PreferenceStorage.ACCESS_TOKEN) != null }
     }
 
+    /** The sign-up form (SwitchingProvider 54's class) as the activity's component builds it. */
+    private fun signUpScreen() = t.owned(
+        app.di2.ViewModelComponent(app.di2.FeatureFlagProvider(c, app.di2.SettingsStore(c), null), androidx.lifecycle.SavedStateHandle())
+            .hiltViewModelMap.getValue(app.signup.SignUpViewModel::class.java.name).get() as app.signup.SignUpViewModel,
+    )
+
+    /** What the phone confirmation hands back to the form: the token of a number its code proved. */
+    private fun verifiedNumber(phone: String) = androidx.lifecycle.SavedStateHandle(
+        mapOf("PhoneNumberVerifiedNavigationResult" to "verified-$phone"),
+    ).also { t.signin.provenNumbers["verified-$phone"] = phone }
+
+    @Test
+    fun signUpRegistersTheRiderWithTheNumberTheCodeProved() {
+        t.backend.accountDeleted = true
+        val form = signUpScreen()
+        val result = verifiedNumber("+48 601 234 567")
+        form.handleNavigationResults(result)
+        until { t.backend.user["phoneVerified"] == true && !form.isLoading.value }
+        assertEquals("+48 601 234 567", t.backend.user["phone"])
+        assertFalse(t.backend.accountDeleted)
+        assertEquals(null, result.get<String>("PhoneNumberVerifiedNavigationResult"))
+    }
+
+    @Test
+    fun signUpWithANumberAnotherAccountHoldsIsRefused() {
+        t.signin.takenNumbers += "+48601234567"
+        val form = signUpScreen()
+        form.handleNavigationResults(verifiedNumber("+48 601 234 567"))
+        until { t.signin.provenNumbers.isEmpty() && !form.isLoading.value }
+        assertEquals(false, t.backend.user["phoneVerified"])
+    }
+
     @Test
     fun loginByPhoneStoresTheSessionThatCameraRepositoryAndTheRestClientsThenSend() {
         val camera = c.cameraRepository

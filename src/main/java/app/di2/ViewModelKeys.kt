@@ -94,6 +94,19 @@ object ViewModelKeys {
                 app.rider.nav.FlowCollector(),
             )
         },
+        entry<app.signup.SignUpViewModel> {
+            val c = container
+            val profileApi = c.profileApiProvider.get() as profile.ProfileApi
+            val launcher = launcher.CoroutineLauncher()
+            val users = repository.UserRepository(profileApi)
+            val registration = registration.RegistrationService(c.userSession)
+            app.signup.SignUpViewModel(
+                savedState, account.SignUpUseCase(profileApi), registration, c.analyticsTracker, launcher, users,
+                account.CountryCodeProvider(c.contextModule.context), phone.PhoneNumberValidator(),
+                session.SessionHolder(launcher, users, registration),
+                app.multi.MultiPurposeAdapter(c.userSession, c.appNavigatorProvider.get(), false, 26),
+            )
+        },
         entry<tormevan.app.ui.screens.webview.WebViewViewModel> {
             tormevan.app.ui.screens.webview.WebViewViewModel(savedState, container.navigationController)
         },
