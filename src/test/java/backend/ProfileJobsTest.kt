@@ -24,6 +24,7 @@ import tormevan.app.ui.screens.loyalty.LoyaltyViewModel
 import tormevan.app.ui.screens.profile.ProfileViewModel
 import tormevan.app.ui.screens.scanid.ScanIdViewModel
 import java.io.File
+import androidx.activity.compose.setContent
 import app.di2.FeatureFlagProvider
 import app.di2.SettingsStore
 import app.di2.ViewModelComponent
@@ -159,6 +160,22 @@ class ProfileJobsTest {
         again.uiState.launchIn(again.viewModelScope)
         until { !again.uiState.value.loading }
         assertEquals("en", again.uiState.value.selectedLanguageCode)
+    }
+
+    @Test
+    fun selectFleetScreenShowsTheFleetsAndChoosesOne() {
+        t.backend.joinedFleets.add(2)
+        val screen = t.owned(ViewModelComponent(FeatureFlagProvider(c, SettingsStore(c), null), argument("""{"fleetType":"SHARING"}"""))
+            .hiltViewModelMap.getValue(app.photo.PhotoEditorViewModel::class.java.name).get() as app.photo.PhotoEditorViewModel)
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
+        activity.setContent { app.home.FleetSelectScreen.SelectFleetScreen(screen) }
+        val decor = activity.window.decorView
+        support.settle { "Campus" in support.shownTexts(decor) }
+        assertTrue(support.shownTexts(decor).toString(), support.shownTexts(decor).containsAll(listOf("Choose a fleet", "✓ City", "Campus")))
+        support.clickText(decor, "Campus")
+        until { t.backend.user["fleetId"] == 2 }
+        support.settle { "✓ Campus" in support.shownTexts(decor) }
+        assertTrue(support.shownTexts(decor).contains("City"))
     }
 
     private fun setCode(screen: JoinFleetViewModel, code: String) {

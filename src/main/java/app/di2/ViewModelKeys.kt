@@ -107,6 +107,13 @@ object ViewModelKeys {
                 app.multi.MultiPurposeAdapter(c.userSession, c.appNavigatorProvider.get(), false, 26),
             )
         },
+        entry<app.photo.PhotoEditorViewModel> {
+            app.photo.PhotoEditorViewModel(
+                container.preferenceStoreProvider.get() as app.prefs.PreferenceStore,
+                container.fleetJoinRepositoryProvider.get() as fleet.FleetJoinRepository, session(),
+                container.appNavigatorProvider.get() as navigation.AppNavigator, savedState, container.analyticsTracker,
+            )
+        },
         entry<tormevan.app.ui.screens.webview.WebViewViewModel> {
             tormevan.app.ui.screens.webview.WebViewViewModel(savedState, container.navigationController)
         },
