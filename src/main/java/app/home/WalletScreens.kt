@@ -1,3 +1,5 @@
+@file:JvmName("WalletScreens")
+
 package app.home
 
 import androidx.compose.foundation.layout.Arrangement
@@ -37,7 +39,7 @@ import theme.AppColors
 import uikit.ScreenSetup
 import uikit.SystemBarsStyle
 import uikit.localized
-import app.payment2.ColorUtils
+import app.wallet.SafeFormat as ColorUtils
 import util.updatesFlow
 
 /**
@@ -173,6 +175,8 @@ fun WalletScreen(viewModel: WalletViewModel = hiltViewModel()) {
             viewModel.onResume()
         }
     }
+    // The results that the screens opened from the wallet hand back reach its handlers.
+    LaunchedEffect(viewModel) { app.wallet.NavigationResultsCoroutine(viewModel, null).invoke(this, null) }
 }
 
 /**

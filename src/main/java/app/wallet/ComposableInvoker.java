@@ -1,8 +1,8 @@
 package app.wallet;
 
-import layout.LayoutScope;
+import androidx.compose.animation.AnimatedContentScope;
 
-import navigation.NavArguments;
+import androidx.navigation.NavBackStackEntry;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,14 +16,14 @@ public final class ComposableInvoker implements ComposableBlock {
 
     @Override
     public final Object invoke(Object o, Object o2, Object o3, Object o4) {
-        LayoutScope $this$composable = (LayoutScope) o;
-        NavArguments it = (NavArguments) o2;
+        AnimatedContentScope $this$composable = (AnimatedContentScope) o;
+        NavBackStackEntry it = (NavBackStackEntry) o2;
         Composer $composer = (Composer) o3;
         ((Number) o4).intValue();
 
         // Scope, arguments and the flags parameter are not read; the screen always gets null and
         // 0.
-        WalletScreens.WalletScreen(null, $composer, 0);
+        WalletScreens.WalletScreen(null, $composer, 0, 1);
         return Unit.INSTANCE;
     }
     public static final ComposableInvoker INSTANCE = new ComposableInvoker();

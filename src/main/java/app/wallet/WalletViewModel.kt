@@ -12,6 +12,7 @@ import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import balance.BalanceRepository
 import core.AppScope
+import localization.Localization
 import events.OverlayShowAction
 import java.net.URLDecoder
 import Cd.a
@@ -132,6 +133,30 @@ class WalletViewModel(
     init {
         viewModelScope.launch { UserRefresh.refreshes.collect { reload() } }
     }
+
+    /** The screen's translated texts. */
+    val localization = Localization()
+
+    /** The settings the screen was opened with (the service it is for). */
+    val settings: WalletArgs get() = args
+
+    /** Reads the wallet again and again while the screen collects a request's updates. */
+    inner class WalletPoller {
+        fun newRequest() = PollRequest()
+    }
+
+    /** Each [updates] collection reads the wallet, then again every [intervalMillis]; a failed read is skipped. */
+    inner class PollRequest {
+        var intervalMillis = 60_000
+        val updates = kotlinx.coroutines.flow.flow {
+            while (true) {
+                emit(try { balanceFlow.refresh() } catch (e: Exception) { if (e is CancellationException) throw e; null })
+                kotlinx.coroutines.delay(intervalMillis.toLong())
+            }
+        }
+    }
+
+    val walletPoller = WalletPoller()
 
     /** Reads the wallet again, for the handlers of the screens' results. */
     inner class Refresher {

@@ -13,6 +13,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import org.robolectric.Robolectric
+import support.clickText
+import support.settle
+import support.shownTexts
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import results.NavigationResultKey
@@ -59,6 +68,24 @@ class WalletViewModelTest {
         vm.onTopUpAddBalanceClick()
         assertEquals(WalletState.TopUpInProgress, vm.action)
         assertTrue(rule.nextRoute().startsWith("paymentMethodRoute/{\"amount\":2000,"))
+    }
+
+    /** The wallet screen, in a navigation host as the graph shows it: the balance, the debt, and its chips at work. */
+    @Test
+    fun walletScreenShowsTheBalanceAndItsChipsAct() {
+        rule.backend.wallet["balance"] = -3.5
+        val vm = walletViewModel()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val nav = rememberNavController()
+            rule.navigator.navController = nav
+            NavHost(nav, "walletRoute/{argumentPlaceholder}") { composable("walletRoute/{argumentPlaceholder}") { app.home.WalletScreen(vm) } }
+        }
+        val decor = activity.window.decorView
+        settle { shownTexts(decor).any { "-3.50" in it } }
+        assertTrue(shownTexts(decor).toString(), shownTexts(decor).contains("wallet.pay.debt"))
+        clickText(decor, "wallet.manage.cards")
+        assertTrue(rule.nextRoute().startsWith("paymentMethodRoute/"))
     }
 
     @Test

@@ -1,0 +1,19 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+/** The app's fixed colours, under the names the screens use. */
+object AppColors {
+    val textPrimary = Color(0xFF1B1B1F)
+    val textSecondary = Color(0xFF5F6368)
+    val Primary = Color(0xFF1E6FD9)
+    val Negative = Color(0xFFD32F2F)
+    val Secondary = textSecondary
+    val Hint = Color(0xFF8A8F98)
+    val Surface = Color(0xFFF1F3F6)
+}
+
+/** The colour scheme's text colour, under the name the top-up sheet uses. */
+object ColorSchemeHolder {
+    val textPrimary = AppColors.textPrimary
+}

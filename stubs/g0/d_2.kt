@@ -1,0 +1,10 @@
+// Obfuscated holder of Compose foundation layout helpers (no library holds it under this name): o hands on to the real navigationBarsPadding.
+package g0
+
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.Modifier
+
+object d_2 {
+    @JvmStatic
+    fun o(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+}
