@@ -59,12 +59,15 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import tormevan.app.ui.screens.zoneinfo.ZoneInfoArgs
+import tormevan.app.ui.screens.rentalcarlist.CarListArgs
 import tormevan.rider.data.rent.AvailableBookingResponse
+import tormevan.rider.data.rent.AvailableCarsResponseSuccess
 import tormevan.rider.data.rent.AvailableBookingResponseSuccess
 import tormevan.rider.data.rent.CurrentRideResponse
 import tormevan.rider.data.rent.RentalVehicle
 import tormevan.rider.database.zone.ZoneEntity
 import java.net.URLEncoder
+import kotlin.reflect.KProperty
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -149,6 +152,10 @@ class RentViewModel(
     val isBookingInProgress = MutableStateFlow(false)
     val bookingError = MutableStateFlow<Any?>(null)
     val selectedOptions = MutableStateFlow<Set<Int>>(emptySet())
+    /** The car list's arguments while it shows; the models the rider has been listed so far. */
+    val carListArgs = MutableStateFlow<CarListArgs?>(null)
+    val seenModelIds = MutableStateFlow<Set<Int>>(emptySet())
+    var carsJob: Job? = null
     /** The package chosen for the quote, none until one is chosen. */
     val selectedPackage = MutableStateFlow<Int?>(null)
 
@@ -313,6 +320,29 @@ class RentViewModel(
         )
     }
 
+    /**
+     * Searches the cars free for the home tab's period (with [minSeats] to [maxSeats] seats) and
+     * opens the car list on them; a refusal shows the server's message (AvailableCarsResultHandler).
+     */
+    fun searchAvailableCars(minSeats: Int?, maxSeats: Int?) {
+        val dates = rentalDates.value
+        carsJob?.cancel()
+        carsJob = jobScheduler.launchRequest(
+            viewModelScope,
+            request = {
+                isLoading.value = true
+                try {
+                    val result = sessionSource.availableCars(minSeats, maxSeats, dates.startDate, dates.endDate)
+                    AvailableCarsResultHandler(dates, this, minSeats, maxSeats).invoke(result)
+                    if (result is AvailableCarsResponseSuccess) seenModelIds.value += result.models.map { it.id }
+                } finally {
+                    isLoading.value = false
+                }
+            },
+            onError = BookingErrorHandler(this)
+        )
+    }
+
     fun onRentRequested(displayRide: Boolean, emitForDisplay: Boolean) {
         val currentRide = currentRide.value
         // When the vehicle can be shown, that camera event is the only effect; displayRide takes
@@ -401,5 +431,11 @@ class RentViewModel(
         }
         // Returns true only when a camera event was sent.
         return false
+    }
+
+    companion object {
+        /** The properties RentViewModel keeps through delegates (the saved package id). */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(RentViewModel::_selectedPackageId)
     }
 }
