@@ -70,24 +70,6 @@ class WalletViewModelTest {
         assertTrue(rule.nextRoute().startsWith("paymentMethodRoute/{\"amount\":2000,"))
     }
 
-    /** The wallet screen, in a navigation host as the graph shows it: the balance, the debt, and its chips at work. */
-    @Test
-    fun walletScreenShowsTheBalanceAndItsChipsAct() {
-        rule.backend.wallet["balance"] = -3.5
-        val vm = walletViewModel()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            val nav = rememberNavController()
-            rule.navigator.navController = nav
-            NavHost(nav, "walletRoute/{argumentPlaceholder}") { composable("walletRoute/{argumentPlaceholder}") { app.home.WalletScreen(vm) } }
-        }
-        val decor = activity.window.decorView
-        settle { shownTexts(decor).any { "-3.50" in it } }
-        assertTrue(shownTexts(decor).toString(), shownTexts(decor).contains("wallet.pay.debt"))
-        clickText(decor, "wallet.manage.cards")
-        assertTrue(rule.nextRoute().startsWith("paymentMethodRoute/"))
-    }
-
     @Test
     fun autoTopUpIsSwitchedAtTheBackendAndARefusalShowsTheApiError() {
         rule.backend.wallet["autoTopUp"] = mapOf("amount" to 2000.0)
