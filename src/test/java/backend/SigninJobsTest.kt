@@ -120,6 +120,23 @@ class SigninJobsTest {
     }
 
     @Test
+    fun theResendCountdownRunsFromTheSavedDeadlineDownToZero() {
+        val phones = c.phoneRepository
+        val sms = runBlocking { phones.requestSmsCode("+49 170 1234567") }
+        val args = """{"tokenForPhoneVerification":"${sms.token}","nextSmsCodeResendMillisInFuture":0,"shouldUpdatePhoneNumber":false}"""
+        // The deadline as the screen saved it before the process was recreated.
+        val saved = SavedStateHandle(mapOf(
+            "argumentPlaceholder" to java.net.URLEncoder.encode(args, "utf-8"),
+            "phoneconfirmation.PhoneConfirmationViewModel.nextSmsCodeResendMillisInFuture" to androidx.core.os.bundleOf(
+                "value" to androidx.compose.runtime.mutableStateOf(System.currentTimeMillis() + 3_000L)),
+        ))
+        val screen = t.owned(PhoneConfirmationViewModel(phones, c.userSession, saved, FlowCollector(),
+            c.fleetJoinRepositoryProvider.get() as FleetJoinRepository))
+        until { screen.remainingSeconds.value in 1..2 }
+        until { screen.remainingSeconds.value == 0 }
+    }
+
+    @Test
     fun loginWithANumberThatIsNoRidersSaysSo() {
         t.backend.user["phone"] = "+49 170 1234567"
         val login = t.owned(LoginViewModel(c.apiClient, c.accountRepository, NavigationController()))
