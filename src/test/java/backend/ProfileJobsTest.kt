@@ -170,7 +170,7 @@ class ProfileJobsTest {
         val activity = org.robolectric.Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
         activity.setContent { app.home.FleetSelectScreen.SelectFleetScreen(screen) }
         val decor = activity.window.decorView
-        support.settle { "Campus" in support.shownTexts(decor) }
+        support.settle { "✓ City" in support.shownTexts(decor) }
         assertTrue(support.shownTexts(decor).toString(), support.shownTexts(decor).containsAll(listOf("Choose a fleet", "✓ City", "Campus")))
         support.clickText(decor, "Campus")
         until { t.backend.user["fleetId"] == 2 }
