@@ -79,6 +79,24 @@ object AreaViewModelKeys {
             tormevan.app.ui.screens.subscriptioncancel.CancelSubscriptionViewModel(savedState, container.apiClient, navigator,
                 container.accountRepository, subscription.CancelSubscriptionUseCase(container.purchaseApiProvider.get() as purchase.PurchaseApi))
         },
+        entry<tormevan.app.ui.screens.rentalcancelbooking.CancelBookingViewModel> {
+            tormevan.app.ui.screens.rentalcancelbooking.CancelBookingViewModel(container.apiClient, container.navigationController,
+                container.rentalRepository, container.accountRepository)
+        },
+        entry<tormevan.app.ui.screens.startride.StartRideViewModel> {
+            val c = container
+            val vehicles = c.vehicleApiProvider.get() as vehicle.VehicleApi
+            tormevan.app.ui.screens.startride.StartRideViewModel(savedState, c.tutorialRepository, c.locationObserver, vehicles,
+                c.navigationController, c.apiClient, c.accountRepository, vehicles)
+        },
+        entry<tormevan.app.ui.screens.fleetjoin.JoinFleetViewModel> {
+            tormevan.app.ui.screens.fleetjoin.JoinFleetViewModel(savedState, container.apiClient, container.navigationController,
+                app.rider.nav.FlowCollector(), container.fleetUseCase)
+        },
+        entry<tormevan.app.ui.screens.deleteacc.DeleteAccountViewModel> {
+            tormevan.app.ui.screens.deleteacc.DeleteAccountViewModel(container.apiClient, container.navigationController,
+                container.deleteService, container.accountRepository, container.analyticsTracker)
+        },
     )
 
     private inline fun <reified T : ViewModel> entry(noinline build: ViewModelComponent.() -> T) =

@@ -20,7 +20,9 @@ class AreaViewModelKeysTest {
         val activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
         val provider = ViewModelProvider(activity)
         for (type in listOf(booking.UpcomingBookingsViewModel::class.java, app.sharing.map.SharingViewModel::class.java,
-            app.sharing.map.MapViewModel::class.java, app.subscription.SubscriptionViewModel::class.java, app.map.rental.RentViewModel::class.java)) {
+            app.sharing.map.MapViewModel::class.java, app.subscription.SubscriptionViewModel::class.java, app.map.rental.RentViewModel::class.java,
+            tormevan.app.ui.screens.rentalcancelbooking.CancelBookingViewModel::class.java,
+            tormevan.app.ui.screens.fleetjoin.JoinFleetViewModel::class.java, tormevan.app.ui.screens.deleteacc.DeleteAccountViewModel::class.java)) {
             assertTrue(type.isInstance(provider[type]))
         }
     }
