@@ -1,3 +1,5 @@
+@file:JvmName("RentCalendarUi")
+
 package app.payment2
 
 import android.graphics.Bitmap
@@ -436,7 +438,7 @@ fun CalendarDialogContent(
 
             // The fade-in starts 300 ms after the overlay becomes visible, while fading out starts
             // at once.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = showOverlay,
                 enter = fadeIn(tween(delayMillis = 300)),
                 exit = fadeOut()
