@@ -152,6 +152,7 @@ object ViewModelKeys {
             booking.UpcomingBookingsViewModel(container.rentalRepository, container.fleetJoinRepositoryProvider.get() as fleet.FleetJoinRepository)
         },
         entry<tormevan.app.ui.screens.paymentmethod.PaymentMethodViewModel> {
+            val c = container
             val context = c.contextModule.context
             // The provider's publishable key comes with each card setup from the payments backend;
             // the setting payment.publishable_key gives the one kept here, when there is one.
@@ -159,6 +160,8 @@ object ViewModelKeys {
                 savedState, c.paymentRepository, c.apiClient, c.accountRepository, c.navigationController, c.analyticsTracker,
                 ay.StringsProvider(context), ay.ResourceProvider(context), c.dispatcherProvider,
                 yt.PaymentConfig(System.getProperty("payment.publishable_key") ?: ""),
+            )
+        },
     )
 
     private inline fun <reified T : ViewModel> entry(noinline build: ViewModelComponent.() -> T) =

@@ -7,6 +7,6 @@ import tormevan.core.ui.screens.apierror.DialogArgs
  * Pairs the error dialog arguments with the nav options used to open it.
  */
 public data class NavigateToApiErrorDialog(
-    public val args: DialogArgs,
-    public val navOptions: NavOptions
+    @JvmField public val args: DialogArgs,
+    @JvmField public val navOptions: NavOptions
 ) : NavigationEvent
