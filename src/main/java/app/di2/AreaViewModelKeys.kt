@@ -21,18 +21,6 @@ object AreaViewModelKeys {
             app.wallet.WalletViewModel(savedState, core.AppScope(), client, repository.WalletRepository(client),
                 container.balanceRepository, container.analyticsTracker, navigator)
         },
-        entry<app.map.rental.RentViewModel> {
-            val c = container
-            app.map.rental.RentViewModel(
-                c.rentalRepository, app.session.ClockSource(java.time.Clock.systemDefaultZone()), c.locationObserver,
-                c.rentalRepository, app.settings.UserSettingsSource(c.rentalRepository), navigator, c.preferenceStoreProvider.get() as app.prefs.PreferenceStore,
-                app.work.JobScheduler(), app.map.zone.ZoneRepository(), app.state.StateStore(), app.map.zone.RateRepository(),
-                (c.databaseProvider.get() as RiderAppDatabase).zoneDao(), savedState, c.analyticsTracker,
-            )
-        },
-        entry<booking.UpcomingBookingsViewModel> {
-            booking.UpcomingBookingsViewModel(container.rentalRepository, container.fleetJoinRepositoryProvider.get() as qm.FleetJoinRepository)
-        },
         entry<app.sharing.map.SharingViewModel> {
             val c = container
             app.sharing.map.SharingViewModel(
@@ -71,13 +59,26 @@ object AreaViewModelKeys {
         entry<app.paymentcard.PaymentCardAddedViewModel> {
             app.paymentcard.PaymentCardAddedViewModel(navigator, savedState, container.paymentRepository)
         },
-        entry<app.lambda.AddonInfoViewModel> { app.lambda.AddonInfoViewModel(navigator, savedState, appContext) },
         entry<app.subscription.SubscriptionViewModel> {
             app.subscription.SubscriptionViewModel(container.purchaseApiProvider.get() as purchase.PurchaseApi, navigator)
         },
         entry<tormevan.app.ui.screens.subscriptioncancel.CancelSubscriptionViewModel> {
             tormevan.app.ui.screens.subscriptioncancel.CancelSubscriptionViewModel(savedState, container.apiClient, navigator,
                 container.accountRepository, subscription.CancelSubscriptionUseCase(container.purchaseApiProvider.get() as purchase.PurchaseApi))
+        },
+        entry<tormevan.app.ui.screens.startride.StartRideViewModel> {
+            val c = container
+            val vehicles = c.vehicleApiProvider.get() as vehicle.VehicleApi
+            tormevan.app.ui.screens.startride.StartRideViewModel(savedState, c.tutorialRepository, c.locationObserver, vehicles,
+                c.navigationController, c.apiClient, c.accountRepository, vehicles)
+        },
+        entry<tormevan.app.ui.screens.fleetjoin.JoinFleetViewModel> {
+            tormevan.app.ui.screens.fleetjoin.JoinFleetViewModel(savedState, container.apiClient, container.navigationController,
+                app.rider.nav.FlowCollector(), container.fleetUseCase)
+        },
+        entry<tormevan.app.ui.screens.deleteacc.DeleteAccountViewModel> {
+            tormevan.app.ui.screens.deleteacc.DeleteAccountViewModel(container.apiClient, container.navigationController,
+                container.deleteService, container.accountRepository, container.analyticsTracker)
         },
     )
 
