@@ -53,6 +53,10 @@ object AreaViewModelKeys {
             app.reservation.ReservationViewModel(savedState, appContext, navigator, container.locationObserver, app.rider.nav.FlowCollector(),
                 addressService, app.error.ErrorDialogHelper(11, navigator))
         },
+        entry<app.reaction.ReactionTestViewModel> {
+            app.reaction.ReactionTestViewModel(savedState, app.data.AddressService(container.rideApiProvider.get() as ride.RideApi),
+                app.rider.nav.FlowCollector(), app.multi.MultiPurposeAdapter(26, navigator, container.userSession), container.analyticsTracker)
+        },
         entry<app.ui.payments.CorporateAccountsViewModel> {
             app.ui.payments.CorporateAccountsViewModel(savedState, container.analyticsTracker, container.userSession,
                 container.paymentRepository as corporateaccounts.CorporateAccountsRepository)

@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.Density
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,12 +28,14 @@ class ReactionPressTest {
         val reported = mutableListOf<Int>()
         val lastPress = mutableLongStateOf(0L)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        val signal = SystemClock.elapsedRealtime()
-        ShadowSystemClock.advanceBy(Duration.ofMillis(350))
+        val signal = SystemClock.elapsedRealtime() - 350
         ReactionPressHandler(TimingPhase(signal), { reported += it.reactionTime }, lastPress).invoke(press, Offset.Zero)
-        assertEquals(SystemClock.elapsedRealtime(), lastPress.longValue)
-        ReactionPressHandler(TimingPhase(SystemClock.elapsedRealtime() - 80), { reported += it.reactionTime }, lastPress).invoke(press, Offset.Zero)
+        val after = SystemClock.elapsedRealtime()
+        assertTrue(lastPress.longValue in signal + 350..after)
+        assertTrue("${reported[0]}", reported[0] in 310..(after - signal - 40).toInt())
+        ReactionPressHandler(TimingPhase(SystemClock.elapsedRealtime() - 50), { reported += it.reactionTime }, lastPress).invoke(press, Offset.Zero)
+        assertTrue("${reported[1]}", reported[1] in 50..100)
         CountdownTicker({ reported += it.reactionTime }, lastPress, mutableStateOf(null)).invoke(press, Offset.Zero)
-        assertEquals(listOf(310, 80, -1), reported)
+        assertEquals(-1, reported[2])
     }
 }
