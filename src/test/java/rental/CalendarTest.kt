@@ -1,8 +1,9 @@
 package rental
 
 import androidx.lifecycle.viewModelScope
-import app.controller.ApplicationContext
-import app.rider.nav.FlowCollector
+import app.di2.FeatureFlagProvider
+import app.di2.SettingsStore
+import app.di2.ViewModelComponent
 import app.ui.booking.CalendarResult
 import app.ui.booking.CalendarViewModel
 import backend.ContainerBackend
@@ -15,7 +16,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import tormevan.app.ui.screens.rentalcalendar.CalendarDialogArgs
 import tormevan.rider.data.rent.BookVehicleBody
 import tormevan.rider.data.rent.UpcomingBookingsResponseSuccess
@@ -30,10 +30,11 @@ class CalendarTest {
     @get:Rule val rule = ContainerBackend()
     private val day = LocalDate.now().plusDays(3)
 
+    /** The calendar as the activity's ViewModel factory builds it for the route's arguments. */
     private fun calendar(args: CalendarDialogArgs): CalendarViewModel {
         val c = rule.component
-        return CalendarViewModel(rule.argsState(CalendarDialogArgs::class.java, args), ApplicationContext(RuntimeEnvironment.getApplication()),
-            c.navigationController, rule.provided(c.preferenceStoreProvider), c.rentalRepository, FlowCollector())
+        return ViewModelComponent(FeatureFlagProvider(c, SettingsStore(c), null), rule.argsState(CalendarDialogArgs::class.java, args))
+            .hiltViewModelMap.getValue(CalendarViewModel::class.java.name).get() as CalendarViewModel
     }
 
     private fun result(vm: CalendarViewModel): CalendarResult {

@@ -2,6 +2,9 @@ package rental
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.di2.FeatureFlagProvider
+import app.di2.SettingsStore
+import app.di2.ViewModelComponent
 import app.map.rental.RentViewModel
 import app.map.rental.RentalDates
 import app.map.zone.RateRepository
@@ -41,8 +44,13 @@ class RentHomeJobsTest {
     private val start = LocalDate.now().plusDays(3).atTime(10, 0).toString()
     private val end = LocalDate.now().plusDays(5).atTime(9, 0).toString()
 
-    private fun viewModel(clock: Clock = Clock.systemDefaultZone()): RentViewModel {
+    /** The rental home as the activity's ViewModel factory builds it; with a [clock], built by hand on that clock. */
+    private fun viewModel(clock: Clock? = null): RentViewModel {
         val c = rule.component
+        if (clock == null) {
+            return ViewModelComponent(FeatureFlagProvider(c, SettingsStore(c), null), SavedStateHandle())
+                .hiltViewModelMap.getValue(RentViewModel::class.java.name).get() as RentViewModel
+        }
         return RentViewModel(
             c.rentalRepository, ClockSource(clock), c.locationObserver,
             c.rentalRepository, UserSettingsSource(c.rentalRepository), rule.navigator, rule.provided(c.preferenceStoreProvider),
