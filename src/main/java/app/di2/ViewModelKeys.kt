@@ -94,6 +94,26 @@ object ViewModelKeys {
                 app.rider.nav.FlowCollector(),
             )
         },
+        entry<app.signup.SignUpViewModel> {
+            val c = container
+            val profileApi = c.profileApiProvider.get() as profile.ProfileApi
+            val launcher = launcher.CoroutineLauncher()
+            val users = repository.UserRepository(profileApi)
+            val registration = registration.RegistrationService(c.userSession)
+            app.signup.SignUpViewModel(
+                savedState, account.SignUpUseCase(profileApi), registration, c.analyticsTracker, launcher, users,
+                account.CountryCodeProvider(c.contextModule.context), phone.PhoneNumberValidator(),
+                session.SessionHolder(launcher, users, registration),
+                app.multi.MultiPurposeAdapter(c.userSession, c.appNavigatorProvider.get(), false, 26),
+            )
+        },
+        entry<app.photo.PhotoEditorViewModel> {
+            app.photo.PhotoEditorViewModel(
+                container.preferenceStoreProvider.get() as app.prefs.PreferenceStore,
+                container.fleetJoinRepositoryProvider.get() as fleet.FleetJoinRepository, session(),
+                container.appNavigatorProvider.get() as navigation.AppNavigator, savedState, container.analyticsTracker,
+            )
+        },
         entry<tormevan.app.ui.screens.webview.WebViewViewModel> {
             tormevan.app.ui.screens.webview.WebViewViewModel(savedState, container.navigationController)
         },
@@ -131,11 +151,19 @@ object ViewModelKeys {
         entry<booking.UpcomingBookingsViewModel> {
             booking.UpcomingBookingsViewModel(container.rentalRepository, container.fleetJoinRepositoryProvider.get() as fleet.FleetJoinRepository)
         },
+        entry<tormevan.app.ui.screens.paymentmethod.PaymentMethodViewModel> {
+            val context = c.contextModule.context
+            // The provider's publishable key comes with each card setup from the payments backend;
+            // the setting payment.publishable_key gives the one kept here, when there is one.
+            tormevan.app.ui.screens.paymentmethod.PaymentMethodViewModel(
+                savedState, c.paymentRepository, c.apiClient, c.accountRepository, c.navigationController, c.analyticsTracker,
+                ay.StringsProvider(context), ay.ResourceProvider(context), c.dispatcherProvider,
+                yt.PaymentConfig(System.getProperty("payment.publishable_key") ?: ""),
     )
 
     private inline fun <reified T : ViewModel> entry(noinline build: ViewModelComponent.() -> T) =
         T::class.java.name to build
 
     @JvmStatic
-    fun keys(): Set<String> = builders.keys
+    fun keys(): Set<String> = builders.keys + AreaViewModelKeys.builders.keys
 }
