@@ -72,6 +72,20 @@ object AreaViewModelKeys {
             app.paymentcard.PaymentCardAddedViewModel(navigator, savedState, container.paymentRepository)
         },
         entry<app.lambda.AddonInfoViewModel> { app.lambda.AddonInfoViewModel(navigator, savedState, appContext) },
+        entry<app.ui.booking.CalendarViewModel> {
+            app.ui.booking.CalendarViewModel(savedState, appContext, container.navigationController,
+                container.preferenceStoreProvider.get() as app.prefs.PreferenceStore, container.rentalRepository, app.rider.nav.FlowCollector())
+        },
+        entry<tormevan.app.ui.screens.rentalcarlist.CarListViewModel> {
+            tormevan.app.ui.screens.rentalcarlist.CarListViewModel(savedState, container.navigationController, container.accountRepository, container.rentalRepository)
+        },
+        entry<tormevan.app.ui.screens.rentalselectlocation.RentSelectLocationViewModel> {
+            tormevan.app.ui.screens.rentalselectlocation.RentSelectLocationViewModel(savedState, container.apiClient, container.navigationController)
+        },
+        entry<tormevan.app.ui.screens.rentalcancelbooking.CancelBookingViewModel> {
+            tormevan.app.ui.screens.rentalcancelbooking.CancelBookingViewModel(container.apiClient, container.navigationController,
+                container.rentalRepository, container.accountRepository)
+        },
         entry<app.subscription.SubscriptionViewModel> {
             app.subscription.SubscriptionViewModel(container.purchaseApiProvider.get() as purchase.PurchaseApi, navigator)
         },
