@@ -21,18 +21,6 @@ object AreaViewModelKeys {
             app.wallet.WalletViewModel(savedState, core.AppScope(), client, repository.WalletRepository(client),
                 container.balanceRepository, container.analyticsTracker, navigator)
         },
-        entry<app.map.rental.RentViewModel> {
-            val c = container
-            app.map.rental.RentViewModel(
-                c.rentalRepository, app.session.ClockSource(java.time.Clock.systemDefaultZone()), c.locationObserver,
-                c.rentalRepository, app.settings.UserSettingsSource(c.rentalRepository), navigator, c.preferenceStoreProvider.get() as app.prefs.PreferenceStore,
-                app.work.JobScheduler(), app.map.zone.ZoneRepository(), app.state.StateStore(), app.map.zone.RateRepository(),
-                (c.databaseProvider.get() as RiderAppDatabase).zoneDao(), savedState, c.analyticsTracker,
-            )
-        },
-        entry<booking.UpcomingBookingsViewModel> {
-            booking.UpcomingBookingsViewModel(container.rentalRepository, container.fleetJoinRepositoryProvider.get() as qm.FleetJoinRepository)
-        },
         entry<app.sharing.map.SharingViewModel> {
             val c = container
             app.sharing.map.SharingViewModel(
@@ -70,21 +58,6 @@ object AreaViewModelKeys {
         },
         entry<app.paymentcard.PaymentCardAddedViewModel> {
             app.paymentcard.PaymentCardAddedViewModel(navigator, savedState, container.paymentRepository)
-        },
-        entry<app.lambda.AddonInfoViewModel> { app.lambda.AddonInfoViewModel(navigator, savedState, appContext) },
-        entry<app.ui.booking.CalendarViewModel> {
-            app.ui.booking.CalendarViewModel(savedState, appContext, container.navigationController,
-                container.preferenceStoreProvider.get() as app.prefs.PreferenceStore, container.rentalRepository, app.rider.nav.FlowCollector())
-        },
-        entry<tormevan.app.ui.screens.rentalcarlist.CarListViewModel> {
-            tormevan.app.ui.screens.rentalcarlist.CarListViewModel(savedState, container.navigationController, container.accountRepository, container.rentalRepository)
-        },
-        entry<tormevan.app.ui.screens.rentalselectlocation.RentSelectLocationViewModel> {
-            tormevan.app.ui.screens.rentalselectlocation.RentSelectLocationViewModel(savedState, container.apiClient, container.navigationController)
-        },
-        entry<tormevan.app.ui.screens.rentalcancelbooking.CancelBookingViewModel> {
-            tormevan.app.ui.screens.rentalcancelbooking.CancelBookingViewModel(container.apiClient, container.navigationController,
-                container.rentalRepository, container.accountRepository)
         },
         entry<app.subscription.SubscriptionViewModel> {
             app.subscription.SubscriptionViewModel(container.purchaseApiProvider.get() as purchase.PurchaseApi, navigator)

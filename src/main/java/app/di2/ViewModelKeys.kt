@@ -117,6 +117,40 @@ object ViewModelKeys {
         entry<tormevan.app.ui.screens.webview.WebViewViewModel> {
             tormevan.app.ui.screens.webview.WebViewViewModel(savedState, container.navigationController)
         },
+        // The rental screens (SwitchingProvider slots 56, 6 and the rental routes), from the container's singletons.
+        entry<app.map.rental.RentViewModel> {
+            val c = container
+            app.map.rental.RentViewModel(
+                c.rentalRepository, app.session.ClockSource(java.time.Clock.systemDefaultZone()), c.locationObserver, c.rentalRepository,
+                app.settings.UserSettingsSource(c.rentalRepository), c.appNavigatorProvider.get() as navigation.AppNavigator,
+                c.preferenceStoreProvider.get() as app.prefs.PreferenceStore, app.work.JobScheduler(), app.map.zone.ZoneRepository(),
+                app.state.StateStore(), app.map.zone.RateRepository(),
+                (c.databaseProvider.get() as RiderAppDatabase).zoneDao(), savedState, c.analyticsTracker,
+            )
+        },
+        entry<app.ui.booking.CalendarViewModel> {
+            app.ui.booking.CalendarViewModel(
+                savedState, session(), container.navigationController, container.preferenceStoreProvider.get() as app.prefs.PreferenceStore,
+                container.rentalRepository, app.rider.nav.FlowCollector(),
+            )
+        },
+        entry<tormevan.app.ui.screens.rentalcarlist.CarListViewModel> {
+            tormevan.app.ui.screens.rentalcarlist.CarListViewModel(savedState, container.navigationController, container.accountRepository, container.rentalRepository)
+        },
+        entry<tormevan.app.ui.screens.rentalselectlocation.RentSelectLocationViewModel> {
+            tormevan.app.ui.screens.rentalselectlocation.RentSelectLocationViewModel(savedState, container.apiClient, container.navigationController)
+        },
+        entry<tormevan.app.ui.screens.rentalcancelbooking.CancelBookingViewModel> {
+            tormevan.app.ui.screens.rentalcancelbooking.CancelBookingViewModel(
+                container.apiClient, container.navigationController, container.rentalRepository, container.accountRepository,
+            )
+        },
+        entry<app.lambda.AddonInfoViewModel> {
+            app.lambda.AddonInfoViewModel(container.appNavigatorProvider.get() as navigation.AppNavigator, savedState, session())
+        },
+        entry<booking.UpcomingBookingsViewModel> {
+            booking.UpcomingBookingsViewModel(container.rentalRepository, container.fleetJoinRepositoryProvider.get() as fleet.FleetJoinRepository)
+        },
         entry<tormevan.app.ui.screens.paymentmethod.PaymentMethodViewModel> {
             val c = container
             val context = c.contextModule.context
