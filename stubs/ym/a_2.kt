@@ -1,11 +1,10 @@
-// Stand-in for the app's obfuscated logging facade (a logging library the registry does not serve): g(tag) names the tag that the next log call writes under.
+// Obfuscated name of Timber's facade (com.jakewharton.timber:timber 5.0.1, served): g(tag) is Timber.tag, the tag that the next log call writes under.
 package ym
 
-class a_2 {
-    @Volatile var tag: String? = null
-        private set
+import timber.log.Timber
 
-    fun g(tag: String): a_2 = apply { this.tag = tag }
+class a_2 {
+    fun g(tag: String): Timber.Tree = Timber.tag(tag)
 
     companion object {
         @JvmField val a = a_2()
