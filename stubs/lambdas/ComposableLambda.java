@@ -9,9 +9,11 @@ import kotlin.jvm.functions.Function5;
 
 public class ComposableLambda implements Function2, Function3, Function4, Function5 {
     public final ComposableLambdaImpl impl;
+    private final boolean takesScope;
 
     public ComposableLambda(boolean tracked, int key, Object block) {
         impl = new ComposableLambdaImpl(key, tracked, block);
+        takesScope = block instanceof Function4 || !(block instanceof Function3);
     }
 
     @Override
@@ -26,6 +28,8 @@ public class ComposableLambda implements Function2, Function3, Function4, Functi
 
     @Override
     public Object invoke(Object p1, Object p2, Object composer, Object changed) {
+        // A destination's content (entry, composer, changed) shown where a scope comes first (a sheet's column).
+        if (!takesScope) return impl.invoke(p2, (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
         return impl.invoke(p1, p2, (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
     }
 

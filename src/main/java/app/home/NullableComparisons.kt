@@ -1,8 +1,5 @@
 package app.home
 
-import app.reflect.ScopedType
-import kotlin.jvm.internal.B_2
-
 object NullableComparisons {
     // Nulls sort before any non-null value.
     @JvmStatic
@@ -17,8 +14,4 @@ object NullableComparisons {
             second == null -> 1
             else -> first.compareTo(second)
         }
-
-    @JvmStatic
-    fun callback(function: B_2): ScopedType =
-        ScopedType(1, function)
 }

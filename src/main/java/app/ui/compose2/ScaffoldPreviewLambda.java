@@ -1,10 +1,12 @@
 package app.ui.compose2;
 
-import E0.f1_2;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import Ph.z_2;
-
-import l4.A_2;
 
 import app.home.y4_2;
 
@@ -17,17 +19,17 @@ public final class ScaffoldPreviewLambda implements fi.f_2 {
 
 	@Override
 	public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-		Y.j_2 scope = (Y.j_2) p1;
-		l4.k_2 entry = (l4.k_2) p2;
+		AnimatedContentScope scope = (AnimatedContentScope) p1;
+		NavBackStackEntry entry = (NavBackStackEntry) p2;
 		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p3;
 		((Number) p4).intValue();
-		f1_2 target = Hl.b_2.b;
-		E0.q_2 composerImpl = (E0.q_2) composer;
-		Object binding = composerImpl.k(target);
+		ProvidableCompositionLocal<NavHostController> target = Hl.b_2.b;
+		ComposerImpl composerImpl = (ComposerImpl) composer;
+		Object binding = composerImpl.consume(target);
 
-		// The value read through Hl.b_2.b must be an l4.A_2; anything else throws
+		// The value read through Hl.b_2.b must be a NavHostController; anything else throws
 		// ClassCastException here.
-		A_2 navController = (A_2) binding;
+		NavHostController navController = (NavHostController) binding;
 		y4_2.b(null, navController, composerImpl, 0);
 		return z_2.a;
 	}

@@ -1,0 +1,4 @@
+// Invented name of lifecycle's ViewModelProvider.Factory: the factories the app's screens get (X4.q_2) are this type and hand on to Hilt's.
+package providers;
+
+public interface ViewModelFactory extends androidx.lifecycle.ViewModelProvider.Factory {}
