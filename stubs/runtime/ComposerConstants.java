@@ -1,4 +1,4 @@
-// Invented holder of Compose's Composer.Empty sentinel: EMPTY IS the real sentinel.
+// Stand-in: invented holder of Compose's Composer.Empty sentinel; the field is the real sentinel.
 package runtime;
 
 import androidx.compose.runtime.Composer;

@@ -1,11 +1,11 @@
 package app.navigation;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
 
-/** The navigation host's controller as the screens read it: the same local as navigation.LocalNavController. */
+/** The navigation host's controller as the screens read it: the same local as routing.NavigationHost's. */
 public final class NavigationHost {
     private NavigationHost() {}
 
-    public static final ProvidableCompositionLocal<NavHostController> LocalNavController = navigation.LocalNavControllerKt.LocalNavController;
+    public static final ProvidableCompositionLocal<NavController> LocalNavController = routing.NavigationHost.LocalNavController;
 }

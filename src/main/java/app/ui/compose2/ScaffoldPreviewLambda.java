@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 
 import Ph.z_2;
@@ -23,7 +24,7 @@ public final class ScaffoldPreviewLambda implements fi.f_2 {
 		NavBackStackEntry entry = (NavBackStackEntry) p2;
 		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p3;
 		((Number) p4).intValue();
-		ProvidableCompositionLocal<NavHostController> target = Hl.b_2.b;
+		ProvidableCompositionLocal<NavController> target = Hl.b_2.b;
 		ComposerImpl composerImpl = (ComposerImpl) composer;
 		Object binding = composerImpl.consume(target);
 

@@ -9,13 +9,13 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import navigation.AppNavigator
-import navigation.LocalNavController
 import navigation.NavigationController
+import routing.NavigationHost
 
 /**
  * The activity's navigation host: [graph] builds its destinations, it opens at [startDestination],
  * and the navigation steps that the app's classes ask of [navigationController] and of the
- * screens' [appNavigator] are applied to it in order. The screens read the controller as [LocalNavController].
+ * screens' [appNavigator] are applied to it in order. The screens read it as [NavigationHost.LocalNavController].
  */
 @Composable
 fun RiderNavHost(
@@ -34,7 +34,7 @@ fun RiderNavHost(
             appNavigator.commands.collect { it.applyTo(nav) }
         }
     }
-    CompositionLocalProvider(LocalNavController provides nav) {
+    CompositionLocalProvider(NavigationHost.LocalNavController provides nav) {
         NavHost(nav, startDestination) { graph(nav) }
     }
 }
