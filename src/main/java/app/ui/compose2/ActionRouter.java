@@ -3,8 +3,6 @@ package app.ui.compose2;
 import Ef.X_2;
 import Ef.Z_2;
 
-import Ii.B_2;
-
 import Mf.r_2;
 
 import Ph.z_2;
@@ -21,8 +19,9 @@ import Ze.H1_2;
 import android.app.Application;
 import android.content.Context;
 
-import be.C_2;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 
+import com.stripe.android.core.networking.RealAnalyticsRequestV2Storage;
 import com.stripe.android.core.networking.SendAnalyticsRequestV2Worker;
 
 import kotlin.jvm.functions.Function1;
@@ -58,7 +57,6 @@ public final class ActionRouter implements Function1 {
 		switch (this.kind) {
 			case 0: {
 				SubscriptionState state = (SubscriptionState) p1;
-				mi.i_2[] properties = SubscriptionViewModel.delegatedProperties;
 				// Cases 0 and 2 pass the same final int and differ only in the sixth boolean.
 				// Cases 1 and 5 likewise differ only in the fifth.
 				return SubscriptionState.copy(state, false, false, null, false, false, true, 95);
@@ -66,31 +64,26 @@ public final class ActionRouter implements Function1 {
 
 			case 1: {
 				SubscriptionState state = (SubscriptionState) p1;
-				mi.i_2[] properties = SubscriptionViewModel.delegatedProperties;
 				return SubscriptionState.copy(state, false, false, null, false, true, false, 111);
 			}
 
 			case 2: {
 				SubscriptionState state = (SubscriptionState) p1;
-				mi.i_2[] properties = SubscriptionViewModel.delegatedProperties;
 				return SubscriptionState.copy(state, false, false, null, false, false, false, 95);
 			}
 
 			case 3: {
 				SubscriptionState state = (SubscriptionState) p1;
-				mi.i_2[] properties = SubscriptionViewModel.delegatedProperties;
 				return SubscriptionState.copy(state, false, false, null, false, false, false, 119);
 			}
 
 			case 4: {
 				SubscriptionState state = (SubscriptionState) p1;
-				mi.i_2[] properties = SubscriptionViewModel.delegatedProperties;
 				return SubscriptionState.copy(state, false, true, null, false, false, false, 125);
 			}
 
 			case 5: {
 				SubscriptionState state = (SubscriptionState) p1;
-				mi.i_2[] properties = SubscriptionViewModel.delegatedProperties;
 				return SubscriptionState.copy(state, false, false, null, false, false, false, 111);
 			}
 
@@ -124,7 +117,7 @@ public final class ActionRouter implements Function1 {
 			}
 
 			case 11: {
-				Y.l it = (Y.l) p1;
+				AnimatedContentTransitionScope it = (AnimatedContentTransitionScope) p1;
 				return j1_2.a;
 			}
 
@@ -165,12 +158,12 @@ public final class ActionRouter implements Function1 {
 			}
 
 			case 15: {
-				Y.l it = (Y.l) p1;
+				AnimatedContentTransitionScope it = (AnimatedContentTransitionScope) p1;
 				return N_2.a;
 			}
 
 			case 16: {
-				Y.l it = (Y.l) p1;
+				AnimatedContentTransitionScope it = (AnimatedContentTransitionScope) p1;
 				return P_2.a;
 			}
 
@@ -180,12 +173,12 @@ public final class ActionRouter implements Function1 {
 			}
 
 			case 18: {
-				Y.l it = (Y.l) p1;
+				AnimatedContentTransitionScope it = (AnimatedContentTransitionScope) p1;
 				return l7_2.c(it, 4);
 			}
 
 			case 19: {
-				Y.l it = (Y.l) p1;
+				AnimatedContentTransitionScope it = (AnimatedContentTransitionScope) p1;
 				return l7_2.d(it, 5);
 			}
 
@@ -224,7 +217,7 @@ public final class ActionRouter implements Function1 {
 			}
 
 			case 25: {
-				Y.l it = (Y.l) p1;
+				AnimatedContentTransitionScope it = (AnimatedContentTransitionScope) p1;
 				return P_2.b;
 			}
 
@@ -240,11 +233,11 @@ public final class ActionRouter implements Function1 {
 
 			case 28: {
 				Context context = (Context) p1;
-				B_2 companion = SendAnalyticsRequestV2Worker.a;
+				SendAnalyticsRequestV2Worker.Companion companion = SendAnalyticsRequestV2Worker.Companion;
 				// The application context must be an Application, or the cast throws
 				// ClassCastException.
 				Application application = (Application) context.getApplicationContext();
-				return new C_2(application);
+				return new RealAnalyticsRequestV2Storage(application);
 			}
 
 			default: {
