@@ -841,8 +841,15 @@ public final class RiderBackend {
             }
             ids.add(((Number) id).intValue());
         }
+        List<String> photoIds = new ArrayList<>();
+        for (Object photo : b.get("photoIds") instanceof List ? (List<?>) b.get("photoIds") : List.of()) {
+            if (!media.containsKey(String.valueOf(photo))) {
+                throw new Refused(400, "unknown photo " + photo);
+            }
+            photoIds.add(String.valueOf(photo));
+        }
         Map<String, Object> stored = map("id", issueReports.size() + 1, "vehicleId", ((Number) b.get("vehicleId")).intValue(),
-                "issueIds", ids, "comment", b.get("comment"), "rideId", b.get("rideId"));
+                "issueIds", ids, "comment", b.get("comment"), "rideId", b.get("rideId"), "photoIds", photoIds);
         issueReports.add(stored);
         return map("id", stored.get("id"), "vehicleId", stored.get("vehicleId"), "issueIds", ids);
     }

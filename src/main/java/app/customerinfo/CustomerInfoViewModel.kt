@@ -3,6 +3,7 @@ package app.customerinfo
 import androidx.lifecycle.C0_2
 import androidx.lifecycle.viewModelScope
 import data.InfoDataSource
+import data.dataFlow
 import navigator.AppNavigator
 import observers.ObserverCallback
 import ui.MutableFlowState

@@ -84,6 +84,30 @@ object AreaViewModelKeys {
             tormevan.app.ui.screens.deleteacc.DeleteAccountViewModel(container.apiClient, container.navigationController,
                 container.deleteService, container.accountRepository, container.analyticsTracker)
         },
+        entry<tormevan.app.ui.screens.endride.EndRideViewModel> {
+            val c = container
+            tormevan.app.ui.screens.endride.EndRideViewModel(savedState, c.tripRepository, c.locationObserver,
+                c.vehicleApiProvider.get() as vehicle.VehicleApi, c.navigationController, c.apiClient, c.accountRepository, c.sessionStore)
+        },
+        entry<tormevan.app.ui.screens.endridephoto.EndRidePhotoViewModel> {
+            val c = container
+            tormevan.app.ui.screens.endridephoto.EndRidePhotoViewModel(savedState, c.apiClient, c.sessionStore, c.locationObserver,
+                c.accountRepository, c.vehicleApiProvider.get() as vehicle.VehicleApi, c.navigationController)
+        },
+        entry<tormevan.app.ui.screens.tutorial.TutorialViewModel> {
+            tormevan.app.ui.screens.tutorial.TutorialViewModel(container.tutorialRepository,
+                resources.ResourceProvider(container.contextModule.context), container.analyticsTracker, savedState)
+        },
+        entry<tormevan.app.ui.screens.codescan.ScanCodeViewModel> {
+            tormevan.app.ui.screens.codescan.ScanCodeViewModel(savedState, container.apiClient)
+        },
+        entry<tormevan.app.ui.screens.rateridegoogleplay.RateRideGooglePlayViewModel> {
+            tormevan.app.ui.screens.rateridegoogleplay.RateRideGooglePlayViewModel(container.apiClient, container.navigationController,
+                container.zoneRepository)
+        },
+        entry<app.damage.ReportDamageViewModel> {
+            app.damage.ReportDamageViewModel(appContext, container.navigationController, navigator, savedState)
+        },
     )
 
     private inline fun <reified T : ViewModel> entry(noinline build: ViewModelComponent.() -> T) =

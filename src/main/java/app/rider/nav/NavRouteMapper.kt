@@ -14,6 +14,10 @@ import com.google.android.gms.maps.model.LatLng
 import tormevan.rider.data.rent.CurrentRideResponse
 import tormevan.rider.data.rent.RentalVehicle
 import tormevan.rider.data.user.User
+import Y.a
+import Y.c
+import l4.a
+import l4.b
 
 // Holds several small lambdas; caseIndex selects which one invoke runs.
 class NavRouteMapper(val caseIndex: Int) : (Any?) -> Any? {

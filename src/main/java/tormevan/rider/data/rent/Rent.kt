@@ -19,7 +19,12 @@ data class RentalVehicle(
     val isLocked: Boolean = false,
     val addonIds: List<Int> = emptyList(),
     val includedAddonIds: List<Int> = emptyList(),
-)
+) {
+    companion object {
+        /** The vehicle with its lock flag set (the rental whose ride goes on). */
+        fun withFlag(vehicle: RentalVehicle, locked: Boolean) = vehicle.copy(isLocked = locked)
+    }
+}
 
 /** A car model offered for rental, with its price for the asked period (when one was asked). */
 data class RentVehicleModel(

@@ -69,7 +69,8 @@ data class VehicleIssue(val id: Int, val title: String)
 data class VehicleIssuesResponse(val issues: List<VehicleIssue> = emptyList())
 
 /** A report of a vehicle's issues, with an optional comment; rideId ties it to a ride. */
-data class VehicleIssueReport(val vehicleId: Int, val issueIds: List<Int>, val comment: String? = null, val rideId: Int? = null)
+data class VehicleIssueReport(val vehicleId: Int, val issueIds: List<Int>, val comment: String? = null, val rideId: Int? = null,
+    val photoIds: List<String> = emptyList())
 
 /** A stored report. */
 data class VehicleIssueReportResponse(val id: Int, val vehicleId: Int, val issueIds: List<Int>)

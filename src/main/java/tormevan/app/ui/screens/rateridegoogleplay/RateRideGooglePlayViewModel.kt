@@ -33,4 +33,6 @@ class RateRideGooglePlayViewModel(
         )
     }
 
+    /** Closes the dialog. */
+    fun close() = navigationController.navigateUp()
 }
