@@ -108,6 +108,28 @@ object AreaViewModelKeys {
         entry<app.damage.ReportDamageViewModel> {
             app.damage.ReportDamageViewModel(appContext, container.navigationController, navigator, savedState)
         },
+        entry<tormevan.app.ui.screens.wrongemail.WrongEmailViewModel> {
+            tormevan.app.ui.screens.wrongemail.WrongEmailViewModel(container.apiClient, container.navigationController)
+        },
+        entry<tormevan.app.ui.screens.idverificationrequired.IdVerificationRequiredViewModel> {
+            tormevan.app.ui.screens.idverificationrequired.IdVerificationRequiredViewModel(savedState, container.apiClient,
+                container.navigationController, container.analyticsTracker, container.profileRepositoryProvider.get() as profile.ProfileRepository)
+        },
+        entry<tormevan.app.ui.screens.idverificationinprogress.IdVerificationInProgressViewModel> {
+            tormevan.app.ui.screens.idverificationinprogress.IdVerificationInProgressViewModel(container.apiClient,
+                container.navigationController, container.profileRepositoryProvider.get() as profile.ProfileRepository)
+        },
+        entry<tormevan.app.ui.screens.scanid.ScanIdViewModel> {
+            tormevan.app.ui.screens.scanid.ScanIdViewModel(container.apiClient, container.userSession, container.navigationController)
+        },
+        entry<phoneconfirmation.PhoneConfirmationViewModel> {
+            phoneconfirmation.PhoneConfirmationViewModel(container.phoneRepository, container.userSession, savedState,
+                app.rider.nav.FlowCollector(), container.fleetJoinRepositoryProvider.get() as fleet.FleetJoinRepository)
+        },
+        entry<tormevan.app.ui.screens.loyalty.LoyaltyViewModel> {
+            tormevan.app.ui.screens.loyalty.LoyaltyViewModel(container.apiClient, container.navigationController, container.rewardRepository,
+                container.appPreferences, container.accountRepository)
+        },
     )
 
     private inline fun <reified T : ViewModel> entry(noinline build: ViewModelComponent.() -> T) =

@@ -1,5 +1,3 @@
-@file:JvmName("RateRideGooglePlayDialog")
-
 package app.rating
 
 import android.app.Activity
@@ -19,8 +17,7 @@ import tormevan.rider.R
  * The store-review dialog of rateRideGooglePlayRoute: Rate asks Play's review flow (the store answers, or its
  * failure closes the dialog as Later does).
  */
-@JvmField
-val INSTANCE: @Composable (NavBackStackEntry) -> Unit = {
+private val content: @Composable (NavBackStackEntry) -> Unit = {
     val viewModel: RateRideGooglePlayViewModel = hiltViewModel()
     val context = LocalContext.current
     DialogCard(
@@ -39,5 +36,12 @@ private fun requestReview(context: Context, done: () -> Unit) {
         } else {
             done()
         }
+    }
+}
+
+class RateRideGooglePlayDialog {
+    companion object {
+        @JvmField
+        val INSTANCE = content
     }
 }

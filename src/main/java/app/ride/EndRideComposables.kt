@@ -1,5 +1,3 @@
-@file:JvmName("EndRideComposables")
-
 package app.ride
 
 import androidx.compose.animation.AnimatedContentScope
@@ -25,8 +23,7 @@ import tormevan.app.ui.screens.endride.TutorialState
 import tormevan.rider.R
 
 /** The end-ride screen of endRideRoute: the vehicle type's end tutorial, ending here, and the location question. */
-@JvmField
-val INSTANCE: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     val viewModel: EndRideViewModel = hiltViewModel()
     val tutorial by viewModel.tutorialState.collectAsState()
     val locationAlert by viewModel.isLocationAlertShown.collectAsState()
@@ -44,5 +41,12 @@ val INSTANCE: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
                 stringResource(R.string.end_ride_use_location), { EndRideViewModel.showUseCurrentLocationAlert(viewModel) },
             )
         }
+    }
+}
+
+class EndRideComposables {
+    companion object {
+        @JvmField
+        val INSTANCE = content
     }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("ScanCodeComposables")
-
 package app.transition
 
 import androidx.compose.animation.AnimatedContentScope
@@ -23,8 +21,7 @@ import tormevan.app.ui.screens.codescan.ScanCodeViewModel
 import tormevan.rider.R
 
 /** The code scanner of scanCodeRoute: what it reads (a vehicle's code or a promo code) and the flash. */
-@JvmField
-val INSTANCE: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     val viewModel: ScanCodeViewModel = hiltViewModel()
     val state by viewModel.uiStateFlow.state.collectAsState()
     Column(Modifier.fillMaxSize().padding(24.dp)) {
@@ -36,5 +33,12 @@ val INSTANCE: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
             Text(stringResource(R.string.scan_code_flash), Modifier.padding(end = 8.dp))
             Switch(state.isFlashOn, { on -> viewModel.uiStateFlow.update { copy(isFlashOn = on) } })
         }
+    }
+}
+
+class ScanCodeComposables {
+    companion object {
+        @JvmField
+        val INSTANCE = content
     }
 }

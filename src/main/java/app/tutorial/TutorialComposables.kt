@@ -1,5 +1,3 @@
-@file:JvmName("TutorialComposables")
-
 package app.tutorial
 
 import androidx.compose.animation.AnimatedContentScope
@@ -25,8 +23,7 @@ import tormevan.app.ui.screens.tutorial.TutorialViewModel
 import tormevan.rider.R
 
 /** The tutorial of tutorialRoute: the service's start and end steps, one at a time. */
-@JvmField
-val INSTANCE: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     val viewModel: TutorialViewModel = hiltViewModel()
     val state by viewModel.uiState.state.collectAsState()
     var step by remember(state.selectedTabIndex, state.tutorialSteps) { mutableIntStateOf(0) }
@@ -42,5 +39,12 @@ val INSTANCE: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         if (step < state.tutorialSteps.size - 1) {
             Button({ step++ }, Modifier.fillMaxWidth().padding(top = 24.dp)) { Text(stringResource(R.string.tutorial_next)) }
         }
+    }
+}
+
+class TutorialComposables {
+    companion object {
+        @JvmField
+        val INSTANCE = content
     }
 }

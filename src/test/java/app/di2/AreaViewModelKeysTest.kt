@@ -22,7 +22,10 @@ class AreaViewModelKeysTest {
         for (type in listOf(booking.UpcomingBookingsViewModel::class.java, app.sharing.map.SharingViewModel::class.java,
             app.sharing.map.MapViewModel::class.java, app.subscription.SubscriptionViewModel::class.java, app.map.rental.RentViewModel::class.java,
             tormevan.app.ui.screens.rentalcancelbooking.CancelBookingViewModel::class.java,
-            tormevan.app.ui.screens.fleetjoin.JoinFleetViewModel::class.java, tormevan.app.ui.screens.deleteacc.DeleteAccountViewModel::class.java)) {
+            tormevan.app.ui.screens.fleetjoin.JoinFleetViewModel::class.java, tormevan.app.ui.screens.deleteacc.DeleteAccountViewModel::class.java,
+            tormevan.app.ui.screens.rateridegoogleplay.RateRideGooglePlayViewModel::class.java, tormevan.app.ui.screens.wrongemail.WrongEmailViewModel::class.java,
+            tormevan.app.ui.screens.scanid.ScanIdViewModel::class.java, tormevan.app.ui.screens.loyalty.LoyaltyViewModel::class.java,
+            tormevan.app.ui.screens.idverificationinprogress.IdVerificationInProgressViewModel::class.java)) {
             assertTrue(type.isInstance(provider[type]))
         }
     }

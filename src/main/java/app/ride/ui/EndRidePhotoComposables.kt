@@ -1,5 +1,3 @@
-@file:JvmName("EndRidePhotoComposables")
-
 package app.ride.ui
 
 import android.graphics.Bitmap
@@ -30,8 +28,7 @@ import tormevan.rider.R
  * The parking-photo screen of endRidePhotoRoute: one photo per step the ride asks for, taken with the camera
  * app; Done, once each step has one, ends the ride with them.
  */
-@JvmField
-val INSTANCE: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     val viewModel: EndRidePhotoViewModel = hiltViewModel()
     val state by viewModel.stateFlow.collectAsState()
     val photos by viewModel.photosState.collectAsState()
@@ -65,5 +62,12 @@ val INSTANCE: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
                 Text(stringResource(R.string.end_ride_photo_done))
             }
         }
+    }
+}
+
+class EndRidePhotoComposables {
+    companion object {
+        @JvmField
+        val INSTANCE = content
     }
 }

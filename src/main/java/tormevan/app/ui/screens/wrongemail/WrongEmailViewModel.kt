@@ -12,4 +12,7 @@ import api.ApiClient
 class WrongEmailViewModel(
     private val apiClient: ApiClient,
     private val navigationController: NavigationController,
-) : ViewModel()
+) : ViewModel() {
+    /** Closes the dialog. */
+    fun close() = navigationController.navigateUp()
+}
