@@ -84,6 +84,52 @@ object AreaViewModelKeys {
             tormevan.app.ui.screens.deleteacc.DeleteAccountViewModel(container.apiClient, container.navigationController,
                 container.deleteService, container.accountRepository, container.analyticsTracker)
         },
+        entry<tormevan.app.ui.screens.endride.EndRideViewModel> {
+            val c = container
+            tormevan.app.ui.screens.endride.EndRideViewModel(savedState, c.tripRepository, c.locationObserver,
+                c.vehicleApiProvider.get() as vehicle.VehicleApi, c.navigationController, c.apiClient, c.accountRepository, c.sessionStore)
+        },
+        entry<tormevan.app.ui.screens.endridephoto.EndRidePhotoViewModel> {
+            val c = container
+            tormevan.app.ui.screens.endridephoto.EndRidePhotoViewModel(savedState, c.apiClient, c.sessionStore, c.locationObserver,
+                c.accountRepository, c.vehicleApiProvider.get() as vehicle.VehicleApi, c.navigationController)
+        },
+        entry<tormevan.app.ui.screens.tutorial.TutorialViewModel> {
+            tormevan.app.ui.screens.tutorial.TutorialViewModel(container.tutorialRepository,
+                resources.ResourceProvider(container.contextModule.context), container.analyticsTracker, savedState)
+        },
+        entry<tormevan.app.ui.screens.codescan.ScanCodeViewModel> {
+            tormevan.app.ui.screens.codescan.ScanCodeViewModel(savedState, container.apiClient)
+        },
+        entry<tormevan.app.ui.screens.rateridegoogleplay.RateRideGooglePlayViewModel> {
+            tormevan.app.ui.screens.rateridegoogleplay.RateRideGooglePlayViewModel(container.apiClient, container.navigationController,
+                container.zoneRepository)
+        },
+        entry<app.damage.ReportDamageViewModel> {
+            app.damage.ReportDamageViewModel(appContext, container.navigationController, navigator, savedState)
+        },
+        entry<tormevan.app.ui.screens.wrongemail.WrongEmailViewModel> {
+            tormevan.app.ui.screens.wrongemail.WrongEmailViewModel(container.apiClient, container.navigationController)
+        },
+        entry<tormevan.app.ui.screens.idverificationrequired.IdVerificationRequiredViewModel> {
+            tormevan.app.ui.screens.idverificationrequired.IdVerificationRequiredViewModel(savedState, container.apiClient,
+                container.navigationController, container.analyticsTracker, container.profileRepositoryProvider.get() as profile.ProfileRepository)
+        },
+        entry<tormevan.app.ui.screens.idverificationinprogress.IdVerificationInProgressViewModel> {
+            tormevan.app.ui.screens.idverificationinprogress.IdVerificationInProgressViewModel(container.apiClient,
+                container.navigationController, container.profileRepositoryProvider.get() as profile.ProfileRepository)
+        },
+        entry<tormevan.app.ui.screens.scanid.ScanIdViewModel> {
+            tormevan.app.ui.screens.scanid.ScanIdViewModel(container.apiClient, container.userSession, container.navigationController)
+        },
+        entry<phoneconfirmation.PhoneConfirmationViewModel> {
+            phoneconfirmation.PhoneConfirmationViewModel(container.phoneRepository, container.userSession, savedState,
+                app.rider.nav.FlowCollector(), container.fleetJoinRepositoryProvider.get() as fleet.FleetJoinRepository)
+        },
+        entry<tormevan.app.ui.screens.loyalty.LoyaltyViewModel> {
+            tormevan.app.ui.screens.loyalty.LoyaltyViewModel(container.apiClient, container.navigationController, container.rewardRepository,
+                container.appPreferences, container.accountRepository)
+        },
     )
 
     private inline fun <reified T : ViewModel> entry(noinline build: ViewModelComponent.() -> T) =
