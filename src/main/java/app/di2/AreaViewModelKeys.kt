@@ -63,6 +63,19 @@ object AreaViewModelKeys {
         entry<app.paymentcard.PaymentCardAddedViewModel> {
             app.paymentcard.PaymentCardAddedViewModel(navigator, savedState, container.paymentRepository)
         },
+        entry<tormevan.app.ui.screens.savecardcost.SaveCardCostViewModel> {
+            tormevan.app.ui.screens.savecardcost.SaveCardCostViewModel(savedState, container.apiClient, container.navigationController)
+        },
+        entry<tormevan.app.ui.screens.paymentaddcard.AddPaymentCardViewModel> {
+            tormevan.app.ui.screens.paymentaddcard.AddPaymentCardViewModel(savedState, container.apiClient, container.navigationController)
+        },
+        entry<tormevan.app.ui.screens.paymenterror.PaymentErrorViewModel> {
+            tormevan.app.ui.screens.paymenterror.PaymentErrorViewModel(container.apiClient, container.navigationController)
+        },
+        entry<tormevan.app.ui.screens.deletecard.DeleteCardViewModel> {
+            tormevan.app.ui.screens.deletecard.DeleteCardViewModel(container.apiClient, container.navigationController,
+                container.deleteService, container.accountRepository)
+        },
         entry<app.subscription.SubscriptionViewModel> {
             app.subscription.SubscriptionViewModel(container.purchaseApiProvider.get() as purchase.PurchaseApi, navigator)
         },

@@ -14,7 +14,7 @@ import routing.NavigationHost;
 
 import runtime.ComposerConstants;
 import androidx.compose.runtime.ComposerImpl;
-import runtime.CompositionLocalKey;
+import androidx.compose.runtime.CompositionLocal;
 
 import app.payment2.PaymentMethodsScreens;
 
@@ -27,7 +27,7 @@ public final class PaymentMethodsRouteContent implements QuadFunction {
 
    @Override
    public final Object invoke(Object scope, Object entry, Object composer, Object changedFlags) {
-      CompositionLocalKey localNavController = NavigationHost.LocalNavController;
+      CompositionLocal localNavController = NavigationHost.LocalNavController;
       ComposerImpl composerImpl = (ComposerImpl)composer;
       NavController navController = (NavController)composerImpl.consume(localNavController);
       // This replace group must be closed by the end call below, or the composer's groups are left
@@ -43,8 +43,8 @@ public final class PaymentMethodsRouteContent implements QuadFunction {
       }
 
       Function1 onNavigate = (Function1)handler;
-      composerImpl.end(false);
-      PaymentMethodsScreens.PaymentMethodsScreen(null, onNavigate, composerImpl, 0);
+      composerImpl.endReplaceGroup();
+      PaymentMethodsScreens.Companion.PaymentMethodsScreen(null, onNavigate, composerImpl, 0, 1);
       return Unit.INSTANCE;
    }
 }

@@ -6,11 +6,11 @@ import kotlin.Unit;
 
 import common.RouteScreen;
 
-import navigation.NavScope;
+import androidx.compose.animation.AnimatedContentScope;
 
 import functions.ComposableContent4;
 
-import backstack.NavArguments;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Destination content that ignores the nav scope and back-stack entry and always shows RouteScreen
@@ -19,8 +19,8 @@ import backstack.NavArguments;
 public final class RouteContentLambda implements ComposableContent4 {
     public static final RouteContentLambda instance = new RouteContentLambda();
     @Override public final Object invoke(Object a, Object b, Object c, Object d) {
-        NavScope navScope = (NavScope) a;
-        NavArguments navBackStackEntry = (NavArguments) b;
+        AnimatedContentScope navScope = (AnimatedContentScope) a;
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) b;
         Composer composer = (Composer) c;
         ((Number) d).intValue();
         RouteScreen.show(null, composer, 0);
