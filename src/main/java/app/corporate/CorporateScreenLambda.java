@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composer;
 
 import functions.QuadFunction;
 
-import navigation.NavArguments;
+import androidx.navigation.NavBackStackEntry;
 
-import animation.AnimatedScope;
+import androidx.compose.animation.AnimatedContentScope;
 
 import app.payment2.CorporateAccountUi;
 
@@ -21,8 +21,8 @@ public final class CorporateScreenLambda implements QuadFunction {
 
     @Override
     public final Object invoke(Object this_composable, Object navArgs, Object composer, Object i) {
-        AnimatedScope composable = (AnimatedScope) this_composable;
-        NavArguments args = (NavArguments) navArgs;
+        AnimatedContentScope composable = (AnimatedContentScope) this_composable;
+        NavBackStackEntry args = (NavBackStackEntry) navArgs;
         Composer composer2 = (Composer) composer;
         ((Number) i).intValue();
         // The nav arguments are never read; the screen always gets null first and zero flags.

@@ -76,6 +76,14 @@ object AreaViewModelKeys {
             tormevan.app.ui.screens.deletecard.DeleteCardViewModel(container.apiClient, container.navigationController,
                 container.deleteService, container.accountRepository)
         },
+        entry<tormevan.app.ui.screens.webpayment.WebPaymentViewModel> {
+            tormevan.app.ui.screens.webpayment.WebPaymentViewModel(savedState, container.apiClient)
+                .apply { navigationController = container.navigationController }
+        },
+        entry<tormevan.app.ui.screens.subscriptions.faq.FaqViewModel> {
+            tormevan.app.ui.screens.subscriptions.faq.FaqViewModel(
+                usecase.FaqUseCase(container.purchaseApiProvider.get() as purchase.PurchaseApi), container.apiClient)
+        },
         entry<app.subscription.SubscriptionViewModel> {
             app.subscription.SubscriptionViewModel(container.purchaseApiProvider.get() as purchase.PurchaseApi, navigator)
         },

@@ -12,4 +12,7 @@ public abstract class ErrorDialogComposable {
         // singleton content.
         content = new ComposableLambda(false, 1263203562, errorDialogContent);
     }
+
+    /** The same content under the name the navigation graph reads. */
+    public static final ComposableLambda dialogComposable = content;
 }

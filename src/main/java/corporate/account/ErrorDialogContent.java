@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-import navigation.NavArguments;
+import androidx.navigation.NavBackStackEntry;
 
 import screens.ScreenActions;
 
@@ -16,7 +16,7 @@ public final class ErrorDialogContent implements ComposableContent {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        NavArguments it = (NavArguments) obj;
+        NavBackStackEntry it = (NavBackStackEntry) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         ScreenActions.show(null, composer, 0);

@@ -4,9 +4,15 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import decoding.ArgumentDecoder
 import decoding.DecoderConfig
+import destinations.WalletDestination
+import destinations.paymentMethodDestination
+import navigation.NavigationCommand
+import app.routing.NavigationResult
 import navigation.AppNavigator
 import repository.FundsRepository
 import tormevan.app.ui.screens.insufficientfunds.InsufficientFundsArgs
+import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
+import tormevan.app.ui.screens.wallet.WalletArgs
 import java.net.URLDecoder
 
 class InsufficientFundsViewModel(
@@ -35,4 +41,20 @@ class InsufficientFundsViewModel(
         val decode = URLDecoder.decode(str, "utf-8")
         this.args = argumentDecoder.forClass(InsufficientFundsArgs::class.java).decode(decode) as InsufficientFundsArgs
     }
+
+    /** Pays the missing amount: on the payment method screen when the args say so, else in the wallet. */
+    fun onPayClick() {
+        if (args.openPaymentMethod) {
+            navigator.navigate(paymentMethodDestination(PaymentMethodArgs(args.amount, args.paymentMethodId, true, true)))
+        } else {
+            navigator.navigate(WalletDestination.create(WalletArgs(args.amount, true)))
+        }
+    }
+
+    /** Ends the ride instead: back on the home screen, which hears it under its result key. */
+    fun onEndRideClick() = navigator.navigate(
+        NavigationCommand.PopBackStack("homeRoute", false, NavigationResult("InsufficientFundsEndRideNavigationResult", null, NoResult))
+    )
+
+    fun onDismissClick() = navigator.navigate(NavigationCommand.PopBackStack("insufficientFundsRoute/{argumentPlaceholder}", true))
 }

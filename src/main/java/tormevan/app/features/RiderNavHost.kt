@@ -1,6 +1,7 @@
 package tormevan.app.features
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -9,11 +10,12 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import navigation.AppNavigator
 import navigation.NavigationController
+import routing.NavigationHost
 
 /**
  * The activity's navigation host: [graph] builds its destinations, it opens at [startDestination],
  * and the navigation steps that the app's classes ask of [navigationController] and of the
- * screens' [appNavigator] are applied to it in order.
+ * screens' [appNavigator] are applied to it in order. The screens read it as [NavigationHost.LocalNavController].
  */
 @Composable
 fun RiderNavHost(
@@ -32,5 +34,7 @@ fun RiderNavHost(
             appNavigator.commands.collect { it.applyTo(nav) }
         }
     }
-    NavHost(nav, startDestination) { graph(nav) }
+    CompositionLocalProvider(NavigationHost.LocalNavController provides nav) {
+        NavHost(nav, startDestination) { graph(nav) }
+    }
 }

@@ -34,7 +34,7 @@ class WebPaymentViewModel(
      * Args are decoded once, when the view model is built. A missing "argumentPlaceholder" throws,
      * and a JSON null fails at the !!.
      */
-    private val args: WebPaymentArgs = Moshi
+    val args: WebPaymentArgs = Moshi
         .Builder()
         .build()
         .let { moshi ->
