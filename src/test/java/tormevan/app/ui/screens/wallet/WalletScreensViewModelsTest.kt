@@ -147,10 +147,19 @@ class WalletScreensViewModelsTest {
     }
 
     @Test
-    fun insufficientFundsAndFaqReadTheirArgumentsAndContent() {
+    fun insufficientFundsPaysWithTheMethodOrInTheWalletOrEndsTheRideAndFaqReadsItsContent() {
         val funds = InsufficientFundsViewModel(rule.navigator, rule.argsState(InsufficientFundsArgs::class.java,
             InsufficientFundsArgs(250, "card_1", true)), rule.component.balanceRepository)
         assertEquals(InsufficientFundsArgs(250, "card_1", true), funds.args)
+        funds.onPayClick()
+        assertTrue((rule.nextStep() as NavigationCommand.ToRoute).route.startsWith("paymentMethodRoute/"))
+        funds.onEndRideClick()
+        val home = rule.nextStep() as NavigationCommand.PopBackStack
+        assertEquals("homeRoute" to "InsufficientFundsEndRideNavigationResult", home.route to home.result?.resultKey)
+        val toWallet = InsufficientFundsViewModel(rule.navigator, rule.argsState(InsufficientFundsArgs::class.java,
+            InsufficientFundsArgs(250)), rule.component.balanceRepository)
+        toWallet.onPayClick()
+        assertTrue((rule.nextStep() as NavigationCommand.ToRoute).route.startsWith("walletRoute/"))
 
         val faq = FaqViewModel(FaqUseCase(rule.provided<PurchaseApi>(rule.component.purchaseApiProvider)), apiClient)
         faq.viewModelScope.launch { faq.questions.collect { } }
