@@ -19,4 +19,19 @@ public final class StringUtils {
     public static boolean contains(boolean ignoreCase, CharSequence text, CharSequence other) {
         return kotlin.text.StringsKt.contains(text, other, ignoreCase);
     }
+
+    /** The first n characters (all when shorter). */
+    public static String take(int n, String text) {
+        return kotlin.text.StringsKt.take(text, n);
+    }
+
+    /** The last n characters (all when shorter). */
+    public static String takeLast(int n, String text) {
+        return kotlin.text.StringsKt.takeLast(text, n);
+    }
+
+    /** The text led by zeros up to length n. */
+    public static String padStart(int n, String text) {
+        return kotlin.text.StringsKt.padStart(text, n, '0');
+    }
 }

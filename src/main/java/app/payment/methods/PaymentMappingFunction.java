@@ -8,31 +8,30 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import accessibility.AccessibilityConfig;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import accessibility.AccessibilityKeys;
 
 import androidx.navigation.NavBackStackEntry;
-import animation.TransitionScopeImpl;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 
 import cardform.BrandOption;
-import app.otp.FieldIdentifier;
-import app.otp.OtpFieldState;
+import com.stripe.android.uicore.elements.IdentifierSpec;
+import androidx.compose.runtime.State;
 
-import cards.GeoPoint;
+import com.stripe.android.model.CardBrand;
 
 import concurrency.ScopeElement;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
-import coroutines.ContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import formfields.FieldValue;
+import com.stripe.android.uicore.forms.FormFieldEntry;
 
 import jsonconfig.ApiResponse;
 
-import navigation.NavArguments;
-import navigation.RouteDestination;
+import androidx.navigation.NavDestination;
 
 import app.dispatch4.PaymentMethodsState;
 
@@ -50,8 +49,8 @@ import app.ride.routes.AppBar;
 import utils.ExpiryInput;
 import utils.NavDestinations;
 
-import web.WebContent;
-import web.WebPageState;
+import com.google.accompanist.web.WebContent;
+import com.google.accompanist.web.WebViewState;
 
 import app.camera.internal.CameraCompatWrapper;
 
@@ -68,8 +67,8 @@ public final class PaymentMappingFunction implements Function1 {
       Unit unit = Unit.INSTANCE;
       switch(this.variant) {
       case 0: {
-         NavBackStackEntry scope = (NavBackStackEntry)input;
-         RouteDestination destination = ((NavArguments)((TransitionScopeImpl)scope).getInitialState()).destination;
+         AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope)input;
+         NavDestination destination = ((NavBackStackEntry)scope.getInitialState()).getDestination();
          // Enter transition: slides in with direction 4 when arriving from the web payment or
          // corporate account routes, otherwise returns null.
          return NavDestinations.hasRoute(destination, "webPaymentRoute/{argumentPlaceholder}")
@@ -77,8 +76,8 @@ public final class PaymentMappingFunction implements Function1 {
                || NavDestinations.hasRoute(destination, "corporateAccountsRoute/{argumentPlaceholder}") ? ComposeDestinations.slideIntoContainer(scope, 4) : null;
       }
       case 1: {
-         NavBackStackEntry scope = (NavBackStackEntry)input;
-         RouteDestination destination = ((NavArguments)((TransitionScopeImpl)scope).getTargetState()).destination;
+         AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope)input;
+         NavDestination destination = ((NavBackStackEntry)scope.getTargetState()).getDestination();
          // Exit transition: slides out with direction 5 when leaving for those same three routes,
          // otherwise returns null.
          return NavDestinations.hasRoute(destination, "webPaymentRoute/{argumentPlaceholder}")
@@ -86,8 +85,8 @@ public final class PaymentMappingFunction implements Function1 {
                || NavDestinations.hasRoute(destination, "corporateAccountsRoute/{argumentPlaceholder}") ? ComposeDestinations.slideOutOfContainer(scope, 5) : null;
       }
       case 2: {
-         NavBackStackEntry scope = (NavBackStackEntry)input;
-         RouteDestination destination = ((NavArguments)((TransitionScopeImpl)scope).getInitialState()).destination;
+         AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope)input;
+         NavDestination destination = ((NavBackStackEntry)scope.getInitialState()).getDestination();
          // Entering from home or start ride uses direction 3. Every other origin uses direction 5.
          return !NavDestinations.hasRoute(destination, "homeRoute") && !NavDestinations.hasRoute(destination, "startRideRoute/{argumentPlaceholder}") ? ComposeDestinations.slideIntoContainer(scope, 5) : ComposeDestinations.slideIntoContainer(scope, 3);
       }
@@ -102,30 +101,30 @@ public final class PaymentMappingFunction implements Function1 {
       case 6:
          return ((PaymentMethodsState)input).getValue();
       case 7: {
-         GeoPoint brand = (GeoPoint)input;
-         FieldIdentifier identifier = FieldIdentifier.brand;
-         return new Pair(identifier, new FieldValue(brand.code, true));
+         CardBrand brand = (CardBrand)input;
+         IdentifierSpec identifier = IdentifierSpec.Companion.getCardBrand();
+         return new Pair(identifier, new FormFieldEntry(brand.getCode(), true));
       }
       case 8: {
-         GeoPoint brand = (GeoPoint)input;
-         FieldIdentifier identifier = FieldIdentifier.knownBrand;
+         CardBrand brand = (CardBrand)input;
+         IdentifierSpec identifier = IdentifierSpec.Companion.getPreferredCardBrand();
          String code;
          // An Unknown brand gives a null code here. Variant 7 keeps the code even for Unknown.
-         if (brand == GeoPoint.Unknown) {
+         if (brand == CardBrand.Unknown) {
             code = null;
          } else {
-            code = brand.code;
+            code = brand.getCode();
          }
 
-         return new Pair(identifier, new FieldValue(code, true));
+         return new Pair(identifier, new FormFieldEntry(code, true));
       }
       case 9: {
-         FieldValue field = (FieldValue)input;
-         FieldIdentifier identifier = FieldIdentifier.expiryMonth;
+         FormFieldEntry field = (FormFieldEntry)input;
+         IdentifierSpec identifier = IdentifierSpec.Companion.getCardExpMonth();
          // The month stays -1 unless exactly four digits remain, read as month then year. For
          // example, "05/27" gives digits "0527", so month 5, padded to two characters.
          int month = -1;
-         String value = field.value;
+         String value = field.getValue();
          if (value != null) {
             String digits = ExpiryInput.digitsOnly(value);
             if (digits.length() == 4) {
@@ -139,15 +138,15 @@ public final class PaymentMappingFunction implements Function1 {
             }
          }
 
-         return new Pair(identifier, FieldValue.withValue(field, StringUtils.padStart(2, String.valueOf(month))));
+         return new Pair(identifier, field.copy(StringUtils.padStart(2, String.valueOf(month)), field.isComplete()));
       }
       case 10: {
-         FieldValue field = (FieldValue)input;
-         FieldIdentifier identifier = FieldIdentifier.expiryYear;
+         FormFieldEntry field = (FormFieldEntry)input;
+         IdentifierSpec identifier = IdentifierSpec.Companion.getCardExpYear();
          // The year is the last two digits plus 2000, so "0527" gives 2027. Any other digit count
          // leaves -1.
          int year = -1;
-         String value = field.value;
+         String value = field.getValue();
          if (value != null) {
             String digits = ExpiryInput.digitsOnly(value);
             if (digits.length() == 4) {
@@ -160,24 +159,24 @@ public final class PaymentMappingFunction implements Function1 {
             }
          }
 
-         return new Pair(identifier, FieldValue.withValue(field, String.valueOf(year)));
+         return new Pair(identifier, field.copy(String.valueOf(year), field.isComplete()));
       }
       case 11:
-         ((AccessibilityConfig)input).put(AccessibilityKeys.flag, unit);
+         ((SemanticsPropertyReceiver)input).set(AccessibilityKeys.flag, unit);
          return unit;
       case 12:
          // Resource ids chosen by card brand.
-         return (GeoPoint)input == GeoPoint.AmericanExpress ? 2132018136 : 2132018139;
+         return (CardBrand)input == CardBrand.AmericanExpress ? 2132018136 : 2132018139;
       case 13:
          return AppBar.wrap(StringParsers.parse((String)input));
       case 14:
-         return ((OtpFieldState)input).getValue();
+         return ((State)input).getValue();
       case 15: {
-         GeoPoint brand = (GeoPoint)input;
-         return new BrandOption(brand.displayName, false, null, 10);
+         CardBrand brand = (CardBrand)input;
+         return new BrandOption(brand.getDisplayName(), false, null, 10);
       }
       case 16:
-         return ((OtpFieldState)input).getValue();
+         return ((State)input).getValue();
       case 17:
          return AppBar.wrap(StringParsers.parse((String)input));
       case 18:
@@ -197,14 +196,14 @@ public final class PaymentMappingFunction implements Function1 {
       case 22:
          return String.valueOf(((Boolean)input).booleanValue());
       case 23: {
-         ContextElement element = (ContextElement)input;
+         CoroutineContext.Element element = (CoroutineContext.Element)input;
          // Returns the element only when it is a ScopeElement, otherwise null.
          return element instanceof ScopeElement ? (ScopeElement)element : null;
       }
       case 24:
-         return ComposeDestinations.slideOutOfContainer((NavBackStackEntry)input, 4);
+         return ComposeDestinations.slideOutOfContainer((AnimatedContentTransitionScope)input, 4);
       case 25:
-         return ComposeDestinations.slideIntoContainer((NavBackStackEntry)input, 5);
+         return ComposeDestinations.slideIntoContainer((AnimatedContentTransitionScope)input, 5);
       case 26: {
          CameraCompatWrapper reporter = ErrorReporter.instance;
          Object[] args = new Object[0];
@@ -214,12 +213,12 @@ public final class PaymentMappingFunction implements Function1 {
       }
       case 27: {
          Map values = (Map)input;
-         WebPageState state = new WebPageState(WebContent.EMPTY);
+         WebViewState state = new WebViewState(WebContent.NavigatorOnly.INSTANCE);
          // Restores page state from saved keys "pagetitle", "lastloaded" and "bundle". A missing
          // key leaves that field null.
-         state.pageTitle.setValue((String)values.get("pagetitle"));
-         state.lastLoaded.setValue((String)values.get("lastloaded"));
-         state.bundle = (Bundle)values.get("bundle");
+         state.setPageTitle$web_release((String)values.get("pagetitle"));
+         state.setLastLoadedUrl$web_release((String)values.get("lastloaded"));
+         state.setViewState$web_release((Bundle)values.get("bundle"));
          return state;
       }
       case 28: {
@@ -229,7 +228,7 @@ public final class PaymentMappingFunction implements Function1 {
       // Any variant not listed above, including negative ones and 29 upward, slides out with
       // direction 2.
       default:
-         return ComposeDestinations.slideOutOfContainer((NavBackStackEntry)input, 2);
+         return ComposeDestinations.slideOutOfContainer((AnimatedContentTransitionScope)input, 2);
       }
    }
 }

@@ -1,6 +1,6 @@
 package app.ui.payments;
 
-import material.BottomSheetValue;
+import androidx.compose.material.BottomSheetValue;
 
 import selection.SelectionMode;
 
@@ -13,14 +13,14 @@ import collections.IterableUtils;
 import paymentui.PaymentUiEvent;
 
 import androidx.navigation.NavBackStackEntry;
-import navigation.NavEntryHolder;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 
 import style.UiStyle;
 
-import backstack.NavArguments;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import semantics.NotificationDispatcher;
-import semantics.NotificationPayload;
+import com.stripe.android.uicore.forms.FormFieldEntry;
 
 import components.AmountFormatter;
 import components.ComposeDestinations;
@@ -34,7 +34,6 @@ import selectionitems.SelectionItem;
 
 import labels.Labels;
 
-import fields.FieldValue;
 
 import kotlin.Unit;
 
@@ -57,24 +56,24 @@ public final class RouteArgumentMapper implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                NavBackStackEntry entry = (NavBackStackEntry) obj;
-                // Custom entry transition only when the current arguments match the corporate
+                AnimatedContentTransitionScope entry = (AnimatedContentTransitionScope) obj;
+                // Custom entry transition only when the screen it comes from is the corporate
                 // account route; otherwise null.
-                return RouteMatcher.matches(((NavArguments) ((NavEntryHolder) entry).getArguments()).route, "corporateAccountRoute/{argumentPlaceholder}") ? ComposeDestinations.enterTransition(entry, 5) : null;
+                return RouteMatcher.matches(((NavBackStackEntry) entry.getInitialState()).getDestination().getRoute(), "corporateAccountRoute/{argumentPlaceholder}") ? ComposeDestinations.enterTransition(entry, 5) : null;
             case 1:
-                return ComposeDestinations.exitTransition((NavBackStackEntry) obj, 5);
+                return ComposeDestinations.exitTransition((AnimatedContentTransitionScope) obj, 5);
             case 2:
-                return ComposeDestinations.enterTransition((NavBackStackEntry) obj, 2);
+                return ComposeDestinations.enterTransition((AnimatedContentTransitionScope) obj, 2);
             case 3:
-                NavBackStackEntry entry2 = (NavBackStackEntry) obj;
-                // Unlike kinds 0 and 4, this matches against the saved arguments rather than the
-                // current ones.
-                return RouteMatcher.matches(((NavArguments) ((NavEntryHolder) entry2).getSavedArguments()).route, "rideHistoryDetailsRoute/{argumentPlaceholder}") ? ComposeDestinations.exitTransition(entry2, 4) : null;
+                AnimatedContentTransitionScope entry2 = (AnimatedContentTransitionScope) obj;
+                // Unlike kinds 0 and 4, this matches against the screen it goes to rather than
+                // the one it comes from.
+                return RouteMatcher.matches(((NavBackStackEntry) entry2.getTargetState()).getDestination().getRoute(), "rideHistoryDetailsRoute/{argumentPlaceholder}") ? ComposeDestinations.exitTransition(entry2, 4) : null;
             case 4:
-                NavBackStackEntry entry3 = (NavBackStackEntry) obj;
-                return RouteMatcher.matches(((NavArguments) ((NavEntryHolder) entry3).getArguments()).route, "rideHistoryDetailsRoute/{argumentPlaceholder}") ? ComposeDestinations.enterTransition(entry3, 5) : null;
+                AnimatedContentTransitionScope entry3 = (AnimatedContentTransitionScope) obj;
+                return RouteMatcher.matches(((NavBackStackEntry) entry3.getInitialState()).getDestination().getRoute(), "rideHistoryDetailsRoute/{argumentPlaceholder}") ? ComposeDestinations.enterTransition(entry3, 5) : null;
             case 5:
-                return ComposeDestinations.exitTransition((NavBackStackEntry) obj, 3);
+                return ComposeDestinations.exitTransition((AnimatedContentTransitionScope) obj, 3);
             case 6:
                 BottomSheetValue sheetValue = (BottomSheetValue) obj;
                 return Boolean.TRUE;
@@ -103,40 +102,40 @@ public final class RouteArgumentMapper implements Function1 {
                 // Plain decimal digits, unlike kinds 11 to 13, which go through AmountFormatter.
                 return String.valueOf(((Integer) obj).intValue());
             case 15:
-                FieldValue fieldValue = (FieldValue) obj;
+                FormFieldEntry fieldValue = (FormFieldEntry) obj;
                 // An absent value is treated like null, so null is returned instead of the stored
                 // value.
-                if (!fieldValue.present) {
+                if (!fieldValue.isComplete()) {
                     fieldValue = null;
                 }
                 if (fieldValue == null) {
                     return null;
                 }
-                return fieldValue.value;
+                return fieldValue.getValue();
             case 16:
-                FieldValue fieldValue2 = (FieldValue) obj;
-                if (!fieldValue2.present) {
+                FormFieldEntry fieldValue2 = (FormFieldEntry) obj;
+                if (!fieldValue2.isComplete()) {
                     fieldValue2 = null;
                 }
                 if (fieldValue2 == null) {
                     return null;
                 }
-                return fieldValue2.value;
+                return fieldValue2.getValue();
             case 17:
-                FieldValue fieldValue3 = (FieldValue) obj;
-                if (!fieldValue3.present) {
+                FormFieldEntry fieldValue3 = (FormFieldEntry) obj;
+                if (!fieldValue3.isComplete()) {
                     fieldValue3 = null;
                 }
                 if (fieldValue3 == null) {
                     return null;
                 }
-                return fieldValue3.value;
+                return fieldValue3.getValue();
             case 18:
                 // Attaches a fixed label to the payload and returns Unit.
-                NotificationDispatcher.setLabel("LinkLogoIcon", (NotificationPayload) obj);
+                NotificationDispatcher.setLabel("LinkLogoIcon", (SemanticsPropertyReceiver) obj);
                 return Unit.INSTANCE;
             case 19:
-                NotificationDispatcher.setLabel("CircularProgressIndicator", (NotificationPayload) obj);
+                NotificationDispatcher.setLabel("CircularProgressIndicator", (SemanticsPropertyReceiver) obj);
                 return Unit.INSTANCE;
             case 20:
                 // Last element, or null for an empty list.
@@ -158,19 +157,19 @@ public final class RouteArgumentMapper implements Function1 {
                 SelectionItem selectionItem2 = (SelectionItem) obj;
                 return Boolean.TRUE;
             case 25:
-                return ComposeDestinations.enterTransition((NavBackStackEntry) obj, 2);
+                return ComposeDestinations.enterTransition((AnimatedContentTransitionScope) obj, 2);
             case 26:
-                return ComposeDestinations.exitTransition((NavBackStackEntry) obj, 3);
+                return ComposeDestinations.exitTransition((AnimatedContentTransitionScope) obj, 3);
             case 27:
                 PaymentUiEvent event = (PaymentUiEvent) obj;
                 return Unit.INSTANCE;
             case 28:
-                FieldValue fieldValue4 = (FieldValue) obj;
+                FormFieldEntry fieldValue4 = (FormFieldEntry) obj;
                 // Unlike kinds 15 to 17, an absent or null value becomes an empty string, never
                 // null.
-                FieldValue fieldValue5 = fieldValue4.present ? fieldValue4 : null;
+                FormFieldEntry fieldValue5 = fieldValue4.isComplete() ? fieldValue4 : null;
                 if (fieldValue5 != null) {
-                    String str = fieldValue5.value;
+                    String str = fieldValue5.getValue();
                     if (str != null) {
                         return str;
                     }
@@ -179,7 +178,7 @@ public final class RouteArgumentMapper implements Function1 {
             default:
                 // Reached by every kind not listed, including out-of-range values; the input must
                 // be a FieldValue.
-                return Boolean.valueOf(((FieldValue) obj).present);
+                return Boolean.valueOf(((FormFieldEntry) obj).isComplete());
         }
     }
 }
