@@ -22,7 +22,9 @@ class AreaViewModelKeysTest {
         for (type in listOf(booking.UpcomingBookingsViewModel::class.java, app.sharing.map.SharingViewModel::class.java,
             app.sharing.map.MapViewModel::class.java, app.subscription.SubscriptionViewModel::class.java, app.map.rental.RentViewModel::class.java,
             tormevan.app.ui.screens.rentalcancelbooking.CancelBookingViewModel::class.java,
-            tormevan.app.ui.screens.fleetjoin.JoinFleetViewModel::class.java, tormevan.app.ui.screens.deleteacc.DeleteAccountViewModel::class.java)) {
+            tormevan.app.ui.screens.fleetjoin.JoinFleetViewModel::class.java, tormevan.app.ui.screens.deleteacc.DeleteAccountViewModel::class.java,
+            tormevan.app.ui.screens.paymenterror.PaymentErrorViewModel::class.java, tormevan.app.ui.screens.deletecard.DeleteCardViewModel::class.java,
+            tormevan.app.ui.screens.subscriptions.faq.FaqViewModel::class.java)) {
             assertTrue(type.isInstance(provider[type]))
         }
     }
