@@ -25,7 +25,9 @@ class AreaViewModelKeysTest {
             tormevan.app.ui.screens.fleetjoin.JoinFleetViewModel::class.java, tormevan.app.ui.screens.deleteacc.DeleteAccountViewModel::class.java,
             tormevan.app.ui.screens.rateridegoogleplay.RateRideGooglePlayViewModel::class.java, tormevan.app.ui.screens.wrongemail.WrongEmailViewModel::class.java,
             tormevan.app.ui.screens.scanid.ScanIdViewModel::class.java, tormevan.app.ui.screens.loyalty.LoyaltyViewModel::class.java,
-            tormevan.app.ui.screens.idverificationinprogress.IdVerificationInProgressViewModel::class.java)) {
+            tormevan.app.ui.screens.idverificationinprogress.IdVerificationInProgressViewModel::class.java,
+            tormevan.app.ui.screens.paymenterror.PaymentErrorViewModel::class.java, tormevan.app.ui.screens.deletecard.DeleteCardViewModel::class.java,
+            tormevan.app.ui.screens.subscriptions.faq.FaqViewModel::class.java)) {
             assertTrue(type.isInstance(provider[type]))
         }
     }
