@@ -1,6 +1,6 @@
 package address;
 
-import forms.FieldValue;
+import com.stripe.android.uicore.forms.FormFieldEntry;
 
 import java.util.Set;
 
@@ -12,7 +12,7 @@ public interface AddressProvider {
 
     fi.a_2 getFieldsProvider();
 
-    boolean validate(String value, FieldValue field);
+    boolean validate(String value, FormFieldEntry field);
 
     Set getFieldNames();
 }

@@ -1,38 +1,40 @@
 package address;
 
-import Qh.I_2;
-import Qh.w_2;
-
-import Y.N_2;
-import Y.P_2;
-
 import android.app.Application;
 import android.webkit.WebView;
 
-import androidx.lifecycle.E0_2;
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.v0_2;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.state.ToggleableState;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavBackStackEntry;
+import androidx.sqlite.SQLiteStatement;
 
 import app.di.ModeHolder;
 
-import com.stripe.android.link.LinkActivity;
+import com.stripe.android.core.model.Country;
+import com.stripe.android.link.LinkConfiguration;
+import com.stripe.android.uicore.elements.FieldError;
+import com.stripe.android.uicore.elements.SectionFieldElement;
 
-import app.address.CombinedFlow;
-import app.address.ListMapper;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.serialization.json.JsonBuilder;
 
-import common.Checks;
 import common.ValueWrapper;
-
-import countries.FlagItem;
-
-import app.otp.ErrorElement;
-import app.otp.FormElement;
 
 import injection.LinkComponent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -41,13 +43,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import link.ArgsProvider;
-import link.LinkConfiguration;
 import link.LinkSettings;
 import link.LinkViewModel;
 import link.MissingArgsException;
 import link.NativeLinkArgs;
-
-import mapping.MappedFlow;
 
 import messages.ChatMessage;
 
@@ -56,11 +55,6 @@ import store.LocalStore;
 import support.StateFlows;
 import support.TextConverter;
 import support.Transitions;
-
-import x1.s_2;
-import x1.t_2;
-import x1.u_2;
-import x1.v_2;
 
 // Bundles many small single-argument callbacks, selected by index
 public final class ScreenHandler
@@ -78,121 +72,108 @@ implements Function1 {
      */
     @Override
     public final Object invoke(Object object) {
-        w_2 emptyList = w_2.a;
+        List emptyList = CollectionsKt.emptyList();
         Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 return ValueWrapper.wrap(TextConverter.convert((String) object));
             case 1:
-                ((Hi.h_2) object).c = true;
+                ((JsonBuilder) object).setIgnoreUnknownKeys(true);
                 return unit;
             case 2: {
-                x1.w_2 receiver = (x1.w_2) object;
-                mi.i_2[] properties = u_2.a;
-                v_2 key = s_2.a;
-                mi.i_2 property = u_2.a[0];
-                key.a(receiver, Boolean.TRUE);
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) object;
+                SemanticsPropertiesKt.setTraversalGroup(receiver, true);
                 return unit;
             }
             case 3: {
-                Y.l scope = (Y.l) object;
-                // If the route from c() is the phone confirmation, country, web view or
-                // alternative registration route, this slides out with 4. The scan ID route gets
-                // P_2.b, and any other route gets null.
-                l4.w_2 destination = ((l4.k_2) ((Y.r_2) scope).c()).b;
-                return !Checks.areEqual(destination, "phoneConfirmationRoute/{argumentPlaceholder}")
-                        && !Checks.areEqual(destination, "chooseCountryRoute") && !Checks.areEqual(destination, "webViewRoute/{argumentPlaceholder}")
-                        && !Checks.areEqual(destination, "alternativeRegistration/{argumentPlaceholder}")
-                        ? Checks.areEqual(destination, "scanIdRoute") ? P_2.b : null : Transitions.slideOut(scope, 4);
+                AnimatedContentTransitionScope<NavBackStackEntry> scope = (AnimatedContentTransitionScope<NavBackStackEntry>) object;
+                // If the route of the screen it goes to is the phone confirmation, country, web view or
+                // alternative registration route, this slides out with 4. The scan ID route keeps
+                // this screen until the transitions finish, and any other route gets null.
+                String destination = scope.getTargetState().getDestination().getRoute();
+                return !Intrinsics.areEqual(destination, "phoneConfirmationRoute/{argumentPlaceholder}")
+                        && !Intrinsics.areEqual(destination, "chooseCountryRoute") && !Intrinsics.areEqual(destination, "webViewRoute/{argumentPlaceholder}")
+                        && !Intrinsics.areEqual(destination, "alternativeRegistration/{argumentPlaceholder}")
+                        ? Intrinsics.areEqual(destination, "scanIdRoute") ? ExitTransition.Companion.getKeepUntilTransitionsFinished$animation() : null : Transitions.slideOut(scope, 4);
             }
             case 4: {
-                Y.l scope = (Y.l) object;
-                // Same route rules as case 3, but the route comes from a(), with slideIn using 5
-                // and N_2.a for scan ID.
-                l4.w_2 destination = ((l4.k_2) ((Y.r_2) scope).a()).b;
-                return !Checks.areEqual(destination, "phoneConfirmationRoute/{argumentPlaceholder}")
-                        && !Checks.areEqual(destination, "chooseCountryRoute") && !Checks.areEqual(destination, "webViewRoute/{argumentPlaceholder}")
-                        && !Checks.areEqual(destination, "alternativeRegistration/{argumentPlaceholder}")
-                        ? Checks.areEqual(destination, "scanIdRoute") ? N_2.a : null : Transitions.slideIn(scope, 5);
+                AnimatedContentTransitionScope<NavBackStackEntry> scope = (AnimatedContentTransitionScope<NavBackStackEntry>) object;
+                // Same route rules as case 3, but for the screen it comes back from, with slideIn
+                // using 5 and no transition for scan ID.
+                String destination = scope.getInitialState().getDestination().getRoute();
+                return !Intrinsics.areEqual(destination, "phoneConfirmationRoute/{argumentPlaceholder}")
+                        && !Intrinsics.areEqual(destination, "chooseCountryRoute") && !Intrinsics.areEqual(destination, "webViewRoute/{argumentPlaceholder}")
+                        && !Intrinsics.areEqual(destination, "alternativeRegistration/{argumentPlaceholder}")
+                        ? Intrinsics.areEqual(destination, "scanIdRoute") ? EnterTransition.Companion.getNone() : null : Transitions.slideIn(scope, 5);
             }
             case 5: {
-                x1.w_2 receiver = (x1.w_2) object;
-                // Cases 5, 6 and 7 differ only in the value set under x1.r_2.p: e, d and c.
-                R0.f_2 value = R0.p_2.e;
-                mi.i_2[] properties = t_2.a;
-                v_2 key = x1.r_2.p;
-                mi.i_2 property = t_2.a[7];
-                key.a(receiver, value);
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) object;
+                // Cases 5, 6 and 7 differ only in the toggleable state they set.
+                ToggleableState value = ToggleableState.Indeterminate;
+                SemanticsPropertiesKt.setToggleableState(receiver, value);
                 return unit;
             }
             case 6: {
-                x1.w_2 receiver = (x1.w_2) object;
-                R0.f_2 value = R0.p_2.d;
-                mi.i_2[] properties = t_2.a;
-                v_2 key = x1.r_2.p;
-                mi.i_2 property = t_2.a[7];
-                key.a(receiver, value);
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) object;
+                ToggleableState value = ToggleableState.Off;
+                SemanticsPropertiesKt.setToggleableState(receiver, value);
                 return unit;
             }
             case 7: {
-                x1.w_2 receiver = (x1.w_2) object;
-                R0.f_2 value = R0.p_2.c;
-                mi.i_2[] properties = t_2.a;
-                v_2 key = x1.r_2.p;
-                mi.i_2 property = t_2.a[7];
-                key.a(receiver, value);
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) object;
+                ToggleableState value = ToggleableState.On;
+                SemanticsPropertiesKt.setToggleableState(receiver, value);
                 return unit;
             }
             case 8:
-                t_2.g("Continue registration", (x1.w_2) object);
+                SemanticsPropertiesKt.setContentDescription((SemanticsPropertyReceiver) object, "Continue registration");
                 return unit;
             case 9:
                 ((WebView) object).destroy();
                 return unit;
             case 10: {
-                Z0.e_2 scope = (Z0.e_2) object;
+                Object scope = object;
                 return unit;
             }
             case 11:
-                return Transitions.slideIn((Y.l) object, 4);
+                return Transitions.slideIn((AnimatedContentTransitionScope<NavBackStackEntry>) object, 4);
             case 12: {
-                Y.l scope = (Y.l) object;
-                l4.w_2 destination = ((l4.k_2) ((Y.r_2) scope).c()).b;
+                AnimatedContentTransitionScope<NavBackStackEntry> scope = (AnimatedContentTransitionScope<NavBackStackEntry>) object;
+                String destination = scope.getTargetState().getDestination().getRoute();
                 // Narrower than case 3: only the country and web view routes slide out.
-                return !Checks.areEqual(destination, "chooseCountryRoute") && !Checks.areEqual(destination, "webViewRoute/{argumentPlaceholder}")
-                        ? Checks.areEqual(destination, "scanIdRoute") ? P_2.b : null : Transitions.slideOut(scope, 4);
+                return !Intrinsics.areEqual(destination, "chooseCountryRoute") && !Intrinsics.areEqual(destination, "webViewRoute/{argumentPlaceholder}")
+                        ? Intrinsics.areEqual(destination, "scanIdRoute") ? ExitTransition.Companion.getKeepUntilTransitionsFinished$animation() : null : Transitions.slideOut(scope, 4);
             }
             case 13: {
-                Y.l scope = (Y.l) object;
-                l4.w_2 destination = ((l4.k_2) ((Y.r_2) scope).a()).b;
-                return !Checks.areEqual(destination, "chooseCountryRoute") && !Checks.areEqual(destination, "webViewRoute/{argumentPlaceholder}")
-                        ? Checks.areEqual(destination, "scanIdRoute") ? N_2.a : null : Transitions.slideIn(scope, 5);
+                AnimatedContentTransitionScope<NavBackStackEntry> scope = (AnimatedContentTransitionScope<NavBackStackEntry>) object;
+                String destination = scope.getInitialState().getDestination().getRoute();
+                return !Intrinsics.areEqual(destination, "chooseCountryRoute") && !Intrinsics.areEqual(destination, "webViewRoute/{argumentPlaceholder}")
+                        ? Intrinsics.areEqual(destination, "scanIdRoute") ? EnterTransition.Companion.getNone() : null : Transitions.slideIn(scope, 5);
             }
             case 14:
-                return Transitions.slideOut((Y.l) object, 5);
+                return Transitions.slideOut((AnimatedContentTransitionScope<NavBackStackEntry>) object, 5);
             case 15:
-                t_2.g("Continue registration", (x1.w_2) object);
+                SemanticsPropertiesKt.setContentDescription((SemanticsPropertyReceiver) object, "Continue registration");
                 return unit;
             case 16:
-                return ((J4.c_2) object).x0();
+                return ((SQLiteStatement) object).step();
             case 17: {
-                J4.c_2 statement = (J4.c_2) object;
-                Rh.i_2 values = new Rh.i_2();
-                // Reads column 0 of each row as an int until x0 returns false, so no rows gives an
+                SQLiteStatement statement = (SQLiteStatement) object;
+                java.util.Set<Integer> values = new java.util.LinkedHashSet<>();
+                // Reads column 0 of each row as an int until step returns false, so no rows gives an
                 // empty collection.
-                while (statement.x0()) {
-                    values.add((int) statement.C(0));
+                while (statement.step()) {
+                    values.add((int) statement.getLong(0));
                 }
-                return I_2.a(values);
+                return values;
             }
             case 18: {
-                Z2.c_2 extras = (Z2.c_2) object;
+                CreationExtras extras = (CreationExtras) object;
                 // NativeLinkArgs must be in the saved state under "native_link_args". Otherwise
                 // MissingArgsException is thrown before any component is built.
-                q0_2 savedStateHandle = v0_2.c(extras);
-                Application application = (Application) extras.a(E0_2.e);
-                int m = LinkActivity.m;
-                NativeLinkArgs args = (NativeLinkArgs) savedStateHandle.a("native_link_args");
+                SavedStateHandle savedStateHandle = SavedStateHandleSupport.createSavedStateHandle(extras);
+                Application application = (Application) extras.get(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY);
+                NativeLinkArgs args = (NativeLinkArgs) savedStateHandle.get("native_link_args");
                 if (args == null) {
                     throw new MissingArgsException("NativeLinkArgs not found");
                 }
@@ -206,7 +187,7 @@ implements Function1 {
             }
             case 19: {
                 ModeHolder holder = (ModeHolder) object;
-                ui.w0_2 flow;
+                StateFlow flow;
                 // A null holder, store or rentActionFlow falls back to a new state flow holding
                 // null.
                 if (holder != null) {
@@ -232,80 +213,72 @@ implements Function1 {
             }
             case 22: {
                 Iterable iterable = (Iterable) (List) object;
-                ArrayList list = new ArrayList<>(Qh.p_2.p(iterable, 10));
-                // Each element's field id is used as a flow to combine.
-                for (FormElement element : (Iterable<FormElement>) iterable) {
-                    list.add(element.getField().getId());
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                // Each element's error flow is combined: the first error stands for all.
+                for (SectionFieldElement element : (Iterable<SectionFieldElement>) iterable) {
+                    list.add(element.sectionFieldErrorController().getError());
                 }
-                ui.i_2 flow;
+                StateFlow flow;
                 // An empty list is not combined; a single constant flow replaces the combined one
                 // before mapping.
                 if (list.isEmpty()) {
-                    flow = StateFlows.stateOf((ErrorElement) Qh.n_2.G(Qh.n_2.C(emptyList)));
+                    flow = StateFlows.stateOf((FieldError) CollectionsKt.firstOrNull(CollectionsKt.filterNotNull(emptyList)));
                 } else {
-                    ui.i_2[] flows = (ui.i_2[]) ((Collection) Qh.n_2.f0(list)).toArray(new ui.i_2[0]);
-                    flow = new CombinedFlow(flows, 8);
+                    flow = StateFlows.combine(list, errors -> CollectionsKt.firstOrNull(CollectionsKt.filterNotNull((List) errors)));
                 }
-                ListMapper mapper = new ListMapper(list, 5);
-                return new MappedFlow(flow, mapper);
+                return flow;
             }
             case 23: {
-                // Cases 23 and 24 collect the same labels and differ only in the combine and
-                // mapper indexes. Case 25 uses error labels instead.
+                // Cases 23 and 24 flatten the same values flows of two kinds of element. Case 25
+                // flattens the text field identifiers instead.
                 Iterable iterable = (Iterable) (List) object;
-                ArrayList list = new ArrayList<>(Qh.p_2.p(iterable, 10));
-                for (FormElement element : (Iterable<FormElement>) iterable) {
-                    list.add(element.getLabel());
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                for (SectionFieldElement element : (Iterable<SectionFieldElement>) iterable) {
+                    list.add(element.getFormFieldValueFlow());
                 }
-                ui.i_2 flow;
+                StateFlow flow;
                 if (list.isEmpty()) {
-                    flow = StateFlows.stateOf(Qh.p_2.q((Iterable) Qh.n_2.f0(emptyList)));
+                    flow = StateFlows.stateOf(CollectionsKt.flatten((Iterable) CollectionsKt.toList(emptyList)));
                 } else {
-                    ui.i_2[] flows = (ui.i_2[]) ((Collection) Qh.n_2.f0(list)).toArray(new ui.i_2[0]);
-                    flow = new CombinedFlow(flows, 9);
+                    flow = StateFlows.combine(list, lists -> CollectionsKt.flatten((List) lists));
                 }
-                ListMapper mapper = new ListMapper(list, 6);
-                return new MappedFlow(flow, mapper);
+                return flow;
             }
             case 24: {
                 Iterable iterable = (Iterable) (List) object;
-                ArrayList list = new ArrayList<>(Qh.p_2.p(iterable, 10));
-                for (FormElement element : (Iterable<FormElement>) iterable) {
-                    list.add(element.getLabel());
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                for (SectionFieldElement element : (Iterable<SectionFieldElement>) iterable) {
+                    list.add(element.getFormFieldValueFlow());
                 }
-                ui.i_2 flow;
+                StateFlow flow;
                 if (list.isEmpty()) {
-                    flow = StateFlows.stateOf(Qh.p_2.q((Iterable) Qh.n_2.f0(emptyList)));
+                    flow = StateFlows.stateOf(CollectionsKt.flatten((Iterable) CollectionsKt.toList(emptyList)));
                 } else {
-                    ui.i_2[] flows = (ui.i_2[]) ((Collection) Qh.n_2.f0(list)).toArray(new ui.i_2[0]);
-                    flow = new CombinedFlow(flows, 10);
+                    flow = StateFlows.combine(list, lists -> CollectionsKt.flatten((List) lists));
                 }
-                ListMapper mapper = new ListMapper(list, 7);
-                return new MappedFlow(flow, mapper);
+                return flow;
             }
             case 25: {
                 Iterable iterable = (Iterable) (List) object;
-                ArrayList list = new ArrayList<>(Qh.p_2.p(iterable, 10));
-                for (FormElement element : (Iterable<FormElement>) iterable) {
-                    list.add(element.getErrorLabel());
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                for (SectionFieldElement element : (Iterable<SectionFieldElement>) iterable) {
+                    list.add(element.getTextFieldIdentifiers());
                 }
-                ui.i_2 flow;
+                StateFlow flow;
                 if (list.isEmpty()) {
-                    flow = StateFlows.stateOf(Qh.p_2.q((Iterable) Qh.n_2.f0(emptyList)));
+                    flow = StateFlows.stateOf(CollectionsKt.flatten((Iterable) CollectionsKt.toList(emptyList)));
                 } else {
-                    ui.i_2[] flows = (ui.i_2[]) ((Collection) Qh.n_2.f0(list)).toArray(new ui.i_2[0]);
-                    flow = new CombinedFlow(flows, 11);
+                    flow = StateFlows.combine(list, lists -> CollectionsKt.flatten((List) lists));
                 }
-                ListMapper mapper = new ListMapper(list, 8);
-                return new MappedFlow(flow, mapper);
+                return flow;
             }
             case 26:
                 return ValueWrapper.wrap((String) object);
             case 27:
-                return ((FlagItem) object).name;
+                return ((Country) object).getName();
             case 28: {
-                FlagItem item = (FlagItem) object;
-                String code = item.country.code;
+                Country item = (Country) object;
+                String code = item.getCode().getValue();
                 String flag;
                 // A code that is not exactly two characters gets a fixed fallback symbol instead
                 // of a flag.
@@ -326,10 +299,10 @@ implements Function1 {
                     flag = new String(combined);
                 }
                 // The result is the flag, a space, then the item's name.
-                return O.w_2.l(flag, " ").append(item.name).toString();
+                return new StringBuilder(flag).append(" ").append(item.getName()).toString();
             }
             default:
-                ((V0.m_2) object).d(false);
+                ((FocusManager) object).clearFocus(false);
                 return unit;
         }
     }

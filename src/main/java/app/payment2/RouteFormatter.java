@@ -5,25 +5,24 @@ import java.net.URLEncoder;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
-import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs;
-import serialization.ArgumentDecoder;
-import serialization.DecoderConfig;
+import app.nav.args.ArgumentDecoder;
+import app.nav.args.DecoderConfig;
 import text.StringUtils2;
 
 public abstract class RouteFormatter {
     public static final int ZERO = 0;
 
-    public static final void navigateToTaxiRequest(NavController navController, TaxiRequestRideArgs taxiRequestRideArgs, NavOptions navOptions) throws UnsupportedEncodingException {
+    public static final void navigate(NavController navController, Object taxiRequestRideArgs, NavOptions navOptions) throws UnsupportedEncodingException {
         DecoderConfig decoderConfig = new DecoderConfig(0);
-        String d = new ArgumentDecoder(decoderConfig).adapterFor(TaxiRequestRideArgs.class).encode(taxiRequestRideArgs);
+        String d = new ArgumentDecoder(decoderConfig).forClass((Class<Object>) taxiRequestRideArgs.getClass()).encode(taxiRequestRideArgs);
         // "%" and "+" are escaped first so they survive URL encoding of the serialized arguments
         String encoded = URLEncoder.encode(StringUtils2.replaceDeprecated(StringUtils2.replaceDeprecated(d, "%", "%25", false), "+", "%2B", false), "utf-8");
         // Example: serialized "a+b%" becomes "a%2Bb%25" before encoding and "a%252Bb%2525" in the
         // route.
         String route = StringUtils2.replaceDeprecated("taxiRequestRideRoute/{argumentPlaceholder}", "{argumentPlaceholder}", encoded, false);
-        NavController.navigateWithDefaults(navController, route, navOptions, 4);
+        navController.navigate(route, navOptions);
     }
 
     /**
@@ -44,7 +43,7 @@ public abstract class RouteFormatter {
                     Logger.getLogger("com.google.common.base.Strings")
                             .logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString",
                             "Exception during lenientFormat for ".concat(objectToString), e);
-                    text = com.sumsub.sns.core.presentation.base.h_2.j("<", objectToString, " threw ").append(e.getClass().getName())
+                    text = new StringBuilder("<").append(objectToString).append(" threw ").append(e.getClass().getName())
                             .append(">").toString();
                 }
             }
