@@ -2,8 +2,8 @@ package app.payment2;
 
 import java.net.URLEncoder;
 
-import argcodec.ArgumentDecoder;
-import argcodec.DecoderConfig;
+import app.nav.args.ArgumentDecoder;
+import app.nav.args.DecoderConfig;
 import navigation.NavDefaults;
 import navigation.RideEndRequest;
 import androidx.navigation.NavOptions;
@@ -29,7 +29,7 @@ public abstract class SupportRoutes {
                     "{argumentPlaceholder}",
                     URLEncoder.encode(
                             StringUtils2.replace(
-                                    StringUtils2.replace(new ArgumentDecoder(lineHeightStyle1).serializerFor(SupportArgs.class).encode(key), "%", "%25", false),
+                                    StringUtils2.replace(new ArgumentDecoder(lineHeightStyle1).forClass(SupportArgs.class).encode(key), "%", "%25", false),
                                     "+",
                                     "%2B",
                                     false
