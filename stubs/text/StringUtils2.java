@@ -14,4 +14,14 @@ public final class StringUtils2 {
     public static Integer toIntOrNull(String text) {
         return kotlin.text.StringsKt.toIntOrNull(text);
     }
+
+    /** text with every oldValue replaced by newValue (the deprecated replace of kotlin.text). */
+    public static String replaceDeprecated(String text, String oldValue, String newValue, boolean ignoreCase) {
+        return kotlin.text.StringsKt.replace(text, oldValue, newValue, ignoreCase);
+    }
+
+    /** text with every oldValue replaced by newValue. */
+    public static String replace(String text, String oldValue, String newValue, boolean ignoreCase) {
+        return kotlin.text.StringsKt.replace(text, oldValue, newValue, ignoreCase);
+    }
 }
