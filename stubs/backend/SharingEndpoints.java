@@ -142,6 +142,10 @@ final class SharingEndpoints implements RiderBackend.Endpoints {
         return null;
     }
 
+    static String euros(double amount) {
+        return String.format(java.util.Locale.ROOT, "%.2f EUR", amount);
+    }
+
     @SuppressWarnings("unchecked")
     Map<String, Object> pricing(int vehicleId, Integer zoneId) {
         Map<String, Object> v = RiderBackend.byId(backend.vehicles, vehicleId);
@@ -149,20 +153,35 @@ final class SharingEndpoints implements RiderBackend.Endpoints {
             throw new RiderBackend.Refused(404, "no such vehicle");
         }
         String type = (String) v.get("vehicleType");
+        double unlock = ((Number) v.get("unlockPrice")).doubleValue();
+        double perMinute = ((Number) v.get("pricePerMinute")).doubleValue();
         List<String> descriptions = new ArrayList<>();
-        descriptions.add(String.format(java.util.Locale.ROOT, "Unlock: %.2f EUR", ((Number) v.get("unlockPrice")).doubleValue()));
-        descriptions.add(String.format(java.util.Locale.ROOT, "Riding: %.2f EUR per minute", ((Number) v.get("pricePerMinute")).doubleValue()));
+        descriptions.add(String.format(java.util.Locale.ROOT, "Unlock: %.2f EUR", unlock));
+        descriptions.add(String.format(java.util.Locale.ROOT, "Riding: %.2f EUR per minute", perMinute));
+        // The same prices in groups: riding for half an hour and an hour at the per-minute rate.
+        List<Map<String, Object>> rides = Arrays.asList(
+                RiderBackend.map("name", "30 min", "value", euros(30 * perMinute)),
+                RiderBackend.map("name", "1 h", "value", euros(60 * perMinute)));
+        List<Map<String, Object>> groups = Arrays.asList(
+                RiderBackend.map("name", "Unlock", "value", euros(unlock), "prices", new ArrayList<>()),
+                RiderBackend.map("name", "Riding", "value", euros(perMinute) + " / min", "prices", rides));
+        String notice = null;
+        String warning = null;
         if (zoneId != null) {
             Map<String, Object> zone = zoneById(zoneId);
             if (zone == null) {
                 throw new RiderBackend.Refused(404, "no such zone");
             }
             List<String> allowed = (List<String>) zone.get("vehicleTypes");
-            descriptions.add(allowed.contains(type)
-                    ? "Rides may end in " + zone.get("data") + "."
-                    : "A " + type + " may not be parked in " + zone.get("data") + ".");
+            if (allowed.contains(type)) {
+                notice = "Rides may end in " + zone.get("data") + ".";
+            } else {
+                warning = "A " + type + " may not be parked in " + zone.get("data") + ".";
+            }
+            descriptions.add(notice != null ? notice : warning);
         }
         return RiderBackend.map("title", v.get("name"), "descriptions", descriptions, "isPricePerKm", false,
-                "isSingleKm", false, "vehicleTypeName", type, "imageUrl", null, "vehicleRating", null);
+                "isSingleKm", false, "vehicleTypeName", type, "imageUrl", null, "vehicleRating", null,
+                "groups", groups, "notice", notice, "warning", warning);
     }
 }

@@ -15,4 +15,12 @@ data class AppColors(
     val textColor: Color,
     val btnBackground: Color,
     val secondBtnBg: Color,
-)
+) {
+    /** The fixed colours of the pricing sheet: banners and text. */
+    companion object {
+        val Accent = Color(0xFF2E7D32)
+        val Warning = Color(0xFFF9A825)
+        val TextPrimary = Color(0xFF1B1B1F)
+        val TextSecondary = Color(0xFF5F6368)
+    }
+}

@@ -15,6 +15,9 @@ typealias Translations = strings.StringResolver
  * itself.
  */
 class Localization {
+    /** The texts, as [resolver] gives them. */
+    val translations: StateFlow<strings.StringResolver> by lazy { resolver() }
+
     fun resolver(): StateFlow<strings.StringResolver> {
         load()
         return current.asStateFlow()

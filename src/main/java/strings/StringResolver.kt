@@ -13,4 +13,6 @@ class StringResolver(private val lookup: (String) -> String?) {
     fun resolve(key: String): String = getString(key)
 
     fun localized(key: String): String = getString(key)
+
+    fun translate(key: String): String = getString(key)
 }

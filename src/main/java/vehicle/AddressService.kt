@@ -64,17 +64,20 @@ class AddressService(
     /** Holds the vehicle for the rider (for the backend's reservation time). */
     suspend fun reserve(vehicleId: Int): ReservedVehicleResponse = api.reserve(vehicleId)
 
+    /** Ends the rider's reservation; the vehicle is free again. */
+    suspend fun cancelReservation(): ReservedVehicleResponse = api.cancelReservation()
+
     /** The vehicles of the last load that succeeded; empty before the first. */
     fun cachedVehicles(): List<SharingVehicle> = vehicles
 
     /** False once a load could not reach the backend, until one reaches it again. */
     fun isOnline(): Boolean = online
 
-    /** One answer: the vehicle's pricing (in zoneId when given), or why it could not be had. */
-    fun getVehiclePricing(vehicleId: Int, zoneId: Int?): Flow<Result<VehiclePricingResponse>> = flow {
+    /** One answer: the vehicle's pricing (in zoneId when given), or why it could not be had (none without a vehicle). */
+    fun getVehiclePricing(vehicleId: Int?, zoneId: Int?): Flow<Result<VehiclePricingResponse>> = flow {
         emit(
             try {
-                Result.success(api.pricing(vehicleId, zoneId))
+                Result.success(api.pricing(checkNotNull(vehicleId) { "no vehicle to price" }, zoneId))
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
             } catch (e: Exception) {

@@ -41,6 +41,17 @@ object AreaViewModelKeys {
             app.reservation.ReservationViewModel(savedState, appContext, navigator, container.locationObserver, app.rider.nav.FlowCollector(),
                 addressService, app.error.ErrorDialogHelper(11, navigator))
         },
+        entry<tormevan.app.ui.screens.vehiclepricing.VehiclePricingViewModel> {
+            tormevan.app.ui.screens.vehiclepricing.VehiclePricingViewModel(savedState, container.apiClient, container.sessionStore,
+                addressService, container.navigationController)
+        },
+        entry<tormevan.app.ui.screens.zoneinfo.ZoneInfoViewModel> {
+            tormevan.app.ui.screens.zoneinfo.ZoneInfoViewModel(savedState, container.apiClient, container.zoneRepository,
+                container.navigationController)
+        },
+        entry<tormevan.app.ui.screens.reservationcancel.CancelReservationViewModel> {
+            tormevan.app.ui.screens.reservationcancel.CancelReservationViewModel(savedState, addressService, container.navigationController)
+        },
         entry<app.reaction.ReactionTestViewModel> {
             app.reaction.ReactionTestViewModel(savedState, app.data.AddressService(container.rideApiProvider.get() as ride.RideApi),
                 app.rider.nav.FlowCollector(), app.multi.MultiPurposeAdapter(26, navigator, container.userSession), container.analyticsTracker)

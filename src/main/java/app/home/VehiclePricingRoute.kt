@@ -31,7 +31,7 @@ import designsystem.AppButton
 import dimens.Dimens
 import i18n.Translations
 import localization.rememberTranslation
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 import ui.rememberHeaderStyle
 import vehiclepricing.PricingHeader
 import vehiclepricing.VehiclePricingUiEvent

@@ -14,6 +14,9 @@ import tormevan.app.data.vehicle.VehiclePricingResponse
 import vehicle.AddressService as VehicleService
 import repository.SessionStore
 import util.filterSuccess
+import localization.Localization
+import navigation.NavigationCommand
+import navigation.NavigationController
 
 /**
  * ViewModel for the Vehicle Pricing screen.
@@ -23,6 +26,7 @@ class VehiclePricingViewModel(
     val pricingRepository: AppRepository,
     val sessionStore: SessionStore,
     vehicleService: VehicleService,
+    private val navigator: NavigationController? = null,
 ) : ViewModel() {
     /**
      * Assigned once in init, after the navigation arguments are decoded.
@@ -56,5 +60,25 @@ class VehiclePricingViewModel(
                 )
             }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), VehiclePricingUiState.Loading)
+    }
+
+    /** The screen's texts. */
+    val localization = Localization()
+
+    /** The pricing sheet: Loading until the backend answers, then the vehicle's price groups. */
+    val uiState: StateFlow<vehiclepricing.VehiclePricingUiState> =
+        Moshi.Builder().build().adapter(VehiclePricingArgs::class.java)
+            .fromJson(j1_2.d(savedStateHandle.get<String>("argumentPlaceholder")!!))!!
+            .let { args -> filterSuccess(vehicleService.getVehiclePricing(args.vehicleId, args.zoneId)) }
+            .mapLatest { vehiclepricing.VehiclePricingUiState.of(it) }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), vehiclepricing.VehiclePricingUiState.Loading)
+
+    /** Closing leaves the sheet; the subscription button opens the subscriptions. */
+    fun onUiEvent(event: vehiclepricing.VehiclePricingUiEvent) {
+        when (event) {
+            vehiclepricing.VehiclePricingUiEvent.Close -> navigator?.navigate(NavigationCommand.Back)
+            is vehiclepricing.VehiclePricingUiEvent.SubscriptionClicked ->
+                navigator?.navigate(NavigationCommand.ToRoute("subscriptionsRoute/{argumentPlaceholder}"))
+        }
     }
 }

@@ -9,6 +9,7 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
+import app.reservation.cancelReservation
 import navigation.NavigationCommand
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,5 +41,32 @@ class CancelReservationViewModelTest {
             NavigationCommand.PopBackStack("cancelReservationRoute/{argumentPlaceholder}", true),
             runBlocking { component.navigationController.commands.first() },
         )
+    }
+
+    /** Confirming the dialog ends the reservation at the backend and closes it; with none to end, it stays. */
+    @Test
+    fun confirmingCancelsTheReservationAtTheBackend() {
+        val server = backend.RiderBackend().start(0)
+        System.setProperty(rest.RestClientBuilder.BACKEND_SETTING, server.url())
+        try {
+            val component = (RuntimeEnvironment.getApplication() as RiderApplication).component
+            val vehicles = DependencyFactory(component, 2, 0).get() as AddressService
+            val viewModel = CancelReservationViewModel(
+                SavedStateHandle(mapOf("argumentPlaceholder" to j1_2.f("""{"cancelTimeRTC":${SystemClock.elapsedRealtime() + 600_000}}"""))),
+                vehicles, component.navigationController,
+            )
+            runBlocking { vehicles.reserve(1) }
+            runBlocking { viewModel.cancelReservation() }
+            assertNull(server.reservation)
+            assertEquals(
+                NavigationCommand.PopBackStack("cancelReservationRoute/{argumentPlaceholder}", true),
+                runBlocking { component.navigationController.commands.first() },
+            )
+            runBlocking { viewModel.cancelReservation() }
+            assertNull(runBlocking { withTimeoutOrNull(100) { component.navigationController.commands.first() } })
+        } finally {
+            System.clearProperty(rest.RestClientBuilder.BACKEND_SETTING)
+            server.stop()
+        }
     }
 }

@@ -1,0 +1,4 @@
+package i18n
+
+/** The translated texts, under the name the pricing sheet uses. */
+typealias Translations = strings.StringResolver
