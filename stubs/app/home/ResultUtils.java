@@ -1,4 +1,4 @@
-// Obfuscated name of kotlin's throwOnFailure helper: hands on to kotlin.ResultKt.
+// Obfuscated name of an R8-merged helper class: kotlin's throwOnFailure (hands on to kotlin.ResultKt) and the navigation screens' slide transitions (hand on to Compose's slideIntoContainer/slideOutOfContainer).
 package app.home;
 
 public final class ResultUtils {
@@ -7,5 +7,15 @@ public final class ResultUtils {
     /** Throws the failure that a resumed coroutine received instead of a value. */
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /** Slides the screen in from the container's side [direction] (SlideDirection 0 left .. 5 end). */
+    public static androidx.compose.animation.EnterTransition exitTransition(androidx.compose.animation.AnimatedContentTransitionScope<?> scope, int direction) {
+        return SlideTransitions.slideIn(scope, direction);
+    }
+
+    /** Slides the screen out towards [direction]. */
+    public static androidx.compose.animation.ExitTransition enterTransition(androidx.compose.animation.AnimatedContentTransitionScope<?> scope, int direction) {
+        return SlideTransitions.slideOut(scope, direction);
     }
 }

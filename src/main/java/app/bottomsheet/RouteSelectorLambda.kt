@@ -1,7 +1,15 @@
 package app.bottomsheet
 
-import Y.N_2
-import Y.P_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavOptionsBuilder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.serializerOrNull
+import kotlin.reflect.KClass
 import app.home.ResultUtils
 import app.navigation.RouteMatcher
 import app.notice.ScreenNotice
@@ -13,45 +21,47 @@ import tormevan.rider.data.rent.RentVehicleModel
 
 internal class RouteSelectorLambda(
     private val branchIndex: Int
-) {
+) : (Any?) -> Any? {
     /**
      * One invoke serves many lambdas. branchIndex picks both the body and the type p0 must have,
      * so a p0 of the wrong type throws ClassCastException.
      */
-    operator fun invoke(p0: Any?): Any? {
+    @Suppress("UNCHECKED_CAST")
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    override operator fun invoke(p0: Any?): Any? {
         return when (branchIndex) {
             0 -> true
-            1 -> ResultUtils.exitTransition(p0 as Y.l, 2)
+            1 -> ResultUtils.exitTransition(p0 as Transition, 2)
             2 -> {
-                val backStackEntry = p0 as Y.l
+                val backStackEntry = p0 as Transition
                 // Returns null when the route matches neither pattern.
-                val destination = ((backStackEntry as Y.r_2).c() as l4.k_2).b
-                if (RouteMatcher.matches(destination, "tutorialRoute/{argumentPlaceholder}")) P_2.b
+                val destination = backStackEntry.targetState.destination
+                if (RouteMatcher.matches(destination, "tutorialRoute/{argumentPlaceholder}")) ExitTransition.None
                 else if (RouteMatcher.matches(destination, "webViewRoute/{argumentPlaceholder}")) ResultUtils.enterTransition(backStackEntry, 4)
                 else null
             }
 
             3 -> {
-                val backStackEntry = p0 as Y.l
-                // Same matching as branch 2, but on a() of the entry instead of c().
-                val destination = ((backStackEntry as Y.r_2).a() as l4.k_2).b
-                if (RouteMatcher.matches(destination, "tutorialRoute/{argumentPlaceholder}")) N_2.a
+                val backStackEntry = p0 as Transition
+                // Same matching as branch 2, but on the initial entry instead of the target.
+                val destination = backStackEntry.initialState.destination
+                if (RouteMatcher.matches(destination, "tutorialRoute/{argumentPlaceholder}")) EnterTransition.None
                 else if (RouteMatcher.matches(destination, "webViewRoute/{argumentPlaceholder}")) ResultUtils.exitTransition(backStackEntry, 5)
                 else null
             }
 
-            4 -> ResultUtils.enterTransition(p0 as Y.l, 3)
-            5 -> ResultUtils.exitTransition(p0 as Y.l, 2)
+            4 -> ResultUtils.enterTransition(p0 as Transition, 3)
+            5 -> ResultUtils.exitTransition(p0 as Transition, 2)
 
-            6 -> ResultUtils.enterTransition(p0 as Y.l, 3)
+            6 -> ResultUtils.enterTransition(p0 as Transition, 3)
             7 -> {
-                val navArgs = p0 as l4.E_2
+                val navArgs = p0 as NavOptionsBuilder
                 // Mutates the passed object in place; the branch itself returns Unit.
-                navArgs.b = true
-                navArgs.c("calendarRoute/{argumentPlaceholder}")
-                navArgs.b(-1)
-                navArgs.e = true
-                navArgs.f = false
+                navArgs.launchSingleTop = true
+                navArgs.popUpTo("calendarRoute/{argumentPlaceholder}") {
+                    inclusive = true
+                    saveState = false
+                }
                 Unit
             }
 
@@ -60,34 +70,34 @@ internal class RouteSelectorLambda(
                 entry
             }
             9 -> {
-                val type = p0 as mi.c_2
+                val type = p0 as KClass<Any>
 
-                // x8.k0_2.e takes priority. Gi.a0_2.h is checked only when e returns null, and the
-                // result is null if both fail.
-                x8.k0_2.e(type) ?: if (Gi.a0_2.h(type)) Ci.e_2(type) else null
+                // The class's own serializer takes priority. An interface is checked only when it
+                // has none, and the result is null if both fail.
+                type.serializerOrNull() ?: if (type.java.isInterface) PolymorphicSerializer(type) else null
             }
             10 -> {
-                val type = p0 as mi.c_2
-                (x8.k0_2.e(type) ?: if (Gi.a0_2.h(type)) Ci.e_2(type) else null)?.let {
-                    x8.z0.d(it)
+                val type = p0 as KClass<Any>
+                ((type.serializerOrNull() ?: if (type.java.isInterface) PolymorphicSerializer(type) else null) as KSerializer<Any>?)?.let {
+                    it.nullable
                 }
             }
             11 -> {
-                val navBackStackEntry = p0 as Y.l
+                val navBackStackEntry = p0 as Transition
                 ResultUtils.exitTransition(navBackStackEntry, 4)
             }
             12 -> {
-                val navBackStackEntry = p0 as Y.l
-                if (RouteMatcher.matches(((navBackStackEntry as Y.r_2).c() as l4.k_2).b, "scanCodeRoute/{argumentPlaceholder}")) P_2.b else null
+                val navBackStackEntry = p0 as Transition
+                if (RouteMatcher.matches(navBackStackEntry.targetState.destination, "scanCodeRoute/{argumentPlaceholder}")) ExitTransition.None else null
             }
 
             13 -> {
-                val navBackStackEntry = p0 as Y.l
-                if (RouteMatcher.matches(((navBackStackEntry as Y.r_2).a() as l4.k_2).b, "scanCodeRoute/{argumentPlaceholder}")) N_2.a else null
+                val navBackStackEntry = p0 as Transition
+                if (RouteMatcher.matches(navBackStackEntry.initialState.destination, "scanCodeRoute/{argumentPlaceholder}")) EnterTransition.None else null
             }
 
             14 -> {
-                val navBackStackEntry = p0 as Y.l
+                val navBackStackEntry = p0 as Transition
                 ResultUtils.enterTransition(navBackStackEntry, 5)
             }
             15 -> {
@@ -110,18 +120,18 @@ internal class RouteSelectorLambda(
                 Unit
             }
             19 -> {
-                val backStackEntry = p0 as Y.l
+                val backStackEntry = p0 as Transition
                 // Compared with == true, so a missing or null flag takes the exitTransition path.
-                if (((backStackEntry as Y.r_2).a() as l4.k_2).a().a("slideHorizontallyKey") == true) {
-                    N_2.a
+                if (backStackEntry.initialState.savedStateHandle.get<Boolean>("slideHorizontallyKey") == true) {
+                    EnterTransition.None
                 } else {
                     ResultUtils.exitTransition(backStackEntry, 2)
                 }
             }
             20 -> {
-                val backStackEntry = p0 as Y.l
+                val backStackEntry = p0 as Transition
                 // Inverse of branch 19: yields null only when the flag is exactly true.
-                if (((backStackEntry as Y.r_2).a() as l4.k_2).a().a("slideHorizontallyKey") != true) {
+                if (backStackEntry.initialState.savedStateHandle.get<Boolean>("slideHorizontallyKey") != true) {
                     ResultUtils.enterTransition(backStackEntry, 3)
                 } else {
                     null
@@ -139,7 +149,7 @@ internal class RouteSelectorLambda(
 
             23 -> {
                 val uiState = p0 as RouteData?
-                uiState?.items ?: emptyList()
+                uiState?.items ?: emptyList<Any?>()
             }
 
             24 -> {
@@ -168,3 +178,6 @@ internal class RouteSelectorLambda(
         }
     }
 }
+
+/** The scope of a navigation screen's enter and exit transitions. */
+private typealias Transition = AnimatedContentTransitionScope<NavBackStackEntry>

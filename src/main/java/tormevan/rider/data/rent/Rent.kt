@@ -36,6 +36,8 @@ data class RentVehicleModel(
     val pricePerDay: Double = 0.0,
     val price: String? = null,
     val available: Int = 0,
+    /** The zone the car stands in, when known. */
+    val location: RentZone? = null,
 )
 
 /** An extra a car can be booked with, priced per day. */
