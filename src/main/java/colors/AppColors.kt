@@ -16,10 +16,10 @@ data class AppColors(
     val btnBackground: Color,
     val secondBtnBg: Color,
 ) {
-    /** The fixed colours of the pricing sheet: banners and text. */
+    /** The fixed colours of the pricing sheet: header backgrounds (light, under dark text) and text. */
     companion object {
-        val Accent = Color(0xFF2E7D32)
-        val Warning = Color(0xFFF9A825)
+        val Accent = Color(0xFFDCEFD9)
+        val Warning = Color(0xFFFFF1C2)
         val TextPrimary = Color(0xFF1B1B1F)
         val TextSecondary = Color(0xFF5F6368)
     }

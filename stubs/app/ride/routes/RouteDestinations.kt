@@ -21,15 +21,13 @@ import androidx.navigation.compose.dialog
 object RouteDestinations {
     /** A bottom sheet at [route]; [content] is its column's content (ColumnScope, entry, composer, changed). */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
     fun register(graph: NavGraphBuilder, route: String, content: Any) {
-        val sheet = content as Function4<ColumnScope, NavBackStackEntry, Composer, Int, Unit>
         graph.dialog(route, dialogProperties = DialogProperties(usePlatformDefaultWidth = false)) { entry ->
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
                 Column(
                     Modifier.fillMaxWidth()
                         .background(Color.White, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-                ) { sheet(this, entry, androidx.compose.runtime.currentComposer, 0) }
+                ) { SheetContent.show(content, this, entry, androidx.compose.runtime.currentComposer, 0) }
             }
         }
     }

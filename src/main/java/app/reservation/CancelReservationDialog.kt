@@ -29,7 +29,7 @@ val INSTANCE: @Composable (NavBackStackEntry) -> Unit = {
         }
     }
     DialogCard(
-        "Cancel reservation", "The vehicle is held for you for ${TimeFormatter.format((left / 1000).toInt())}.",
+        "Cancel the reservation?", "The vehicle is held for you for ${TimeFormatter.format((left / 1000).toInt())}.",
         "Cancel reservation", { viewModel.viewModelScope.launch { viewModel.cancelReservation() } },
         "Keep", viewModel::navigateToCancelRoute,
     )
