@@ -122,7 +122,7 @@ class RentalJobsTest {
         assertEquals(409, refusal { repository.api.cancelBooking(CancelBookingBody(booked.id)) })
         val viewModel = CancelBookingViewModel(c.apiClient, c.navigationController, repository, c.accountRepository)
         viewModel.navigateToCancelRoute()
-        assertEquals(NavigationCommand.PopBackStack("cancelBookingRoute", true), c.navigationController.commands.first())
+        assertEquals(NavigationCommand.PopBackStack("cancelBookingRoute/{argumentPlaceholder}", true), c.navigationController.commands.first())
         assertNull(repository.api.fetchCurrentRide(1, null).rental)
     }
 }

@@ -1,12 +1,14 @@
 package tormevan.app.features
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import navhost.NavigationHost
 import navigation.AppNavigator
 import navigation.NavigationController
 
@@ -32,5 +34,8 @@ fun RiderNavHost(
             appNavigator.commands.collect { it.applyTo(nav) }
         }
     }
-    NavHost(nav, startDestination) { graph(nav) }
+    // The graph's screens read the host's NavController from NavigationHost.LocalNavController.
+    CompositionLocalProvider(NavigationHost.LocalNavController provides nav) {
+        NavHost(nav, startDestination) { graph(nav) }
+    }
 }

@@ -1,6 +1,9 @@
 package tormevan.app.ui.screens.rentalcancelbooking
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import tormevan.rider.data.rent.CancelBookingBody
 
 import account.AccountRepository
 
@@ -26,9 +29,28 @@ class CancelBookingViewModel(
      */
     val isLoading = MutableStateFlow(false)
 
+    /** The server's answer to a refused cancellation, shown in the dialog. */
+    val error = MutableStateFlow<String?>(null)
+
+    /** Cancels [bookingId] at the server, which frees its car; the dialog closes once it is done. */
+    fun cancelBooking(bookingId: Int) {
+        isLoading.value = true
+        error.value = null
+        viewModelScope.launch {
+            try {
+                vehicleRepository.api.cancelBooking(CancelBookingBody(bookingId))
+                navigateToCancelRoute()
+            } catch (e: Exception) {
+                error.value = vehicleRepository.errorMessage(e) ?: e.toString()
+            } finally {
+                isLoading.value = false
+            }
+        }
+    }
+
     fun navigateToCancelRoute() {
-        // Pops up to cancelBookingRoute, passing true as the second PopBackStack argument.
-        navigator.navigate(NavigationCommand.PopBackStack("cancelBookingRoute", true))
+        // Pops the dialog (its route as the graph registers it), passing true as the second PopBackStack argument.
+        navigator.navigate(NavigationCommand.PopBackStack("cancelBookingRoute/{argumentPlaceholder}", true))
     }
 
 }

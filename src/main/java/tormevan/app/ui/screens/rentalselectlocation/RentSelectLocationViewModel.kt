@@ -19,7 +19,7 @@ class RentSelectLocationViewModel(
     /**
      * Screen arguments, stored as JSON under the route's argument placeholder.
      */
-    private val args: RentSelectLocationArgs? = run {
+    val args: RentSelectLocationArgs? = run {
         val moshi = Moshi.Builder().build()
         // Throws before any parsing if the argument is absent. fromJson can still return null, so
         // args is nullable.
