@@ -8,3 +8,12 @@ object ErrorCleared : BookingAction
 
 /** A booked add-on, as the rental data names it. */
 typealias Addon = tormevan.rider.data.rent.Addon
+
+/** The upcoming bookings are asked for. */
+object OpenUpcomingAction : BookingAction
+
+/** The bookings are to be read again. */
+object RefreshAction : BookingAction
+
+/** The rider holds as many bookings as the server allows. */
+object MaxCountAction : BookingAction

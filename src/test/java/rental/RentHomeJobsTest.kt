@@ -7,6 +7,9 @@ import app.di2.SettingsStore
 import app.di2.ViewModelComponent
 import app.map.rental.RentViewModel
 import app.map.rental.RentalDates
+import androidx.navigation.NavHostController
+import app.ui.booking.CalendarResult
+import app.ui.booking.RentalNavigationHandler
 import app.map.zone.RateRepository
 import app.map.zone.ZoneRepository
 import app.session.ClockSource
@@ -126,6 +129,16 @@ class RentHomeJobsTest {
         vm.searchAvailableCars(null, null)
         val dialog = rule.nextRoute()
         assertTrue(dialog, dialog.startsWith("apiErrorRoute/") && "The return must come after the pickup" in dialog)
+    }
+
+    @Test
+    fun aPeriodPickedInTheCalendarBecomesTheHomesPeriodForQuotesAndSearches() {
+        val vm = viewModel()
+        // The calendar route's content hands its result to the home's handler (kind 0), which then leaves the calendar.
+        RentalNavigationHandler(vm, NavHostController(rule.component.contextModule.context), 0).invoke(CalendarResult(start, end))
+        assertEquals(RentalDates(start, end), vm.selectedRentalDates.value)
+        assertEquals(RentalDates(start, end), vm.rentalDates.value)
+        assertTrue(vm.isRideStarted)
     }
 
     private fun parkZone(id: Int, returns: List<Int>) =

@@ -13,6 +13,11 @@ public final class DialogUiFactory {
         RouteArgs.open(nav, "apiErrorRoute/{argumentPlaceholder}", args, null);
     }
 
+    /** As navigate, under the name the rental home's navigation handler calls. */
+    public static void show(NavController nav, Object args) {
+        navigate(nav, args);
+    }
+
     public static void navigateWithOptions(NavController nav, Object args, NavOptions options) {
         RouteArgs.open(nav, "apiErrorRoute/{argumentPlaceholder}", args, options);
     }

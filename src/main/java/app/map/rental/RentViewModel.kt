@@ -26,6 +26,7 @@ import app.rent.flow.RideFetchTask
 import app.rent.flow.RideRepository
 import app.rent.flow.VehicleFallbackTask
 import app.rent.flow.VehicleFetchTask
+import app.fetch.Fetcher
 import app.rental.RentalRepository
 import app.rider.nav.AppNavigator
 import app.rider.nav.NavigationCommand
@@ -91,7 +92,7 @@ class RentViewModel(
     val analyticsLogger: AnalyticsLogger
 ) : ViewModel() {
 
-    var isRideStarted = false
+    @JvmField var isRideStarted = false
     var bookingJob: Job? = null
     var quoteJob: Job? = null
     var initJob: Job? = null
@@ -176,6 +177,24 @@ class RentViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     val bookingResult = MutableStateFlow<Any?>(null)
+
+    /** The period as the calendar hands it back: the quoted one and the one the cars are searched for. */
+    @JvmField val selectedDates = selectedRentalDates
+    @JvmField val pendingDates = rentalDates
+    @JvmField val loadingState = isLoading
+    @JvmField val packageIdState = selectedPackage
+    /** The closest free period shown for a car, none while the car list shows. */
+    @JvmField val closestAvailabilityState = MutableStateFlow<Any?>(null)
+    /** The rental shown in the home, as last read; a booking picked from the upcoming list takes its place. */
+    @JvmField val bookingsFetcher = Fetcher({ sessionSource.api.fetchCurrentRide(sessionSource.fleetId, null) }, Dispatchers.IO)
+
+    /** After a new period: the map's cars are read again and the tapped car is quoted for it. */
+    fun refresh(scope: CoroutineScope) {
+        scope.launch {
+            vehiclesLoader.refresh()
+            selectedVehicle?.let(::onVehicleClick)
+        }
+    }
 
     /**
      * CONFLATED means trySend always succeeds and replaces any event not yet collected; only the

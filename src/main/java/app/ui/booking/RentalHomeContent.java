@@ -5,20 +5,19 @@ import app.map.rental.RentViewModel;
 import app.payment2.ArrayViewModelHelpers;
 import app.payment2.RentCalendarUi;
 import kotlin.Unit;
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import extras.CreationExtrasDefaults;
 import functions.ComposableFunction4;
 import injection.ViewModelProviderKey;
 import kotlin.jvm.functions.Function1;
 import navhost.NavigationHost;
-import navigation.NavArguments;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import providers.ViewModelFactory;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
 import androidx.compose.runtime.ComposerImpl;
-import runtime.CompositionLocalKey;
-import runtime.EmptyState2;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Calendar destination body. RentViewModel is scoped to the homeRoute back-stack entry, not this
@@ -30,10 +29,10 @@ public final class RentalHomeContent implements ComposableFunction4 {
 
     @Override
     public final Object invoke(final Object p1, final Object p2, final Object p3, final Object p4) {
-        NavArguments navArguments = (NavArguments) p2;
+        NavBackStackEntry navArguments = (NavBackStackEntry) p2;
         Composer composer = (Composer) p3;
 
-        CompositionLocalKey navControllerKey = NavigationHost.navControllerKey;
+        CompositionLocal navControllerKey = NavigationHost.navControllerKey;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         final NavController navController = (NavController) composerImpl.consume(navControllerKey);
 
@@ -42,18 +41,18 @@ public final class RentalHomeContent implements ComposableFunction4 {
         composerImpl.startReplaceGroup(5004770);
         boolean invalid$iv = composerImpl.changedInstance(navArguments);
         Object value$iv = composerImpl.rememberedValue();
-        EmptyState2 empty = ComposerDefaults.Empty;
+        Object empty = ComposerDefaults.Empty;
         // The back-stack lookup is remembered. It is redone only when navArguments changes
         // instance or nothing is stored yet.
         if (invalid$iv || value$iv == empty) {
             value$iv = navController.getBackStackEntry("homeRoute");
             composerImpl.updateRememberedValue(value$iv);
         }
-        NavArguments backStackEntry = (NavArguments) value$iv;
-        composerImpl.endGroup(false);
-        composerImpl.startGroup(1890788296);
+        NavBackStackEntry backStackEntry = (NavBackStackEntry) value$iv;
+        composerImpl.endReplaceGroup();
+        composerImpl.startReplaceGroup(1890788296);
         ViewModelFactory factory = ViewModelProviderKey.factoryFor(backStackEntry, composerImpl);
-        composerImpl.startGroup(1729797275);
+        composerImpl.startReplaceGroup(1729797275);
 
         CreationExtras extras;
         // A null entry falls back to empty creation extras instead of failing.
@@ -67,11 +66,11 @@ public final class RentalHomeContent implements ComposableFunction4 {
                 backStackEntry,
                 factory,
                 extras,
-                composerImpl
+                composerImpl, 0
         );
 
-        composerImpl.endGroup(false);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
+        composerImpl.endReplaceGroup();
 
         final RentViewModel vm = (RentViewModel) obj2;
 
@@ -86,9 +85,9 @@ public final class RentalHomeContent implements ComposableFunction4 {
             composerImpl.updateRememberedValue(productValue);
         }
         final Function1 onNavigate = (Function1) productValue;
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
 
-        RentCalendarUi.CalendarScreen(null, onNavigate, composerImpl, 0);
+        RentCalendarUi.CalendarScreen(null, onNavigate, composerImpl, 0, 1);
 
         return Unit.INSTANCE;
     }

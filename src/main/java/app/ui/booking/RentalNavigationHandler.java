@@ -1,7 +1,7 @@
 package app.ui.booking;
 
 import androidx.lifecycle.ViewModelKt;
-import app.fetch.CacheEntry;
+import app.fetch.Cache;
 import app.fetch.Fetcher;
 import app.home.DialogUiFactory;
 import app.map.rental.RentViewModel;
@@ -14,10 +14,11 @@ import booking.SelectBookingAction;
 import kotlin.Unit;
 import errors.IllegalStateError;
 import java.net.URLEncoder;
-import json.ArgumentDecoder;
-import json.DecoderConfig;
+import app.nav.args.ArgumentDecoder;
+import app.nav.args.DecoderConfig;
 import kotlin.jvm.functions.Function1;
-import navigation.NavController;
+import androidx.navigation.NavController;
+import navigation.NavControllerSteps;
 import androidx.navigation.NavOptions;
 import rentalevents.CarListEvent;
 import rentalevents.ClosestAvailabilityEvent;
@@ -64,13 +65,13 @@ public final class RentalNavigationHandler implements Function1 {
                         RentViewModel viewModel = this.viewModel;
                         viewModel.isRideStarted = true;
                         MutableStateFlow selectedDates = viewModel.selectedDates;
-                        selectedDates.setValueFrom(null, rentalDates);
+                        selectedDates.setValue(rentalDates);
                         MutableStateFlow pendingDates = viewModel.pendingDates;
-                        pendingDates.setValueFrom(null, rentalDates);
+                        pendingDates.setValue(rentalDates);
                         // Refresh runs only after both date fields hold the new range and
                         // isRideStarted is set.
                         viewModel.refresh(ViewModelKt.getViewModelScope(viewModel));
-                        NavController.navigateTo(this.navController, "calendarRoute/{argumentPlaceholder}", true);
+                        NavControllerSteps.navigateTo(this.navController, "calendarRoute/{argumentPlaceholder}", true);
                         return Unit.INSTANCE;
                     }
                 case 1:
@@ -82,7 +83,7 @@ public final class RentalNavigationHandler implements Function1 {
                             // Clears the closest-availability state before leaving for the car
                             // list.
                             this.viewModel.closestAvailabilityState.setValue(null);
-                            NavController.navigateTo(navController, "carListRoute/{argumentPlaceholder}", true);
+                            NavControllerSteps.navigateTo(navController, "carListRoute/{argumentPlaceholder}", true);
                         } else {
                             if (!(navigationEvent instanceof ClosestAvailabilityEvent)) {
                                 throw new IllegalStateError();
@@ -92,11 +93,11 @@ public final class RentalNavigationHandler implements Function1 {
                             // becomes "%2B", then the whole string is URL-encoded. Example: a+b%
                             // becomes a%2Bb%25, then a%252Bb%2525.
                             DecoderConfig decoderConfig = new DecoderConfig(0);
-                            NavController.navigate(navController,
+                            NavControllerSteps.navigate(navController,
                                     StringUtils2.replace("rentalClosestAvailabilityRoute/{argumentPlaceholder}",
                                     "{argumentPlaceholder}",
                                     URLEncoder.encode(StringUtils2.replace(StringUtils2.replace(new ArgumentDecoder(decoderConfig)
-                                    .codecFor(RentalClosestAvailabilityArgs.class).encode(event.args), "%", "%25", false), "+", "%2B",
+                                    .forClass(RentalClosestAvailabilityArgs.class).encode(event.args), "%", "%25", false), "+", "%2B",
                                     false), "utf-8"), false), new NavOptions(true, false, -1, false, false, -1, -1, -1, -1),
                                     4);
                         }
@@ -108,7 +109,7 @@ public final class RentalNavigationHandler implements Function1 {
                         boolean isOpenUpcoming = bookingAction instanceof OpenUpcomingAction;
                         NavController navController = this.navController;
                         if (isOpenUpcoming) {
-                            NavController.navigateTo(navController, "rentalUpcomingBookingsRoute", true);
+                            NavControllerSteps.navigateTo(navController, "rentalUpcomingBookingsRoute", true);
                         } else {
                             // Refresh order: loading is set on, cached bookings are invalidated,
                             // then navigation happens.
@@ -117,46 +118,46 @@ public final class RentalNavigationHandler implements Function1 {
                             Fetcher bookingsFetcher = viewModel.bookingsFetcher;
                             MutableStateFlow loadingState = viewModel.loadingState;
                             if (isRefresh) {
-                                loadingState.setValueFrom(null, Boolean.TRUE);
+                                loadingState.setValue(Boolean.TRUE);
                                 bookingsFetcher.invalidate();
-                                NavController.navigateTo(navController, "rentalUpcomingBookingsRoute", true);
+                                NavControllerSteps.navigateTo(navController, "rentalUpcomingBookingsRoute", true);
                             } else if (bookingAction instanceof SelectBookingAction) {
                                 // Rewrites the cached CurrentRideResponse with the chosen
                                 // booking's package, vehicle and addons, without refetching. An
                                 // empty cache stays null.
                                 MutableStateFlow cacheState = bookingsFetcher.cacheState;
-                                CacheEntry value = (CacheEntry) cacheState.getValue();
-                                CacheEntry updatedEntry;
+                                Cache value = (Cache) cacheState.getValue();
+                                Cache updatedEntry;
                                 if (value != null) {
-                                    CurrentRideResponse response = (CurrentRideResponse) value.data;
+                                    CurrentRideResponse response = (CurrentRideResponse) value.getData();
                                     SelectBookingAction selectBookingAction = (SelectBookingAction) bookingAction;
-                                    Booking booking = selectBookingAction.booking;
-                                    updatedEntry = CacheEntry.copy(value, 0L, CurrentRideResponse.copy(response, booking.rentalPackage, booking.vehicle, selectBookingAction.addons, 56), 1);
+                                    Booking booking = selectBookingAction.getBooking();
+                                    updatedEntry = value.copy(value.getTimestamp(), response.copy(booking, booking.getVehicle(), selectBookingAction.getAddons()));
                                 } else {
                                     updatedEntry = null;
                                 }
                                 cacheState.setValue(updatedEntry);
-                                Integer packageId = ((SelectBookingAction) bookingAction).booking.rentalPackage.id;
+                                Integer packageId = ((SelectBookingAction) bookingAction).getBooking().getRentalPackage();
                                 MutableStateFlow packageIdState = viewModel.packageIdState;
-                                packageIdState.setValueFrom(null, packageId);
+                                packageIdState.setValue(packageId);
                                 // Loading is cleared only after the cache and the package id are
                                 // updated.
-                                loadingState.setValueFrom(null, Boolean.FALSE);
-                                NavController.navigateTo(navController, "rentalUpcomingBookingsRoute", true);
+                                loadingState.setValue(Boolean.FALSE);
+                                NavControllerSteps.navigateTo(navController, "rentalUpcomingBookingsRoute", true);
                             } else {
                                 // Any other BookingAction subtype, or a null, ends in
                                 // IllegalStateError.
                                 if (!(bookingAction instanceof MaxCountAction)) {
                                     throw new IllegalStateError();
                                 }
-                                DialogIcon.EmojiDialogIcon icon = new DialogIcon.EmojiDialogIcon(null, "\u26a0\ufe0f",
-                                        0, 5, null);
+                                DialogIcon.EmojiDialogIcon icon = new DialogIcon.EmojiDialogIcon("EMOJI", "\u26a0\ufe0f",
+                                        40);
                                 // Title and message are passed as string keys, not as display
                                 // text.
                                 DialogUiFactory.show(navController,
                                         new DialogArgs(null, "rental.multiple.booking.max.count.reached.message", icon,
                                         null, "rental.multiple.booking.max.count.reached.title", null, null, null,
-                                        false, null, false, null, 4073, null));
+                                        false, null, true, null));
                             }
                         }
                         return Unit.INSTANCE;

@@ -1,0 +1,4 @@
+// Invented/obfuscated name of a library type: this IS kotlin.jvm.functions.Function4 (the project's own values only).
+package functions;
+
+public interface ComposableFunction4 extends kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {}
