@@ -10,6 +10,11 @@ import app.map.rental.RentalDates
 import androidx.navigation.NavHostController
 import app.ui.booking.CalendarResult
 import app.ui.booking.RentalNavigationHandler
+import app.fetch.Cache
+import booking.SelectBookingAction
+import tormevan.rider.data.rent.Addon
+import tormevan.rider.data.rent.Booking
+import tormevan.rider.data.rent.CurrentRideResponse
 import app.map.zone.RateRepository
 import app.map.zone.ZoneRepository
 import app.session.ClockSource
@@ -139,6 +144,19 @@ class RentHomeJobsTest {
         assertEquals(RentalDates(start, end), vm.selectedRentalDates.value)
         assertEquals(RentalDates(start, end), vm.rentalDates.value)
         assertTrue(vm.isRideStarted)
+    }
+
+    @Test
+    fun aBookingChosenFromTheUpcomingListBecomesTheHomesRentalWithItsPackage() {
+        val vm = viewModel()
+        vm.bookingsFetcher.cacheState.value = Cache(7L, CurrentRideResponse())
+        vm.isLoading.value = true
+        val booking = Booking(5, startDate = start, endDate = end, rentalPackage = 3)
+        RentalNavigationHandler(NavHostController(rule.component.contextModule.context), vm)
+            .invoke(SelectBookingAction(booking, listOf(Addon(2, "Full insurance"))))
+        assertEquals(Cache(7L, CurrentRideResponse(booking, null, listOf(Addon(2, "Full insurance")))), vm.bookingsFetcher.cacheState.value)
+        assertEquals(3, vm.selectedPackage.value)
+        assertEquals(false, vm.isLoading.value)
     }
 
     private fun parkZone(id: Int, returns: List<Int>) =
