@@ -7,6 +7,14 @@ import app.di2.SettingsStore
 import app.di2.ViewModelComponent
 import app.map.rental.RentViewModel
 import app.map.rental.RentalDates
+import androidx.navigation.NavHostController
+import app.ui.booking.CalendarResult
+import app.ui.booking.RentalNavigationHandler
+import app.fetch.Cache
+import booking.SelectBookingAction
+import tormevan.rider.data.rent.Addon
+import tormevan.rider.data.rent.Booking
+import tormevan.rider.data.rent.CurrentRideResponse
 import app.map.zone.RateRepository
 import app.map.zone.ZoneRepository
 import app.session.ClockSource
@@ -126,6 +134,29 @@ class RentHomeJobsTest {
         vm.searchAvailableCars(null, null)
         val dialog = rule.nextRoute()
         assertTrue(dialog, dialog.startsWith("apiErrorRoute/") && "The return must come after the pickup" in dialog)
+    }
+
+    @Test
+    fun aPeriodPickedInTheCalendarBecomesTheHomesPeriodForQuotesAndSearches() {
+        val vm = viewModel()
+        // The calendar route's content hands its result to the home's handler (kind 0), which then leaves the calendar.
+        RentalNavigationHandler(vm, NavHostController(rule.component.contextModule.context), 0).invoke(CalendarResult(start, end))
+        assertEquals(RentalDates(start, end), vm.selectedRentalDates.value)
+        assertEquals(RentalDates(start, end), vm.rentalDates.value)
+        assertTrue(vm.isRideStarted)
+    }
+
+    @Test
+    fun aBookingChosenFromTheUpcomingListBecomesTheHomesRentalWithItsPackage() {
+        val vm = viewModel()
+        vm.bookingsFetcher.cacheState.value = Cache(7L, CurrentRideResponse())
+        vm.isLoading.value = true
+        val booking = Booking(5, startDate = start, endDate = end, rentalPackage = 3)
+        RentalNavigationHandler(NavHostController(rule.component.contextModule.context), vm)
+            .invoke(SelectBookingAction(booking, listOf(Addon(2, "Full insurance"))))
+        assertEquals(Cache(7L, CurrentRideResponse(booking, null, listOf(Addon(2, "Full insurance")))), vm.bookingsFetcher.cacheState.value)
+        assertEquals(3, vm.selectedPackage.value)
+        assertEquals(false, vm.isLoading.value)
     }
 
     private fun parkZone(id: Int, returns: List<Int>) =
