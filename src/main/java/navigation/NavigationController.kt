@@ -36,6 +36,13 @@ open class NavigationController {
         override fun applyTo(nav: androidx.navigation.NavController) = value.deliver(nav)
     }
 
+    /** Goes where [destination] says. */
+    fun navigate(destination: nav.NavigationDestination) = navigate(destination.command)
+
+    /** Goes back to [fromName], handing it [result] under [resultName]. */
+    fun navigateWithResult(result: Any?, resultName: String, fromName: String) =
+        navigate(NavigationCommand.PopBackStack(fromName, false, NavigationCommand.NavigationResult(result, resultName, fromName)))
+
     /** Leaves the current screen. */
     fun navigateUp() = navigate(NavigationCommand.Back)
 

@@ -84,6 +84,21 @@ object AreaViewModelKeys {
             tormevan.app.ui.screens.deleteacc.DeleteAccountViewModel(container.apiClient, container.navigationController,
                 container.deleteService, container.accountRepository, container.analyticsTracker)
         },
+        entry<app.taxi.ui.TaxiViewModel> {
+            app.taxi.ui.TaxiViewModel(app.map.zone.RateRepository(), container.locationObserver, container.apiService,
+                app.rider.nav.FlowCollector(), navigator)
+        },
+        entry<norriria.NorriRiaInfoViewModel> {
+            norriria.NorriRiaInfoViewModel(container.apiService, savedState, navigator)
+        },
+        entry<tormevan.app.ui.screens.taxibookings.TaxiScheduledRidesViewModel> {
+            tormevan.app.ui.screens.taxibookings.TaxiScheduledRidesViewModel(container.apiClient, container.navigationController,
+                repository.TaxiRidesRepository(container.apiService))
+        },
+        entry<tormevan.app.ui.screens.taxicancelbooking.CancelTaxiBookingViewModel> {
+            tormevan.app.ui.screens.taxicancelbooking.CancelTaxiBookingViewModel(savedState, container.apiClient,
+                container.navigationController, container.accountRepository, container.apiService)
+        },
     )
 
     private inline fun <reified T : ViewModel> entry(noinline build: ViewModelComponent.() -> T) =

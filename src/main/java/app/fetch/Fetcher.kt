@@ -45,6 +45,10 @@ class Fetcher(
         @Suppress("UNUSED_PARAMETER") mask: Int,
     ) : this(fetchBlock, scope, parseBody, onUnauthorized)
 
+    /** The same, under the names the taxi tab gives them ([onSuccess] is asked for on a 401). */
+    constructor(taskBuilder: suspend () -> Any?, dispatcher: CoroutineContext, onSuccess: (suspend () -> Unit)?) :
+        this(fetchBlock = taskBuilder, scope = dispatcher, onUnauthorized = onSuccess)
+
     /** What a collector sees: the cached [data] (null: none yet) and whether a fetch is awaited. */
     data class State(val data: Any?, val isLoading: Boolean)
 
@@ -180,4 +184,8 @@ class Fetcher(
         ),
         scope
     )
+
+    /** The states as the screens' fetchers read them (the same flow as [stateFlow]). */
+    val results: kotlinx.coroutines.flow.Flow<State> get() = stateFlow
+    val fetchFlow: kotlinx.coroutines.flow.Flow<State> get() = stateFlow
 }

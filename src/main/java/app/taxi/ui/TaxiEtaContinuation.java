@@ -28,8 +28,8 @@ public final class TaxiEtaContinuation extends SuspendLambda implements EffectBl
     public final Fetcher etaState;
 
     public TaxiEtaContinuation(Fetcher fetcher, Continuation continuation) {
-        this.etaState = fetcher;
         super(2, continuation);
+        this.etaState = fetcher;
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.map.zone.RateRepository
 import app.location.LocationObserver
 import app.payment2.FetchResultMapper
 import app.payment2.LocationConverter
-import app.rental.RentalRepository
+import app.taxi.network.RentalRepository
 import app.rider.dialog.AppNavigator
 import app.rider.nav.FlowCollector
 import app.taxi.network.FetchScheduledRidesContinuation
@@ -80,13 +80,13 @@ class TaxiViewModel(
         Fetcher(
             taskBuilder =
                 FetchVehiclesContinuation(
-                    apiClient = apiClient,
-                    continuationFactory = fetchVehicleLocation,
+                    repository = apiClient,
+                    bodyProvider = fetchVehicleLocation,
                 ),
             dispatcher = IoDispatcher,
             onSuccess =
                 FetchScheduledRidesContinuation(
-                    apiClient = apiClient,
+                    repository = apiClient,
                 ),
         )
     /**
@@ -105,7 +105,7 @@ class TaxiViewModel(
         // Assigned here because the hook needs the already constructed statusFlow.
         statusFlow.onSuccessHook =
             TaxiEtaContinuation(
-                state = statusFlow,
-            )
+                statusFlow, null,
+            ) as suspend (Any?) -> Any?
     }
 }
