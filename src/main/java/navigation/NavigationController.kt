@@ -43,6 +43,12 @@ open class NavigationController {
     fun navigateWithResult(result: Any?, resultName: String, fromName: String) =
         navigate(NavigationCommand.PopBackStack(fromName, false, NavigationCommand.NavigationResult(result, resultName, fromName)))
 
+    /** Opens [destination]. */
+    fun navigate(destination: Destination) = navigate(NavigationCommand.Navigate(destination.route, destination.options, destination.extras))
+
+    /** The saved state of the screen [route], as the ride screen names it. */
+    fun stateOf(route: String) = savedStateFor(route)
+
     /** Leaves the current screen. */
     fun navigateUp() = navigate(NavigationCommand.Back)
 

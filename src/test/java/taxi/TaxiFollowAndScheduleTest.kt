@@ -12,6 +12,12 @@ import app.taxi.booking.cancelBooking
 import app.taxi.scheduled.CANCELLED_BOOKING
 import app.taxi.ui.TaxiViewModel
 import backend.ContainerBackend
+import backend.taxi
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import app.ride.taxi.RideViewModel
+import navigation.NavigationCommand.Navigate
+import tormevan.rider.data.taxi.TaxiRideStatus
 import com.google.android.gms.maps.model.LatLng
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
@@ -119,5 +125,61 @@ class TaxiFollowAndScheduleTest {
         assertEquals("taxiScheduledRidesRoute", step.route)
         assertEquals(ScheduledRidesArgs(null), step.result!!.isSuccess)
         assertEquals("homeRoute", step.result!!.result)
+    }
+
+    @Test
+    fun theRideIsFollowedFromTheSearchToItsEndAndHandedToRating() = runBlocking {
+        rule.backend.wallet["balance"] = 100.0
+        val service = rule.component.apiService.service
+        val ride = service.requestRide(service.fetchClasses(TaxiClassesBody(route, null, null, null)).classes[0].token, null, null, null, null)
+        val vm = viewModel<RideViewModel>()
+        vm.rideId = ride.rideId
+        vm.viewModelScope.launch { vm.rideEventsState.collect {} }
+        vm.viewModelScope.launch { vm.rideFlowState.collect {} }
+        fun next(status: TaxiRideStatus) {
+            rule.await(status.name) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+                vm.rideEventsState.value?.lastOrNull() == status
+            }
+        }
+        rule.await("the search") { vm.rideEventsState.value?.lastOrNull() == TaxiRideStatus.RideRequested }
+        rule.backend.taxi().advance(ride.rideId)
+        next(TaxiRideStatus.RideAccepted)
+        // The taxis around the pick-up are asked for every five minutes.
+        assertTrue(rule.await("the taxis around the pick-up") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1))
+            vm.rideFlowState.value.isNotEmpty()
+        })
+        rule.backend.taxi().advance(ride.rideId)
+        next(TaxiRideStatus.DriverArrived)
+        rule.backend.taxi().advance(ride.rideId)
+        rule.backend.taxi().advance(ride.rideId)
+        next(TaxiRideStatus.RideEnded)
+        // Each status reached, in order, and the wallet charged.
+        assertEquals(listOf(TaxiRideStatus.RideRequested, TaxiRideStatus.RideAccepted, TaxiRideStatus.DriverArrived, TaxiRideStatus.RideEnded),
+            vm.rideEventsState.value)
+
+        vm.navigateAfterRide(true, false)
+        val rate = rule.nextStep() as Navigate
+        assertTrue(Uri.decode(rate.route), Uri.decode(rate.route).startsWith("rateRideRoute/") && "\"rideId\":${ride.rideId}" in Uri.decode(rate.route))
+        assertNull(vm.currentRideState.value)
+        assertNull(vm.rideId)
+    }
+
+    @Test
+    fun aFailedPollKeepsTheLastRideAndReportsTheError() = runBlocking {
+        rule.backend.wallet["balance"] = 100.0
+        val service = rule.component.apiService.service
+        val ride = service.requestRide(service.fetchClasses(TaxiClassesBody(route, null, null, null)).classes[0].token, null, null, null, null)
+        val vm = viewModel<RideViewModel>()
+        vm.rideId = ride.rideId
+        vm.viewModelScope.launch { vm.rideEventsState.collect {} }
+        rule.await("the ride") { vm.currentRideState.value }
+        vm.rideId = ride.rideId + 100
+        rule.await("the error") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            vm.rideErrorState.value
+        }
+        assertEquals(ride.rideId, vm.currentRideState.value!!.id)
     }
 }

@@ -88,6 +88,10 @@ object AreaViewModelKeys {
             app.taxi.ui.TaxiViewModel(app.map.zone.RateRepository(), container.locationObserver, container.apiService,
                 app.rider.nav.FlowCollector(), navigator)
         },
+        entry<app.ride.taxi.RideViewModel> {
+            app.ride.taxi.RideViewModel(rides.RideRepository(container.apiService), payments.PaymentState(), navigator, container.apiService,
+                container.analyticsTracker, container.preferenceStoreProvider.get() as app.prefs.PreferenceStore)
+        },
         entry<norriria.NorriRiaInfoViewModel> {
             norriria.NorriRiaInfoViewModel(container.apiService, savedState, navigator)
         },

@@ -8,6 +8,8 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import tormevan.rider.data.taxi.NorriRiaInfoBody
 import tormevan.rider.data.taxi.NorriRiaInfoResponse
 import tormevan.rider.data.taxi.TaxiScheduledRidesResponse
+import tormevan.rider.data.taxi.TaxiVehiclesBody
+import polling.Poller
 
 /**
  * The taxi service's client for the screens: [service] is the REST interface; the refresher
@@ -42,4 +44,27 @@ class ApiService(@JvmField val service: TaxiService) {
         service.cancelRide(rideId)
         refresher.refresh()
     }
+
+    /** The ride last followed by [ridePoller]. */
+    @Volatile var lastRideId: Int? = null
+
+    /** The pick-up of the ride last followed (longitude first), for the taxis around it. */
+    @Volatile var position: TaxiVehiclesBody? = null
+
+    /** Follows the ride [rideId] names (null: the running one); an answer's refresh time sets the next poll. */
+    fun ridePoller(rideId: () -> Int?): Poller {
+        lateinit var poller: Poller
+        poller = Poller {
+            val answer = service.fetchRide(rideId(), true)
+            answer.refreshInSeconds?.let { poller.intervalMillis = it * 1000 }
+            answer.ride?.also { ride ->
+                lastRideId = ride.id
+                ride.places.firstOrNull()?.let { position = TaxiVehiclesBody(it.place.longitude, it.place.latitude) }
+            }
+        }
+        return poller
+    }
+
+    /** The taxis around [position] (none while it is unknown). */
+    fun vehiclesPoller(): Poller = Poller { position?.let { service.fetchVehicles(it) } }
 }
