@@ -32,6 +32,8 @@ public final class TaxiEndpoints implements RiderBackend.Endpoints {
     static final double CITY_KMH = 30;
     static final double SEARCH_RADIUS_KM = 5;
     static final int REFRESH_SECONDS = 5;
+    /** The longest comment to the driver a request takes. */
+    static final int COMMENT_LIMIT = 200;
     static final List<String> ACTIVE = List.of("RideRequested", "RideAccepted", "DriverArrived", "RideStarted");
 
     private final RiderBackend b;
@@ -298,7 +300,8 @@ public final class TaxiEndpoints implements RiderBackend.Endpoints {
         List<Object> offered = new ArrayList<>();
         for (Map<String, Object> taxiClass : classes) {
             double price = price(taxiClass, km, minutes);
-            if (Boolean.TRUE.equals(body.get("usePromo")) && b.freeMinutesLeft > 0) {
+            boolean promo = Boolean.TRUE.equals(body.get("usePromo")) && b.freeMinutesLeft > 0;
+            if (promo) {
                 price = Math.max(0, round(price - Math.min(b.freeMinutesLeft, minutes) * ((Number) taxiClass.get("perMinute")).doubleValue()));
             }
             String classToken = token + ":" + taxiClass.get("id");
@@ -308,15 +311,22 @@ public final class TaxiEndpoints implements RiderBackend.Endpoints {
             offered.add(map("id", taxiClass.get("id"), "name", taxiClass.get("name"), "token", classToken,
                     "price", String.format(Locale.ROOT, "%.2f %s", price, CURRENCY), "priceValue", price, "currency", CURRENCY,
                     "seats", taxiClass.get("seats"), "isAvailable", date != null || !free.isEmpty(),
+                    "accentNote", promo ? "Free minutes applied" : null,
+                    "note", date == null && free.isEmpty() ? "No taxi of this class is free nearby" : null,
                     "etaMinutes", free.isEmpty() ? null : etaMinutes(km(lat(first), lng(first), lat(position(free.get(0))), lng(position(free.get(0)))))));
         }
-        return map("token", token, "classes", offered, "distanceKm", round(km), "durationMinutes", minutes, "requiresSchedule", false);
+        return map("token", token, "classes", offered, "distanceKm", round(km), "durationMinutes", minutes, "requiresSchedule", false,
+                "scheduledData", date == null ? null : map("description", "Your taxi will be there on " + date + " at " + time),
+                "commentLimit", COMMENT_LIMIT);
     }
 
     Map<String, Object> request(String token, String date, String time, String paymentMethodId, String comment) {
         Map<String, Object> offer = offers.get(token);
         if (offer == null) {
             throw new RiderBackend.Refused(404, "the offer has expired; ask for prices again");
+        }
+        if (comment != null && comment.length() > COMMENT_LIMIT) {
+            throw new RiderBackend.Refused(422, "a comment to the driver holds at most " + COMMENT_LIMIT + " characters");
         }
         LocalDateTime at = schedule(date, time);
         if (at == null && activeRide() != null) {

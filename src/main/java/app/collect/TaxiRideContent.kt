@@ -52,6 +52,7 @@ import widgets.commentFontWeight
 import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs
 import tormevan.rider.data.taxi.TaxiClass
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
+import tormevan.rider.R
 
 /**
  * Bottom sheet body for a taxi order: class picker, route, comment field and the order button with

@@ -85,7 +85,13 @@ data class TaxiClass(
     @JvmField val isAvailable: Boolean = true,
     @JvmField val imageUrl: String? = null,
     @JvmField val token: String? = null,
+    /** A note to stand out above the order sheet (a surcharge, say), else a plain note. */
+    @JvmField val accentNote: String? = null,
+    @JvmField val note: String? = null,
 )
+
+/** What the offer says of a scheduled ride. */
+data class ScheduledData(@JvmField val description: String? = null)
 
 /** The offer for a route: the classes and their prices, and the token that a request names. */
 data class TaxiClassesResponseSuccess(
@@ -94,6 +100,9 @@ data class TaxiClassesResponseSuccess(
     @JvmField val distanceKm: Double = 0.0,
     @JvmField val durationMinutes: Int = 0,
     @JvmField val requiresSchedule: Boolean = false,
+    @JvmField val scheduledData: ScheduledData? = null,
+    /** How long a comment to the driver may be (none taken without one). */
+    @JvmField val commentLimit: Int? = null,
 )
 
 data class TaxiRequestRideResponseSuccess(@JvmField val rideId: Int, @JvmField val scheduled: Boolean = false, @JvmField val message: String? = null)
