@@ -1,9 +1,8 @@
 package dimens
 
-import androidx.compose.ui.unit.dp
-
-/** Spacing shared by the sheets. */
+/** The app's shared spacing (app.ui.theme.Dimens) under the names the sheets give it. */
 object Dimens {
     /** Below a sheet's last button. */
-    val BottomPadding = 24.dp
+    val BottomPadding = app.ui.theme.Dimens.bottomPadding
+    val bottomPadding = BottomPadding
 }

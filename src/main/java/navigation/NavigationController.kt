@@ -36,6 +36,19 @@ open class NavigationController {
         override fun applyTo(nav: androidx.navigation.NavController) = value.deliver(nav)
     }
 
+    /** Goes where [destination] says. */
+    fun navigate(destination: nav.NavigationDestination) = navigate(destination.command)
+
+    /** Goes back to [fromName], handing it [result] under [resultName]. */
+    fun navigateWithResult(result: Any?, resultName: String, fromName: String) =
+        navigate(NavigationCommand.PopBackStack(fromName, false, NavigationCommand.NavigationResult(result, resultName, fromName)))
+
+    /** Opens [destination]. */
+    fun navigate(destination: Destination) = navigate(NavigationCommand.Navigate(destination.route, destination.options, destination.extras))
+
+    /** The saved state of the screen [route], as the ride screen names it. */
+    fun stateOf(route: String) = savedStateFor(route)
+
     /** Leaves the current screen. */
     fun navigateUp() = navigate(NavigationCommand.Back)
 

@@ -162,6 +162,25 @@ object AreaViewModelKeys {
             tormevan.app.ui.screens.loyalty.LoyaltyViewModel(container.apiClient, container.navigationController, container.rewardRepository,
                 container.appPreferences, container.accountRepository)
         },
+        entry<app.taxi.ui.TaxiViewModel> {
+            app.taxi.ui.TaxiViewModel(app.map.zone.RateRepository(), container.locationObserver, container.apiService,
+                app.rider.nav.FlowCollector(), navigator)
+        },
+        entry<app.ride.taxi.RideViewModel> {
+            app.ride.taxi.RideViewModel(rides.RideRepository(container.apiService), payments.PaymentState(), navigator, container.apiService,
+                container.analyticsTracker, container.preferenceStoreProvider.get() as app.prefs.PreferenceStore)
+        },
+        entry<norriria.NorriRiaInfoViewModel> {
+            norriria.NorriRiaInfoViewModel(container.apiService, savedState, navigator)
+        },
+        entry<tormevan.app.ui.screens.taxibookings.TaxiScheduledRidesViewModel> {
+            tormevan.app.ui.screens.taxibookings.TaxiScheduledRidesViewModel(container.apiClient, container.navigationController,
+                repository.TaxiRidesRepository(container.apiService))
+        },
+        entry<tormevan.app.ui.screens.taxicancelbooking.CancelTaxiBookingViewModel> {
+            tormevan.app.ui.screens.taxicancelbooking.CancelTaxiBookingViewModel(savedState, container.apiClient,
+                container.navigationController, container.accountRepository, container.apiService)
+        },
     )
 
     private inline fun <reified T : ViewModel> entry(noinline build: ViewModelComponent.() -> T) =
