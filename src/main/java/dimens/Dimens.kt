@@ -4,5 +4,6 @@ package dimens
 object Dimens {
     /** Below a sheet's last button. */
     val BottomPadding = app.ui.theme.Dimens.bottomPadding
+    @get:JvmName("bottomPadding")
     val bottomPadding = BottomPadding
 }
