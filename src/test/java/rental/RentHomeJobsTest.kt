@@ -140,7 +140,10 @@ class RentHomeJobsTest {
     fun aPeriodPickedInTheCalendarBecomesTheHomesPeriodForQuotesAndSearches() {
         val vm = viewModel()
         // The calendar route's content hands its result to the home's handler (kind 0), which then leaves the calendar.
-        RentalNavigationHandler(vm, NavHostController(rule.component.contextModule.context), 0).invoke(CalendarResult(start, end))
+        val handler = RentalNavigationHandler(vm, NavHostController(rule.component.contextModule.context), 0)
+        handler.invoke(CalendarResult(start, end))
+        // The calendar's back arrow hands back nothing: the period stays.
+        handler.invoke(null)
         assertEquals(RentalDates(start, end), vm.selectedRentalDates.value)
         assertEquals(RentalDates(start, end), vm.rentalDates.value)
         assertTrue(vm.isRideStarted)

@@ -1,3 +1,5 @@
+@file:JvmName("AddonInfoComposables")
+
 package app.lambda
 
 import androidx.compose.foundation.layout.ColumnScope
@@ -6,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -19,13 +20,8 @@ import navigation.NavigationCommand
 import tormevan.rider.R
 
 /** The sheet of addonInfoRoute: what an add-on is, what it costs a day, whether it is chosen. */
-object AddonInfoComposables : Function4<ColumnScope, NavBackStackEntry, Composer, Int, Unit> {
-    private val content: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { AddonInfoSheet(hiltViewModel()) }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: ColumnScope, entry: NavBackStackEntry, composer: Composer, changed: Int) =
-        (content as Function4<ColumnScope, NavBackStackEntry, Composer, Int, Unit>)(scope, entry, composer, changed)
-}
+@JvmField
+val INSTANCE: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { AddonInfoSheet(hiltViewModel()) }
 
 @Composable
 fun AddonInfoSheet(viewModel: AddonInfoViewModel) {

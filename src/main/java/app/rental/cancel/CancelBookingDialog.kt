@@ -1,10 +1,11 @@
+@file:JvmName("CancelBookingDialog")
+
 package app.rental.cancel
 
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -20,13 +21,8 @@ import tormevan.rider.R
 import java.net.URLDecoder
 
 /** The dialog of cancelBookingRoute: asks before the booking of its arguments is cancelled. */
-object CancelBookingDialog : Function3<NavBackStackEntry, Composer, Int, Unit> {
-    private val content: @Composable (NavBackStackEntry) -> Unit = { entry -> CancelBookingContent(entry, hiltViewModel()) }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(entry: NavBackStackEntry, composer: Composer, changed: Int) =
-        (content as Function3<NavBackStackEntry, Composer, Int, Unit>)(entry, composer, changed)
-}
+@JvmField
+val INSTANCE: @Composable (NavBackStackEntry) -> Unit = { entry -> CancelBookingContent(entry, hiltViewModel()) }
 
 /** The booking of the route's arguments (the graph's JSON, URL-encoded). */
 fun cancelBookingArgs(entry: NavBackStackEntry): CancelBookingArgs {

@@ -53,11 +53,12 @@ public final class RentalNavigationHandler implements Function1 {
             switch (this.kind) {
                 case 0:
                     {
-                        // A wrong type fails at the cast. A null passes the cast and is then
-                        // rejected by the instanceof check.
+                        // A wrong type fails at the cast. A null is the calendar's back arrow:
+                        // the calendar is left and the home keeps its period.
                         CalendarResult calendarResult = (CalendarResult) object;
-                        if (!(calendarResult instanceof CalendarResult)) {
-                            throw new IllegalStateError();
+                        if (calendarResult == null) {
+                            NavControllerSteps.navigateTo(this.navController, "calendarRoute/{argumentPlaceholder}", true);
+                            return Unit.INSTANCE;
                         }
                         // selectedDates and pendingDates both receive this same RentalDates, so
                         // they start out equal.
