@@ -36,7 +36,8 @@ class TaxiOrderSheetTest {
         val offer = service.fetchClasses(TaxiClassesBody(places, date, "08:15", null))
         var ordered: TaxiClass? = null
         val selected = mutableIntStateOf(offer.classes[0].id)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = screen.get()
         activity.setContent {
             TaxiRideContent(offer.classes.first { it.id == selected.intValue }, RideDetails(ScheduleChoice("Tomorrow", date), ScheduleChoice("08:15", "08:15")),
                 offer, TaxiRequestRideArgs(places), selected, "Payment", "Wallet", "Choose", {}, {}, "", StringResolver { null }, true,
@@ -55,5 +56,7 @@ class TaxiOrderSheetTest {
         assertEquals(422, (tooLong.exceptionOrNull() as retrofit2.HttpException).code())
         val booked = service.requestRide(ordered!!.token, date, "08:15", "card-1", "By the main entrance")
         assertTrue(booked.scheduled)
+        screen.pause().stop().destroy()
+        Unit
     }
 }

@@ -92,6 +92,10 @@ object AreaViewModelKeys {
             app.ride.taxi.RideViewModel(rides.RideRepository(container.apiService), payments.PaymentState(), navigator, container.apiService,
                 container.analyticsTracker, container.preferenceStoreProvider.get() as app.prefs.PreferenceStore)
         },
+        entry<app.places.ui.PlaceSearchViewModel> {
+            app.places.ui.PlaceSearchViewModel(savedState, appContext, navigator, container.apiService, app.rider.nav.FlowCollector(),
+                container.locationObserver)
+        },
         entry<norriria.NorriRiaInfoViewModel> {
             norriria.NorriRiaInfoViewModel(container.apiService, savedState, navigator)
         },

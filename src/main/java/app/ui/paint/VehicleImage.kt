@@ -8,5 +8,5 @@ import coil.compose.AsyncImage
 /** A vehicle's picture from the server's [url] (none shown without one). */
 @Composable
 fun VehicleImage(url: String?, modifier: Modifier, alignment: Alignment) {
-    AsyncImage(model = url, contentDescription = null, modifier = modifier, alignment = alignment)
+    if (url != null) AsyncImage(model = url, contentDescription = null, modifier = modifier, alignment = alignment)
 }
