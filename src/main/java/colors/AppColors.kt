@@ -15,4 +15,12 @@ data class AppColors(
     val textColor: Color,
     val btnBackground: Color,
     val secondBtnBg: Color,
-)
+) {
+    /** The fixed colours of the pricing sheet: header backgrounds (light, under dark text) and text. */
+    companion object {
+        val Accent = Color(0xFFDCEFD9)
+        val Warning = Color(0xFFFFF1C2)
+        val TextPrimary = Color(0xFF1B1B1F)
+        val TextSecondary = Color(0xFF5F6368)
+    }
+}

@@ -1,4 +1,9 @@
 package dimens
 
-/** The app's shared spacing under the name the taxi order sheet gives it. */
-typealias Dimens = app.ui.theme.Dimens
+/** The app's shared spacing (app.ui.theme.Dimens) under the names the sheets give it. */
+object Dimens {
+    /** Below a sheet's last button. */
+    val BottomPadding = app.ui.theme.Dimens.bottomPadding
+    @get:JvmName("bottomPadding")
+    val bottomPadding = BottomPadding
+}

@@ -41,6 +41,17 @@ object AreaViewModelKeys {
             app.reservation.ReservationViewModel(savedState, appContext, navigator, container.locationObserver, app.rider.nav.FlowCollector(),
                 addressService, app.error.ErrorDialogHelper(11, navigator))
         },
+        entry<tormevan.app.ui.screens.vehiclepricing.VehiclePricingViewModel> {
+            tormevan.app.ui.screens.vehiclepricing.VehiclePricingViewModel(savedState, container.apiClient, container.sessionStore,
+                addressService, container.navigationController)
+        },
+        entry<tormevan.app.ui.screens.zoneinfo.ZoneInfoViewModel> {
+            tormevan.app.ui.screens.zoneinfo.ZoneInfoViewModel(savedState, container.apiClient, container.zoneRepository,
+                container.navigationController)
+        },
+        entry<tormevan.app.ui.screens.reservationcancel.CancelReservationViewModel> {
+            tormevan.app.ui.screens.reservationcancel.CancelReservationViewModel(savedState, addressService, container.navigationController)
+        },
         entry<app.reaction.ReactionTestViewModel> {
             app.reaction.ReactionTestViewModel(savedState, app.data.AddressService(container.rideApiProvider.get() as ride.RideApi),
                 app.rider.nav.FlowCollector(), app.multi.MultiPurposeAdapter(26, navigator, container.userSession), container.analyticsTracker)
@@ -63,6 +74,27 @@ object AreaViewModelKeys {
         entry<app.paymentcard.PaymentCardAddedViewModel> {
             app.paymentcard.PaymentCardAddedViewModel(navigator, savedState, container.paymentRepository)
         },
+        entry<tormevan.app.ui.screens.savecardcost.SaveCardCostViewModel> {
+            tormevan.app.ui.screens.savecardcost.SaveCardCostViewModel(savedState, container.apiClient, container.navigationController)
+        },
+        entry<tormevan.app.ui.screens.paymentaddcard.AddPaymentCardViewModel> {
+            tormevan.app.ui.screens.paymentaddcard.AddPaymentCardViewModel(savedState, container.apiClient, container.navigationController)
+        },
+        entry<tormevan.app.ui.screens.paymenterror.PaymentErrorViewModel> {
+            tormevan.app.ui.screens.paymenterror.PaymentErrorViewModel(container.apiClient, container.navigationController)
+        },
+        entry<tormevan.app.ui.screens.deletecard.DeleteCardViewModel> {
+            tormevan.app.ui.screens.deletecard.DeleteCardViewModel(container.apiClient, container.navigationController,
+                container.deleteService, container.accountRepository)
+        },
+        entry<tormevan.app.ui.screens.webpayment.WebPaymentViewModel> {
+            tormevan.app.ui.screens.webpayment.WebPaymentViewModel(savedState, container.apiClient)
+                .apply { navigationController = container.navigationController }
+        },
+        entry<tormevan.app.ui.screens.subscriptions.faq.FaqViewModel> {
+            tormevan.app.ui.screens.subscriptions.faq.FaqViewModel(
+                usecase.FaqUseCase(container.purchaseApiProvider.get() as purchase.PurchaseApi), container.apiClient)
+        },
         entry<app.subscription.SubscriptionViewModel> {
             app.subscription.SubscriptionViewModel(container.purchaseApiProvider.get() as purchase.PurchaseApi, navigator)
         },
@@ -83,6 +115,52 @@ object AreaViewModelKeys {
         entry<tormevan.app.ui.screens.deleteacc.DeleteAccountViewModel> {
             tormevan.app.ui.screens.deleteacc.DeleteAccountViewModel(container.apiClient, container.navigationController,
                 container.deleteService, container.accountRepository, container.analyticsTracker)
+        },
+        entry<tormevan.app.ui.screens.endride.EndRideViewModel> {
+            val c = container
+            tormevan.app.ui.screens.endride.EndRideViewModel(savedState, c.tripRepository, c.locationObserver,
+                c.vehicleApiProvider.get() as vehicle.VehicleApi, c.navigationController, c.apiClient, c.accountRepository, c.sessionStore)
+        },
+        entry<tormevan.app.ui.screens.endridephoto.EndRidePhotoViewModel> {
+            val c = container
+            tormevan.app.ui.screens.endridephoto.EndRidePhotoViewModel(savedState, c.apiClient, c.sessionStore, c.locationObserver,
+                c.accountRepository, c.vehicleApiProvider.get() as vehicle.VehicleApi, c.navigationController)
+        },
+        entry<tormevan.app.ui.screens.tutorial.TutorialViewModel> {
+            tormevan.app.ui.screens.tutorial.TutorialViewModel(container.tutorialRepository,
+                resources.ResourceProvider(container.contextModule.context), container.analyticsTracker, savedState)
+        },
+        entry<tormevan.app.ui.screens.codescan.ScanCodeViewModel> {
+            tormevan.app.ui.screens.codescan.ScanCodeViewModel(savedState, container.apiClient)
+        },
+        entry<tormevan.app.ui.screens.rateridegoogleplay.RateRideGooglePlayViewModel> {
+            tormevan.app.ui.screens.rateridegoogleplay.RateRideGooglePlayViewModel(container.apiClient, container.navigationController,
+                container.zoneRepository)
+        },
+        entry<app.damage.ReportDamageViewModel> {
+            app.damage.ReportDamageViewModel(appContext, container.navigationController, navigator, savedState)
+        },
+        entry<tormevan.app.ui.screens.wrongemail.WrongEmailViewModel> {
+            tormevan.app.ui.screens.wrongemail.WrongEmailViewModel(container.apiClient, container.navigationController)
+        },
+        entry<tormevan.app.ui.screens.idverificationrequired.IdVerificationRequiredViewModel> {
+            tormevan.app.ui.screens.idverificationrequired.IdVerificationRequiredViewModel(savedState, container.apiClient,
+                container.navigationController, container.analyticsTracker, container.profileRepositoryProvider.get() as profile.ProfileRepository)
+        },
+        entry<tormevan.app.ui.screens.idverificationinprogress.IdVerificationInProgressViewModel> {
+            tormevan.app.ui.screens.idverificationinprogress.IdVerificationInProgressViewModel(container.apiClient,
+                container.navigationController, container.profileRepositoryProvider.get() as profile.ProfileRepository)
+        },
+        entry<tormevan.app.ui.screens.scanid.ScanIdViewModel> {
+            tormevan.app.ui.screens.scanid.ScanIdViewModel(container.apiClient, container.userSession, container.navigationController)
+        },
+        entry<phoneconfirmation.PhoneConfirmationViewModel> {
+            phoneconfirmation.PhoneConfirmationViewModel(container.phoneRepository, container.userSession, savedState,
+                app.rider.nav.FlowCollector(), container.fleetJoinRepositoryProvider.get() as fleet.FleetJoinRepository)
+        },
+        entry<tormevan.app.ui.screens.loyalty.LoyaltyViewModel> {
+            tormevan.app.ui.screens.loyalty.LoyaltyViewModel(container.apiClient, container.navigationController, container.rewardRepository,
+                container.appPreferences, container.accountRepository)
         },
         entry<app.taxi.ui.TaxiViewModel> {
             app.taxi.ui.TaxiViewModel(app.map.zone.RateRepository(), container.locationObserver, container.apiService,

@@ -19,7 +19,12 @@ data class RentalVehicle(
     val isLocked: Boolean = false,
     val addonIds: List<Int> = emptyList(),
     val includedAddonIds: List<Int> = emptyList(),
-)
+) {
+    companion object {
+        /** The vehicle with its lock flag set (the rental whose ride goes on). */
+        fun withFlag(vehicle: RentalVehicle, locked: Boolean) = vehicle.copy(isLocked = locked)
+    }
+}
 
 /** A car model offered for rental, with its price for the asked period (when one was asked). */
 data class RentVehicleModel(
@@ -36,6 +41,8 @@ data class RentVehicleModel(
     val pricePerDay: Double = 0.0,
     val price: String? = null,
     val available: Int = 0,
+    /** The zone the car stands in, when known. */
+    val location: RentZone? = null,
 )
 
 /** An extra a car can be booked with, priced per day. */
