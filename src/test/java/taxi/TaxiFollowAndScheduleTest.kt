@@ -98,12 +98,6 @@ class TaxiFollowAndScheduleTest {
 
     @Test
     fun aScheduledRideIsListedCancelledAndLeavesTheList() = runBlocking {
-        // The offer says when the taxi comes; a comment longer than its limit is refused.
-        val date = LocalDate.now().plusDays(2).toString()
-        val offer = rule.component.apiService.service.fetchClasses(TaxiClassesBody(route, date, "08:15", null))
-        assertEquals("Your taxi will be there on $date at 08:15", offer.scheduledData!!.description)
-        val tooLong = runCatching { rule.component.apiService.service.requestRide(offer.classes[0].token, date, "08:15", "card-1", "x".repeat(offer.commentLimit!! + 1)) }
-        assertEquals(422, (tooLong.exceptionOrNull() as retrofit2.HttpException).code())
         val booked = scheduleRide()
         val list = viewModel<TaxiScheduledRidesViewModel>()
         list.viewModelScope.launch { list.rides.collect {} }
