@@ -2,7 +2,6 @@ package app.transition;
 
 import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.NavOptionsBuilder;
 import kotlin.Unit;
 import app.transition.RouteTransitions;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +19,7 @@ public final class NavBuilderLambda implements Function1 {
     public Object invoke(Object arg) {
         if (id == 3) {
             // The report-damage step's options: an open copy on top is reused.
-            ((NavOptionsBuilder) arg).setLaunchSingleTop(true);
+            ((l4.E_2) arg).b = true;
             return Unit.INSTANCE;
         }
         AnimatedContentTransitionScope<NavBackStackEntry> scope = (AnimatedContentTransitionScope<NavBackStackEntry>) arg;

@@ -12,4 +12,9 @@ public final class AlternativeRegistrationArgs {
         this.token = token;
         this.referralCode = referralCode;
     }
+
+    /** The graph's steps hand on the token alone. */
+    public AlternativeRegistrationArgs(String token) {
+        this(token, null);
+    }
 }
