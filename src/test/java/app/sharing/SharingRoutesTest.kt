@@ -50,6 +50,7 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SharingRoutesTest {
     private val backend = RiderBackend()
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<SecondActivity>
     private lateinit var activity: SecondActivity
     private lateinit var nav: NavHostController
 
@@ -57,7 +58,8 @@ class SharingRoutesTest {
     fun start() {
         backend.start(0)
         System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
-        activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(SecondActivity::class.java).setup()
+        activity = controller.get()
         nav = NavHostController(activity).apply {
             navigatorProvider.addNavigator(ComposeNavigator())
             navigatorProvider.addNavigator(DialogNavigator())
@@ -76,6 +78,9 @@ class SharingRoutesTest {
 
     @After
     fun stop() {
+        // The screens' compositions (and their ViewModels' work) end with the activity.
+        controller.pause().stop().destroy()
+        settle()
         System.clearProperty(RestClientBuilder.BACKEND_SETTING)
         backend.stop()
     }
