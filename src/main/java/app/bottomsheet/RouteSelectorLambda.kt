@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavOptionsBuilder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.nullable
@@ -55,13 +54,13 @@ internal class RouteSelectorLambda(
 
             6 -> ResultUtils.enterTransition(p0 as Transition, 3)
             7 -> {
-                val navArgs = p0 as NavOptionsBuilder
+                val navArgs = p0 as l4.E_2
                 // Mutates the passed object in place; the branch itself returns Unit.
-                navArgs.launchSingleTop = true
-                navArgs.popUpTo("calendarRoute/{argumentPlaceholder}") {
-                    inclusive = true
-                    saveState = false
-                }
+                navArgs.b = true
+                navArgs.c("calendarRoute/{argumentPlaceholder}")
+                navArgs.b(-1)
+                navArgs.e = true
+                navArgs.f = false
                 Unit
             }
 
