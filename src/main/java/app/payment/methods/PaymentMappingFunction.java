@@ -52,7 +52,7 @@ import utils.NavDestinations;
 import com.google.accompanist.web.WebContent;
 import com.google.accompanist.web.WebViewState;
 
-import app.camera.internal.CameraCompatWrapper;
+import timber.log.Timber;
 
 // Holds several independent one-argument lambdas; the variant selects which body runs.
 public final class PaymentMappingFunction implements Function1 {
@@ -205,10 +205,11 @@ public final class PaymentMappingFunction implements Function1 {
       case 25:
          return ComposeDestinations.slideIntoContainer((AnimatedContentTransitionScope)input, 5);
       case 26: {
-         CameraCompatWrapper reporter = ErrorReporter.instance;
+         Timber.Forest reporter = ErrorReporter.instance;
          Object[] args = new Object[0];
          reporter.getClass();
-         CameraCompatWrapper.log(args);
+         // A debug line whose message the build stripped: only its (empty) arguments are left.
+         reporter.d(Arrays.toString(args), args);
          return unit;
       }
       case 27: {
