@@ -17,7 +17,8 @@ class AreaViewModelKeysTest {
 
     @Test
     fun theActivitysFactoryBuildsTheAreasViewModels() {
-        val activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
+        val started = Robolectric.buildActivity(SecondActivity::class.java).setup()
+        val activity = started.get()
         val provider = ViewModelProvider(activity)
         for (type in listOf(booking.UpcomingBookingsViewModel::class.java, app.sharing.map.SharingViewModel::class.java,
             app.sharing.map.MapViewModel::class.java, app.subscription.SubscriptionViewModel::class.java, app.map.rental.RentViewModel::class.java,
@@ -30,5 +31,7 @@ class AreaViewModelKeysTest {
             tormevan.app.ui.screens.subscriptions.faq.FaqViewModel::class.java)) {
             assertTrue(type.isInstance(provider[type]))
         }
+        // Destroying the activity clears its ViewModels, so none keeps working (the ID check polls) into later tests.
+        started.destroy()
     }
 }
