@@ -1,26 +1,15 @@
 // Invented holder of navigation-compose's screen slides (AnimatedContentTransitionScope.slideIntoContainer / slideOutOfContainer): each hands on to the real function; the int is the slide direction's own value (0 left, 1 right, 2 up, 3 down, 4 start, 5 end).
+// The slides themselves are x8.l7_2's; this name hands on to them.
 package screens
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 
 object ComposeDestinations {
-    private fun direction(value: Int) = when (value) {
-        0 -> SlideDirection.Left
-        1 -> SlideDirection.Right
-        2 -> SlideDirection.Up
-        3 -> SlideDirection.Down
-        4 -> SlideDirection.Start
-        else -> SlideDirection.End
-    }
+    @JvmStatic
+    fun slideIntoContainer(scope: AnimatedContentTransitionScope<*>, direction: Int): EnterTransition = x8.l7_2.c(scope, direction)
 
     @JvmStatic
-    fun slideIntoContainer(scope: AnimatedContentTransitionScope<*>, direction: Int): EnterTransition =
-        scope.slideIntoContainer(direction(direction))
-
-    @JvmStatic
-    fun slideOutOfContainer(scope: AnimatedContentTransitionScope<*>, direction: Int): ExitTransition =
-        scope.slideOutOfContainer(direction(direction))
+    fun slideOutOfContainer(scope: AnimatedContentTransitionScope<*>, direction: Int): ExitTransition = x8.l7_2.d(scope, direction)
 }
