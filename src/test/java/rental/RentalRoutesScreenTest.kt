@@ -61,10 +61,7 @@ class RentalRoutesScreenTest {
         backend.start(0)
         System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
         activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
-        nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator(ComposeNavigator())
-            navigatorProvider.addNavigator(DialogNavigator())
-        }
+        nav = ComposeTree.navController(activity)
         activity.setContent {
             RiderNavHost(component.navigationController, "homeRoute", nav, component.appNavigatorProvider.get() as AppNavigator) {
                 RouteBuilder.composable(this, "homeRoute", null, null, null, null, null, HOME, 254)
@@ -82,13 +79,7 @@ class RentalRoutesScreenTest {
         backend.stop()
     }
 
-    private fun settle(until: () -> Boolean = { true }) {
-        val deadline = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        } while (!until() && System.currentTimeMillis() < deadline)
-    }
+    private fun settle(until: () -> Boolean = { true }) = ComposeTree.settle(until)
 
     private fun route() = nav.currentBackStackEntry?.destination?.route
 

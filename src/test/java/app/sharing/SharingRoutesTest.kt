@@ -60,10 +60,7 @@ class SharingRoutesTest {
         System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
         controller = Robolectric.buildActivity(SecondActivity::class.java).setup()
         activity = controller.get()
-        nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator(ComposeNavigator())
-            navigatorProvider.addNavigator(DialogNavigator())
-        }
+        nav = ComposeTree.navController(activity)
         val component = (activity.application as RiderApplication).component
         activity.setContent {
             RiderNavHost(component.navigationController, "homeRoute", nav, component.appNavigatorProvider.get() as AppNavigator) {
@@ -85,13 +82,7 @@ class SharingRoutesTest {
         backend.stop()
     }
 
-    private fun settle(until: () -> Boolean = { true }) {
-        val deadline = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        } while (!until() && System.currentTimeMillis() < deadline)
-    }
+    private fun settle(until: () -> Boolean = { true }) = ComposeTree.settle(until)
 
     private fun route() = nav.currentBackStackEntry?.destination?.route
 

@@ -54,10 +54,7 @@ class AppDialogsTest {
         backend.start(0)
         System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
         activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
-        nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator(ComposeNavigator())
-            navigatorProvider.addNavigator(DialogNavigator())
-        }
+        nav = ComposeTree.navController(activity)
         val navigator = (activity.application as RiderApplication).component.navigationController
         val appNavigator = (activity.application as RiderApplication).component.appNavigatorProvider.get() as AppNavigator
         activity.setContent {
@@ -85,13 +82,7 @@ class AppDialogsTest {
 
     private val navigator get() = (activity.application as RiderApplication).component.navigationController
 
-    private fun settle(until: () -> Boolean = { true }) {
-        val deadline = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        } while (!until() && System.currentTimeMillis() < deadline)
-    }
+    private fun settle(until: () -> Boolean = { true }) = ComposeTree.settle(until)
 
     private fun route() = nav.currentBackStackEntry?.destination?.route
 

@@ -18,6 +18,21 @@ object ComposeTree {
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
     }
 
+    /** Runs the main looper in 50 ms steps until [until] holds, for at most 10 s. */
+    fun settle(until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        } while (!until() && System.currentTimeMillis() < deadline)
+    }
+
+    /** A NavController for a test's RiderNavHost, with the screen and dialog navigators the graph uses. */
+    fun navController(activity: android.app.Activity) = androidx.navigation.NavHostController(activity).apply {
+        navigatorProvider.addNavigator(androidx.navigation.compose.ComposeNavigator())
+        navigatorProvider.addNavigator(androidx.navigation.compose.DialogNavigator())
+    }
+
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
