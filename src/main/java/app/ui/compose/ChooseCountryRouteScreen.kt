@@ -1,0 +1,9 @@
+package app.ui.compose
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+
+@Composable
+fun ChooseCountryRouteScreen(navController: NavController, entry: NavBackStackEntry) {
+}
