@@ -10,4 +10,8 @@ object q_2 {
 
     /** The screens' background. */
     val f: Color get() = Color.White
+
+    /** l and f as packed Color values, for Java callers. */
+    const val TRANSPARENT = 0L
+    const val WHITE = -0x100000000L
 }

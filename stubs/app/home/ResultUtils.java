@@ -9,6 +9,11 @@ public final class ResultUtils {
         kotlin.ResultKt.throwOnFailure(result);
     }
 
+    /** The same as throwOnFailure, under the name the promo screen's effect uses. */
+    public static void checkResult(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
     /** Slides the screen in from the container's side [direction] (SlideDirection 0 left .. 5 end). */
     public static androidx.compose.animation.EnterTransition exitTransition(androidx.compose.animation.AnimatedContentTransitionScope<?> scope, int direction) {
         return SlideTransitions.slideIn(scope, direction);

@@ -33,6 +33,13 @@ interface FleetJoinApi {
     @retrofit2.http.PUT("user/profile")
     suspend fun updateUser(@retrofit2.http.Body body: tormevan.rider.data.user.UpdateUserBody): tormevan.rider.data.user.UpdateUserResponse
 
+    @FormUrlEncoded
+    @POST("user/promo-code")
+    suspend fun addPromoCode(@Field("code") code: String, @Field("app_version") appVersion: String): tormevan.rider.data.user.PromoCodeResponse
+
+    @GET("user/promo-code")
+    suspend fun promoInfo(): tormevan.rider.data.user.PromoInfoResponse
+
     @GET("settings")
     suspend fun settings(): tormevan.app.data.app.RiderSettings
 }

@@ -43,6 +43,15 @@ class FleetJoinRepository(
             }
         }
 
+    /** Redeems a promo code; a refused one throws the backend's HttpException (see [errorMessage]). */
+    suspend fun addPromoCode(code: String, appVersion: String) = api.addPromoCode(code, appVersion)
+
+    /** The promo codes redeemed so far. */
+    suspend fun promoInfo() = api.promoInfo()
+
+    /** The backend's message of a refused request. */
+    fun errorMessage(e: HttpException): String = RepositoryHelper(decoder).errorMessage(e)
+
     /** Makes [languageCode] the rider's language at the backend. */
     suspend fun saveLanguage(languageCode: String): tormevan.rider.data.user.UpdateUserResponse =
         api.updateUser(tormevan.rider.data.user.UpdateUserBody(language = languageCode))

@@ -56,6 +56,10 @@ object AreaViewModelKeys {
             app.reaction.ReactionTestViewModel(savedState, app.data.AddressService(container.rideApiProvider.get() as ride.RideApi),
                 app.rider.nav.FlowCollector(), app.multi.MultiPurposeAdapter(26, navigator, container.userSession), container.analyticsTracker)
         },
+        entry<app.promo.code.PromoCodeViewModel> {
+            app.promo.code.PromoCodeViewModel(appContext, navigator, container.fleetJoinRepositoryProvider.get() as fleet.FleetJoinRepository,
+                app.rider.nav.FlowCollector())
+        },
         entry<app.ui.payments.CorporateAccountsViewModel> {
             app.ui.payments.CorporateAccountsViewModel(savedState, container.analyticsTracker, container.userSession,
                 container.paymentRepository as corporateaccounts.CorporateAccountsRepository)

@@ -15,23 +15,23 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KFunction;
-import app.taxi.comment.LambdaDispatcher;
+import promo.LambdaDispatcher;
 import locals.ResolverLocals;
 import app.promo.ActionBlock;
 import app.promo.PromoCardContent;
 import promo.PromoCardLambda;
 import promo.PromoCodeUiState;
-import promo.PromoCodeViewModel;
+import app.promo.code.PromoCodeViewModel;
 import promo.SubmitAction;
 import app.promo.SuspendAction;
 import promodialog.DialogState;
-import app.reflect.FunctionMember;
+import promo.FunctionMember;
 import tormevan.rider.data.user.PromoInfoResponse;
-import app.lambda.DispatchingLambda;
-import app.lambda.RouteActionRef;
+import promo.DispatchingLambda;
+import promo.RouteActionRef;
 import strings.StringResolver;
 import theme.AppColors;
-import theme.AppThemeLocals;
+import promo.LifecycleFlowHelpers;
 
 public abstract class PromoCodeUi {
     public static final int stable = 0;
@@ -63,11 +63,11 @@ public abstract class PromoCodeUi {
                 composerImpl.startReplaceableGroup(1729797275);
                 // Owners without a default factory get empty creation extras.
                 defaultViewModelCreationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                viewModel2 = ArrayViewModelHelpers.createViewModelForClass(PromoCodeViewModel.class, viewModelStoreOwner, viewModelFactory, defaultViewModelCreationExtras, composerImpl);
+                viewModel2 = ArrayViewModelHelpers.createViewModelForClass(PromoCodeViewModel.class, viewModelStoreOwner, viewModelFactory, defaultViewModelCreationExtras, composerImpl, 0);
                 // These two ends close the groups opened by the two startReplaceableGroup calls
                 // above; they must stay paired.
-                composerImpl.end(false);
-                composerImpl.end(false);
+                composerImpl.endReplaceableGroup();
+                composerImpl.endReplaceableGroup();
                 promoCodeViewModel = (PromoCodeViewModel) viewModel2;
             } else {
                 // With valid defaults the supplied viewModel is used as is.
@@ -93,7 +93,7 @@ public abstract class PromoCodeUi {
                 valueChangeRef = functionMember;
             }
             KFunction onPromoCodeValueChange = (KFunction) valueChangeRef;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             Function1 onValueChange = (Function1) onPromoCodeValueChange;
             composerImpl.startReplaceGroup(5004770);
             boolean submitInvalid = composerImpl.changedInstance(promoCodeViewModel);
@@ -104,7 +104,7 @@ public abstract class PromoCodeUi {
                 submitRef = submitAction;
             }
             Function0 onSubmit = (Function0) submitRef;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             boolean loading = ((PromoCodeUiState) uiState.getValue()).loading;
             composerImpl.startReplaceGroup(5004770);
             boolean backInvalid = composerImpl.changedInstance(promoCodeViewModel);
@@ -114,7 +114,7 @@ public abstract class PromoCodeUi {
                 composerImpl.updateRememberedValue(backRef);
             }
             KFunction onBackButtonClick = (KFunction) backRef;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             Function0 onBack = (Function0) onBackButtonClick;
             composerImpl.startReplaceGroup(5004770);
             boolean scanInvalid = composerImpl.changedInstance(promoCodeViewModel);
@@ -125,7 +125,7 @@ public abstract class PromoCodeUi {
                 scanRef = routeActionRef;
             }
             KFunction onScanButtonClick = (KFunction) scanRef;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Passing changed 0 makes PromoCodeContent compare every argument itself.
             PromoCodeContent(promoInfo, promoCode, onValueChange, onSubmit, loading, onBack, (Function0) onScanButtonClick, composerImpl, 0);
             composerImpl.startReplaceGroup(2122800535);
@@ -142,9 +142,9 @@ public abstract class PromoCodeUi {
                     composerImpl.updateRememberedValue(dismissRef);
                 }
                 Function0 onDismiss = (Function0) dismissRef;
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 PromoDialogs.ErrorDialog(dialogState.message, onDismiss, composerImpl, 0);
-                V0.i_2 focusManager = (V0.i_2) composerImpl.consume(q1.h0_2.i);
+                androidx.compose.ui.focus.FocusManager focusManager = (androidx.compose.ui.focus.FocusManager) composerImpl.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalFocusManager());
                 Unit unit = Unit.INSTANCE;
                 composerImpl.startReplaceGroup(5004770);
                 // The effect block is rebuilt only when the focus manager instance changes.
@@ -155,12 +155,12 @@ public abstract class PromoCodeUi {
                     composerImpl.updateRememberedValue(effectRef);
                 }
                 Function2 effectBlock = (Function2) effectRef;
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 E0.c_2.g(composerImpl, effectBlock, unit);
             }
-            composerImpl.end(false);
-            composerImpl.end(false);
-            LocalizedStringLookup.ApplyBarColors(X0.q_2.l, true, false, null, composerImpl, 54);
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
+            LocalizedStringLookup.ApplyBarColors(X0.q_2.TRANSPARENT, true, false, null, composerImpl, 54);
         } else {
             composerImpl.skipToGroupEnd();
             promoCodeViewModel = viewModel;
@@ -171,7 +171,7 @@ public abstract class PromoCodeUi {
         }
         // A scope is stored only if one was returned; it reruns this function with the same view
         // model and the original changed bits.
-        recomposeScope.d = new DispatchingLambda(promoCodeViewModel, changed, 1);
+        recomposeScope.updateScope(new DispatchingLambda(promoCodeViewModel, changed, 1));
     }
 
     /**
@@ -212,7 +212,7 @@ public abstract class PromoCodeUi {
             composerImpl.skipToGroupEnd();
         } else {
             StringResolver stringResolver = (StringResolver) composerImpl.consume(ResolverLocals.LocalStringResolver);
-            long background = X0.q_2.f;
+            long background = X0.q_2.WHITE;
             B0.f5_2.a(androidx.compose.foundation.layout.d_2.c, null, background, 0L, 0.0f, 0.0f, null, M0.e_2.d(-1860924089, new PromoCardLambda(stringResolver, onBack, promoInfoResponse, promoCode, onValueChange, onScan, onSubmit, loading), composerImpl), composerImpl, 12583302, 122);
         }
         androidx.compose.runtime.ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
@@ -220,7 +220,7 @@ public abstract class PromoCodeUi {
             return;
         }
         // The restart lambda receives the caller's changed, not the computed dirtyFlags.
-        recomposeScope.d = new PromoCardContent(promoInfoResponse, promoCode, onValueChange, onSubmit, loading, onBack, onScan, changed);
+        recomposeScope.updateScope((kotlin.jvm.functions.Function2) new PromoCardContent(promoInfoResponse, promoCode, onValueChange, onSubmit, loading, onBack, onScan, changed));
     }
 
     /**
@@ -242,12 +242,12 @@ public abstract class PromoCodeUi {
             }
             // dirty & 112 forwards the three modifier bits (16, 32, 64) as the second argument's
             // bits for Text.
-            TextComponents.Text(CardFormHelpers.formatStringResource(2132018087, new Object[]{message}, composerImpl), modifier, null, ((AppColors) composerImpl.consume(AppThemeLocals.LocalAppColors)).error, ((v0.O1_2) composerImpl.consume(v0.P1_2.b)).j, false, null, 0, null, composerImpl, dirty & 112, 484);
+            PromoDialogs.CardErrorLine(2132018087, message, modifier, composerImpl, (dirty & 112) << 3);
         }
         androidx.compose.runtime.ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope == null) {
             return;
         }
-        recomposeScope.d = new LambdaDispatcher(cardError, modifier, changed, 8);
+        recomposeScope.updateScope(new LambdaDispatcher(cardError, modifier, changed, 8));
     }
 }

@@ -24,7 +24,7 @@ public final class ActionBlock implements ActionCallback {
         ScreenActions baseViewModel = this.viewModel;
         switch (i) {
             case 0:
-                BaseViewModel.updateState(baseViewModel, new RouteSelectorLambda(16));
+                baseViewModel.dismissDialog();
                 return Unit.INSTANCE;
             default:
                 PropertyReference[] properties = ScreenActions.delegatedProperties;

@@ -2,7 +2,6 @@ package app.promo;
 
 import app.payment2.ModeState;
 import app.payment2.PromoCodeUi;
-import app.payment2.ReportComposablesKt;
 import kotlin.Unit;
 import composables.ComposableLambda;
 import functions.ActionCallback;
@@ -36,7 +35,7 @@ public final class PromoCardContent implements EffectBlock {
      * Kind 0 slots hold the promo response, the title, the remove and apply callbacks, then the
      * click and dismiss callbacks.
      */
-    public PromoCardContent(PromoInfoResponse promoInfoResponse, String title, Function1 onRemoveClick, ActionCallback onApplyClick, boolean flag, ActionCallback onClick, ActionCallback onDismiss, int changed) {
+    public PromoCardContent(PromoInfoResponse promoInfoResponse, String title, Function1 onRemoveClick, kotlin.jvm.functions.Function0 onApplyClick, boolean flag, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onDismiss, int changed) {
         this.kind = 0;
         this.first = promoInfoResponse;
         this.second = title;

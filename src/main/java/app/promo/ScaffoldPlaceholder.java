@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import Ph.z_2;
 
-import Y.j_2;
+import androidx.compose.animation.AnimatedContentScope;
 
 import app.payment2.PromoCodeUi;
 
@@ -19,7 +19,7 @@ public final class ScaffoldPlaceholder implements f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        j_2 animatedScope = (j_2) obj;
+        AnimatedContentScope animatedScope = (AnimatedContentScope) obj;
         Composer composer = (Composer) obj3;
         ((Number) obj4).intValue();
         PromoCodeUi.PromoCodeScreen(null, composer, 0);

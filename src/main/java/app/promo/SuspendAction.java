@@ -1,7 +1,7 @@
 package app.promo;
 
 import app.home.ResultUtils;
-import app.ui.focus.FocusController;
+import androidx.compose.ui.focus.FocusManager;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,9 +14,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * continuation.
  */
 public final class SuspendAction extends SuspendLambda implements EffectBlock {
-    public final FocusController focusController;
+    public final FocusManager focusController;
 
-    public SuspendAction(FocusController focusController, Continuation continuation) {
+    public SuspendAction(FocusManager focusController, Continuation continuation) {
         super(2, continuation);
         this.focusController = focusController;
     }
