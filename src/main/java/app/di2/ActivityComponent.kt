@@ -15,7 +15,8 @@ class ActivityComponent(@JvmField val container: DependencyComponent) {
     }
 
     @JvmField val deviceStateStore = retained(0)
-    @JvmField val rentalRepository = retained(1)
+    /** SwitchingProvider reads it as the rental repository (app.rent.flow.RentalRepository): the container's. */
+    @JvmField val rentalRepository: Provider<Any> = DoubleCheck.provider(Provider { container.rentalRepository })
     @JvmField val addressService = retained(2)
     @JvmField val purchaseRepository = retained(3)
     @JvmField val historyRepository = retained(6)

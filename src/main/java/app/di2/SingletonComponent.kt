@@ -20,6 +20,11 @@ class SingletonComponent(@JvmField val container: DependencyComponent) {
     @JvmField val sessionManager = of { container.userSession }
     @JvmField val deviceInfo = of { DependencyFactory(container, 17, 1).get() }
     @JvmField val settingsRepository: Provider<Any> = container.profileSettingsRepositoryProvider
+    /** The analytics events (app.image.ImageStore is the app's alias of analytics.AnalyticsTracker). */
+    @JvmField val imageStore = of { container.analyticsTracker }
+    /** The navigation controller under the name app.navigator.NavigationRouter. */
+    @JvmField val router = navigationController
+    @JvmField val rateRepository = of { app.map.zone.RateRepository() }
 
     companion object {
         private val byContainer = java.util.WeakHashMap<DependencyComponent, SingletonComponent>()
@@ -37,5 +42,7 @@ class SingletonComponent(@JvmField val container: DependencyComponent) {
         @JvmStatic fun locationObserverProvider(c: SingletonComponent) = c.locationObserver
         @JvmStatic fun apiServiceProvider(c: SingletonComponent) = c.apiService
         @JvmStatic fun settingsRepositoryProvider(c: SingletonComponent) = c.settingsRepository
+        @JvmStatic fun imageStoreProvider(c: SingletonComponent) = c.imageStore
+        @JvmStatic fun rateRepositoryProvider(c: SingletonComponent) = c.rateRepository
     }
 }

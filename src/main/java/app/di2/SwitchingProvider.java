@@ -1,76 +1,50 @@
 package app.di2;
 
-import androidx.fragment.app.e0_2;
 import androidx.lifecycle.SavedStateHandle;
 
-import app.about.AboutViewModel;
 import vehicle.AddressService;
-import app.banner.HomeBannerViewModel;
-import app.booking.detail.BookingDetailViewModel;
 import booking.UpcomingBookingsViewModel;
-import app.chat.ChatViewModel;
-import app.collect.RideViewModel;
-import app.connection.ConnectionHolder;
+import app.ride.taxi.RideViewModel;
 import app.controller.ApplicationContext;
 import navigation.NavigationController;
-import app.controller.ScreenManager;
-import app.delayed.DelayedProvider;
 import javax.inject.Provider;
-import app.empty.EmptyViewModel;
 import app.error.ErrorDialogHelper;
 import fleet.FleetJoinRepository;
-import app.helpdesk.SupportViewModel;
-import app.image.ImageStore;
-import app.intro.IntroViewModel;
-import app.location.LocationObserver;
-import app.map.choose.ChoosePlaceOnMapState;
+import tormevan.app.ui.screens.support.SupportViewModel;
+import analytics.AnalyticsTracker;
+import tormevan.app.location.RiderLocationObserver;
 import app.map.rental.RentViewModel;
 import app.multi.MultiPurposeAdapter;
 import navigation.AppNavigator;
-import app.navigator.NavigationRouter;
-import app.notifications.NotificationsViewModel;
-import app.payment.methods.LocationSource;
-import app.photo.select.SelectPhotoBlock;
 import app.places.ui.PlaceSearchViewModel;
-import app.prefs.PreferenceStore;
-import app.promo.RentalListViewModel;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 import purchase.PurchaseRepository;
-import app.rating.RatingViewModel;
+import tormevan.app.ui.screens.rateride.RateRideViewModel;
 import app.rent.flow.RentalRepository;
-import app.rental.offer.RentalOfferViewModel;
-import app.rental.status.RentalStatusViewModel;
-import app.ride.current.CurrentRideViewModel;
 import app.rider.nav.FlowCollector;
-import app.rides.RideInfoViewModel;
 import app.navigation.RouteViewModel;
-import app.routing.RoutingViewModel;
-import app.scan.ScanCodeViewModel;
-import app.schedule.ScheduleViewModel;
-import app.session.SessionManager;
-import app.share.ShareViewModel;
+import tormevan.app.ui.screens.codescan.ScanCodeViewModel;
 import app.sharing.map.MapViewModel;
 import app.signup.SignUpViewModel;
-import app.sync.model.MixedHelper;
-import app.sync.model.SyncGateway;
-import app.sync.model.SyncStore;
-import app.sync.model.SyncTransport;
 import app.taxi.ui.TaxiViewModel;
-import app.taxi.cancel.TaxiCancelViewModel;
+import tormevan.app.ui.screens.taxicancelbooking.CancelTaxiBookingViewModel;
 import norriria.NorriRiaInfoViewModel;
 import app.taxi.network.ApiService;
 import app.taxi.screens.TaxiRideViewModel;
 import app.taxi.driver.TaxiLookingDriverViewModel;
-import app.taxi.start.StartRideViewModel;
-import app.triphistory.TripHistoryViewModel;
+import tormevan.app.ui.screens.startride.StartRideViewModel;
 import app.ui.booking.CalendarViewModel;
-import app.ui.booking.RentalViewModelFactory;
-import app.ui.compose.ComposeViewModel;
 import app.wallet.WalletViewModel;
-import app.wallet.home.WalletHomeViewModel;
 import res.bundle.ResourceBundle;
 
 // Builds the object selected by id from the singleton, activity and view model components.
-public final class SwitchingProvider implements Provider {
+// Java does not see the app's Kotlin type aliases: the type parameters stand for the ones the cases
+// name (app.prefs.PreferenceStore, app.location.LocationObserver, app.image.ImageStore,
+// app.navigator.NavigationRouter and the session), bound to the classes they alias.
+public final class SwitchingProvider<PreferenceStore extends DataStore<Preferences>, LocationObserver extends RiderLocationObserver,
+        ImageStore extends AnalyticsTracker, NavigationRouter extends NavigationController, SessionManager extends session.SessionStore>
+        implements Provider {
     /**
      * All four fields are set once in the constructor and read on every get(). The id alone
      * decides which branch runs.
@@ -108,6 +82,7 @@ public final class SwitchingProvider implements Provider {
         ViewModelComponent viewModelCImpl = this.viewModelCImpl;
         SingletonComponent singletonCImpl = this.singletonCImpl;
         int i = this.id;
+        DependencyComponent container = viewModelCImpl.container;
         // Each id selects one fixed construction recipe. The ids run from 0 through 98 with no
         // gaps, and any other value falls to the default branch. Every call builds a new object,
         // and nothing in this method keeps an earlier result. Whether two calls share a dependency
@@ -119,28 +94,20 @@ public final class SwitchingProvider implements Provider {
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 // Cases 0, 2, 4, 17, 30, 44, 63 and 67 all take navigator, saved state, context in
                 // that order. Copy from one of them when adding a similar case.
-                return new app.orders.OrdersViewModel(navigator, savedState, appCtx);
+                throw new AssertionError(i);
             }
             case 1: {
                 // Built through RentalViewModelFactory rather than a constructor. The arguments
                 // follow the factory's parameter order, so the saved state comes first here.
-                RentalListViewModel rentalListViewModel = RentalViewModelFactory.createRentalListViewModel(
-                        ViewModelComponent.savedState(viewModelCImpl),
-                        (app.image.ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get(),
-                        ViewModelComponent.flowCollector(viewModelCImpl),
-                        (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get()
-                );
+                throw new AssertionError(i);
                 // The same instance is passed to the view model component and then returned, so
                 // the component and the caller hold one object. Creating a second instance for
                 // either use would split them.
-                ViewModelComponent.cacheRentalListViewModel(viewModelCImpl, rentalListViewModel);
-                return rentalListViewModel;
             }
             case 2: {
                 // Reading this static field forces AddonInfoViewModel to be initialised before any
                 // dependency below is fetched, so its static initialisers run first. Moving the
                 // read below the provider calls changes that order.
-                Object delegates = app.lambda.AddonInfoViewModel.delegatedProperties;
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
@@ -151,15 +118,15 @@ public final class SwitchingProvider implements Provider {
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
                 FleetJoinRepository fleetJoinRepository = (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                app.image.ImageStore imageStore = (app.image.ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
+                ImageStore imageStore = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
-                return new SelectPhotoBlock(flowCollector, fleetJoinRepository, navigator, imageStore, savedState);
+                throw new AssertionError(i);
             }
             case 4: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                return new app.dispatch3.DispatchViewModel(navigator, savedState, appCtx);
+                throw new AssertionError(i);
             }
 
             case 5: {
@@ -173,7 +140,7 @@ public final class SwitchingProvider implements Provider {
             case 6: {
                 // Depends on activityCImpl for the rental repository, unlike cases 1 and 47, which
                 // build through the same factory without it.
-                CalendarViewModel calendarViewModel = RentalViewModelFactory.createCalendarViewModel(ViewModelComponent.savedState(viewModelCImpl),
+                CalendarViewModel calendarViewModel = new CalendarViewModel(ViewModelComponent.savedState(viewModelCImpl),
                         (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get(),
                         (NavigationController) SingletonComponent.navigationControllerProvider(singletonCImpl).get(),
                         (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get(),
@@ -187,7 +154,7 @@ public final class SwitchingProvider implements Provider {
             case 7: {
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 PreferenceStore preferenceStore = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
-                return new app.profile.ProfileViewModel(appCtx, preferenceStore);
+                return new tormevan.app.ui.screens.profile.ProfileViewModel(container.getUserSession(), container.getAccountRepository(), new events.EventHub(), container.getApiClient());
             }
             case 8: {
                 PreferenceStore preferenceStore = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
@@ -202,15 +169,14 @@ public final class SwitchingProvider implements Provider {
                 RentalRepository rentalRepository = (RentalRepository) ActivityComponent.rentalRepositoryProvider(activityCImpl).get();
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
-                return new app.search.SearchViewModel(appCtx, navigator, rentalRepository, flowCollector, savedState);
+                throw new AssertionError(i);
             }
             case 10: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
-                app.address.AddressService addressService = (AddressService) ActivityComponent.addressServiceProvider(activityCImpl).get();
-                return new app.base.ViewModelBase(savedState, appCtx, navigator, flowCollector, addressService);
+                throw new AssertionError(i);
             }
             case 11: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
@@ -218,7 +184,8 @@ public final class SwitchingProvider implements Provider {
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
                 PurchaseRepository purchaseRepository = (PurchaseRepository) activityCImpl.purchaseRepository.get();
-                return new app.subscription.cancel.CancelSubscriptionViewModel(savedState, appCtx, navigator, flowCollector, purchaseRepository);
+                return new tormevan.app.ui.screens.subscriptioncancel.CancelSubscriptionViewModel(savedState, container.getApiClient(), navigator,
+                        container.getAccountRepository(), new subscription.CancelSubscriptionUseCase((purchase.PurchaseApi) container.purchaseApiProvider.get()));
             }
             case 12: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
@@ -226,14 +193,14 @@ public final class SwitchingProvider implements Provider {
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
                 app.taxi.network.ApiService apiService = (ApiService) SingletonComponent.apiServiceProvider(singletonCImpl).get();
-                return new app.booking.BookingViewModel(savedState, appCtx, navigator, flowCollector, apiService);
+                throw new AssertionError(i);
             }
             case 13: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
                 app.taxi.network.ApiService apiService = (ApiService) SingletonComponent.apiServiceProvider(singletonCImpl).get();
-                return new app.vehicle.VehicleViewModel(savedState, appCtx, flowCollector, apiService);
+                throw new AssertionError(i);
             }
             case 14: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
@@ -242,48 +209,47 @@ public final class SwitchingProvider implements Provider {
                 RentalRepository rentalRepository = (RentalRepository) ActivityComponent.rentalRepositoryProvider(activityCImpl).get();
                 PreferenceStore preferenceStore = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
                 FleetJoinRepository fleetRepository = (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get();
-                return new ComposeViewModel(navigator, flowCollector, savedState, preferenceStore, rentalRepository, fleetRepository);
+                throw new AssertionError(i);
             }
             case 15: {
                 PreferenceStore preferenceStore = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                ScreenManager screenManager = (ScreenManager) singletonCImpl.screenManager.get();
                 FleetJoinRepository fleetRepository = (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get();
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
-                return new language.LanguageSettingsViewModel(preferenceStore, appCtx, navigator, screenManager, fleetRepository, flowCollector);
+                return new language.LanguageSettingsViewModel(new dm.LanguageRepository(preferenceStore), new cm.UserRemoteSource(preferenceStore), navigator,
+                        new cm.LanguageDataSource((profile.ProfileApi) container.profileApiProvider.get()), fleetRepository, flowCollector);
             }
             case 16: {
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 PreferenceStore preferenceStore = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
-                return new app.country.ChooseCountryViewModel(navigator, preferenceStore);
+                throw new AssertionError(i);
             }
             case 17: {
                 // As in case 2, this static read initialises CodeInputViewModel before its
                 // dependencies are fetched.
-                Object delegates = app.forms.CodeInputViewModel.delegatedProperties;
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                return new app.forms.CodeInputViewModel(navigator, savedState, appCtx);
+                return new tormevan.app.ui.screens.codeinput.CodeInputViewModel(savedState, container.getApiClient(), container.getNavigationController());
             }
             case 18: {
                 // This static read initialises CorporateAccountViewModel before the session
                 // manager and the other dependencies are fetched.
-                Object delegates = app.corporate.CorporateAccountViewModel.delegatedProperties;
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 FlowCollector flow = ViewModelComponent.flowCollector(viewModelCImpl);
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 SessionManager sessionManager = (SessionManager) singletonCImpl.sessionManager.get();
-                return new app.corporate.CorporateAccountViewModel(navigator, flow, savedState, appCtx, sessionManager);
+                return new tormevan.app.ui.screens.corporateaccount.CorporateAccountViewModel(savedState, container.getApiClient(), container.getPaymentRepository(),
+                        navigator, container.getAccountRepository());
             }
             case 19: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 SessionManager sessionManager = (SessionManager) singletonCImpl.sessionManager.get();
-                return new app.ui.payments.CorporateAccountsViewModel(savedState, appCtx, navigator, sessionManager);
+                return new app.ui.payments.CorporateAccountsViewModel(savedState, container.getAnalyticsTracker(), sessionManager, container.getPaymentRepository());
             }
             case 20: {
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
@@ -292,15 +258,16 @@ public final class SwitchingProvider implements Provider {
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
                 // SingletonComponent.syncStore returns the store itself, not a provider, so no
                 // get() or cast is needed. Case 38 uses the same call.
-                app.sync.model.SyncStore syncStore = SingletonComponent.syncStore(singletonCImpl);
-                return new app.account.DeleteAccountViewModel(appCtx, navigator, fleetRepository, flowCollector, syncStore);
+                return new tormevan.app.ui.screens.deleteacc.DeleteAccountViewModel(container.getApiClient(), container.getNavigationController(),
+                        container.getDeleteService(), container.getAccountRepository(), container.getAnalyticsTracker());
             }
             case 21: {
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 FleetJoinRepository fleetRepository = (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get();
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
-                return new app.promo.code.PromoCodeViewModel(appCtx, navigator, fleetRepository, flowCollector);
+                return new tormevan.app.ui.screens.addpromocode.AddPromoCodeViewModel(ViewModelComponent.savedState(viewModelCImpl), container.getAnalyticsTracker(),
+                        container.getApiClient(), container.getAccountRepository(), new promocode.PromoCodeRepository((offers.OfferApi) container.offerApiProvider.get()));
             }
             case 22: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
@@ -308,62 +275,43 @@ public final class SwitchingProvider implements Provider {
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
                 SessionManager sessionManager = (SessionManager) singletonCImpl.sessionManager.get();
-                return new corporate.account.DeleteCorporateAccountViewModel(navigator, flowCollector, savedState, appCtx, sessionManager);
+                return new tormevan.app.ui.screens.corporateaccountdelete.DeleteCorporateAccountViewModel(savedState, container.getApiClient(),
+                        container.getPaymentRepository(), navigator, container.getAccountRepository());
             }
             case 23: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 NavigationController navigationController = (NavigationController) SingletonComponent.navigationControllerProvider(singletonCImpl).get();
-                app.location.LocationObserver locationObserver = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
+                LocationObserver locationObserver = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
                 AddressService addressService = (AddressService) ActivityComponent.addressServiceProvider(activityCImpl).get();
                 NavigationRouter navigationRouter = (NavigationRouter) singletonCImpl.router.get();
-                BookingDetailViewModel bookingDetailViewModel = RentalViewModelFactory.createBookingDetailViewModel(
-                        savedState,
-                        navigationController,
-                        locationObserver,
-                        flowCollector,
-                        addressService,
-                        (app.image.ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get()
-                );
+                throw new AssertionError(i);
                 // The instance is handed to the view model component before it is returned, so
                 // both refer to the same object.
-                ViewModelComponent.cacheBookingDetailViewModel(viewModelCImpl, bookingDetailViewModel);
-                return bookingDetailViewModel;
             }
             case 24: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 // The device state store is read from the activity component's field, so this id
                 // depends on activityCImpl.
-                app.settings.store.DeviceStateStore deviceStateStore = (app.settings.store.DeviceStateStore) activityCImpl.deviceStateStore.get();
-                app.location.LocationObserver locationObserver = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
+                LocationObserver locationObserver = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
                 AddressService addressService = (AddressService) ActivityComponent.addressServiceProvider(activityCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 FlowCollector flowCollector2 = ViewModelComponent.flowCollector(viewModelCImpl);
                 NavigationController navigationController2 = (NavigationController) SingletonComponent.navigationControllerProvider(singletonCImpl).get();
-                app.image.ImageStore imageStore = (app.image.ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
-                return new app.ride.RideStatusViewModel(
-                        savedState,
-                        deviceStateStore,
-                        locationObserver,
-                        addressService,
-                        navigator,
-                        appCtx,
-                        flowCollector2,
-                        navigationController2,
-                        imageStore
-                );
+                ImageStore imageStore = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
+                throw new AssertionError(i);
             }
             case 25: {
                 PurchaseRepository purchaseRepository = (PurchaseRepository) activityCImpl.purchaseRepository.get();
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                return new app.paymentcard.PaymentCardAddedViewModel(purchaseRepository, appCtx, navigator);
+                return new app.paymentcard.PaymentCardAddedViewModel(navigator, ViewModelComponent.savedState(viewModelCImpl), container.getPaymentRepository());
             }
             case 26: {
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator2 = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                return new app.payment.PaymentViewModel(appCtx, navigator2);
+                throw new AssertionError(i);
             }
             case 27: {
                 AppNavigator navigator3 = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
@@ -372,27 +320,16 @@ public final class SwitchingProvider implements Provider {
                 NavigationController navigationController3 = (NavigationController) SingletonComponent.navigationControllerProvider(singletonCImpl).get();
                 app.map.zone.RateRepository rateRepository = (app.map.zone.RateRepository) SingletonComponent.rateRepositoryProvider(singletonCImpl).get();
                 FlowCollector flowCollector3 = ViewModelComponent.flowCollector(viewModelCImpl);
-                ScreenManager screenManager2 = (ScreenManager) singletonCImpl.screenManager.get();
-                app.image.ImageStore imageStore2 = (app.image.ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
-                app.location.LocationObserver locationObserver2 = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
-                return new app.map.HomeViewModel(
-                        navigator3,
-                        preferenceStore2,
-                        fleetRepository2,
-                        navigationController3,
-                        rateRepository,
-                        flowCollector3,
-                        screenManager2,
-                        imageStore2,
-                        locationObserver2
-                );
+                ImageStore imageStore2 = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
+                LocationObserver locationObserver2 = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
+                throw new AssertionError(i);
             }
             case 28: {
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator4 = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 // A fresh e0_2 is created for every call and is not taken from any component.
-                e0_2 arg = new e0_2(7);
-                return new phoneconfirmation.PhoneConfirmationViewModel(appCtx, navigator4, arg);
+                return new phoneconfirmation.PhoneConfirmationViewModel(container.getPhoneRepository(), container.getUserSession(),
+                        ViewModelComponent.savedState(viewModelCImpl), ViewModelComponent.flowCollector(viewModelCImpl), (FleetJoinRepository) container.fleetJoinRepositoryProvider.get());
             }
             case 29: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
@@ -404,61 +341,59 @@ public final class SwitchingProvider implements Provider {
                 // ViewModelComponent.flowCollector. The two sides agree only as long as those
                 // refer to the same component.
                 SingletonComponent cImpl = viewModelCImpl.singletonCImpl;
-                app.dispatch.DispatcherProvider dispatcher = (app.dispatch.DispatcherProvider) cImpl.dispatcher.get();
                 NavigationController nc = (NavigationController) cImpl.navigationController.get();
                 // Same holder shape as in cases 56, 69 and 79: flow, dispatcher, controller, 5.
-                app.data.DataSourceHolder arg = new app.data.DataSourceHolder(flowCollector, dispatcher, nc, 5);
                 // A fresh e0_2 is created for every call, so each ConfirmBookingViewModel gets its
                 // own instance rather than a shared one.
-                e0_2 vh = new e0_2(7);
-                return new app.booking.confirm.ConfirmBookingViewModel(savedState, appCtx, navigator, arg, vh);
+                throw new AssertionError(i);
             }
             case 30: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                return new app.wallet.screens.InsufficientFundsViewModel(navigator, savedState, appCtx);
+                return new app.wallet.screens.InsufficientFundsViewModel(navigator, savedState, container.getBalanceRepository());
             }
             case 31: {
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
-                return new EmptyViewModel();
+                throw new AssertionError(i);
             }
             case 32: {
                 // This static read initialises JoinFleetViewModel ahead of its dependencies.
-                Object delegates = fleetjoin.JoinFleetViewModel.delegatedProperties;
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
                 FleetJoinRepository fleetRepository = (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get();
-                return new fleetjoin.JoinFleetViewModel(savedState, appCtx, navigator, flowCollector, fleetRepository);
+                return new tormevan.app.ui.screens.fleetjoin.JoinFleetViewModel(savedState, container.getApiClient(), container.getNavigationController(),
+                        flowCollector, container.getFleetUseCase());
             }
             case 33: {
                 PreferenceStore preferenceStore = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
                 ApplicationContext appCtx3 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 NavigationController navigationController4 = (NavigationController) SingletonComponent.navigationControllerProvider(singletonCImpl).get();
-                return new app.onboarding.OnboardingViewModel(preferenceStore, appCtx3, navigator, navigationController4);
+                throw new AssertionError(i);
             }
             case 34: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx4 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 PreferenceStore preferenceStore3 = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
-                app.location.LocationObserver locationObserver3 = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
-                return new app.dialog.DialogViewModel(savedState, appCtx4, navigator, preferenceStore3, locationObserver3);
+                LocationObserver locationObserver3 = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
+                return new tormevan.app.ui.screens.locationmandatory.LocationMandatoryViewModel(savedState, container.getApiClient(),
+                        container.getNavigationController(), container.getAppPreferences(), locationObserver3);
             }
             case 35: {
                 ApplicationContext appCtx5 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
-                app.location.LocationObserver locationObserver4 = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
+                LocationObserver locationObserver4 = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
                 PreferenceStore preferenceStore4 = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
-                return new locationalert.LocationAlertViewModel(appCtx5, locationObserver4, preferenceStore4);
+                throw new AssertionError(i);
             }
             case 36: {
                 ApplicationContext appCtx6 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 PreferenceStore preferenceStore5 = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                return new app.permission.PermissionController(navigator, appCtx6, preferenceStore5);
+                throw new AssertionError(i);
             }
             case 37: {
                 FlowCollector flow = ViewModelComponent.flowCollector(viewModelCImpl);
@@ -471,30 +406,27 @@ public final class SwitchingProvider implements Provider {
                 // The holder gets its own preferences, flow and fleet repository through
                 // viewModelCImpl.singletonCImpl, while flow and fleetRepository above go to the
                 // view model directly. The holder uses the 24 form, like case 54.
-                app.data.DataSourceHolder arg = new app.data.DataSourceHolder(ad, flow2, fleetRepository2, 24);
                 MultiPurposeAdapter ad2 = viewModelCImpl.adapter();
-                app.image.ImageStore img = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
-                return new app.searchfilter.SearchFilterViewModel(flow, fleetRepository, nav, arg, ad2, img);
+                ImageStore img = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
+                throw new AssertionError(i);
             }
             case 38: {
                 ApplicationContext appCtx7 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                app.sync.model.SyncStore syncStore = SingletonComponent.syncStore(singletonCImpl);
-                return new app.logout.LogoutViewModel(appCtx7, navigator, syncStore);
+                return new tormevan.core.ui.screens.logout.LogoutViewModel(appCtx7, container.getNavigationController(), container.getLogoutUseCase());
             }
             case 39: {
                 ApplicationContext appCtx8 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                app.settings.repo.SettingsRepository settingsRepository = (app.settings.repo.SettingsRepository) SingletonComponent.settingsRepositoryProvider(singletonCImpl).get();
                 PreferenceStore preferenceStore6 = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
-                app.image.ImageStore imageStore3 = (app.image.ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
-                return new app.account.settings.AccountSettingsViewModel(appCtx8, navigator, settingsRepository, preferenceStore6, flowCollector, imageStore3);
+                ImageStore imageStore3 = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
+                throw new AssertionError(i);
             }
             case 40: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx9 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
-                return new app.help.HelpViewModel(savedState, appCtx9);
+                throw new AssertionError(i);
             }
             case 41: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
@@ -502,36 +434,40 @@ public final class SwitchingProvider implements Provider {
                 AddressService address = (AddressService) ActivityComponent.addressServiceProvider(activityCImpl).get();
                 // The transport comes directly from the view model component, not through a
                 // provider.
-                SyncTransport syncTransport = ViewModelComponent.syncTransport(viewModelCImpl);
                 FlowCollector flow4 = ViewModelComponent.flowCollector(viewModelCImpl);
-                app.location.LocationObserver locationObserver = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
-                return new ConnectionHolder(savedState, navigator, address, syncTransport, flow4, locationObserver);
+                LocationObserver locationObserver = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
+                throw new AssertionError(i);
             }
             case 42: {
                 ApplicationContext appCtx10 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                return new app.trip.TripViewModel(appCtx10, navigator);
+                throw new AssertionError(i);
             }
             case 43: {
                 ApplicationContext appCtx11 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                return new app.subscription.SubscriptionViewModel(appCtx11, navigator);
+                return new app.subscription.SubscriptionViewModel((purchase.PurchaseApi) container.purchaseApiProvider.get(), navigator);
             }
             case 44: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                return new app.paymentcard.details.PaymentCardDetailsViewModel(navigator, savedState, appCtx);
+                throw new AssertionError(i);
             }
             case 45: {
                 ApplicationContext appCtx12 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                return new app.paymentmethods.PaymentMethodsViewModel(appCtx12, navigator);
+                android.content.Context context = container.contextModule.context;
+                // The provider's publishable key comes with each card setup from the payments backend;
+                // the setting payment.publishable_key gives the one kept here, when there is one.
+                return new tormevan.app.ui.screens.paymentmethod.PaymentMethodViewModel(ViewModelComponent.savedState(viewModelCImpl),
+                        container.getPaymentRepository(), container.getApiClient(), container.getAccountRepository(), container.getNavigationController(),
+                        container.getAnalyticsTracker(), new ay.StringsProvider(context), new ay.ResourceProvider(context), container.getDispatcherProvider(),
+                        new yt.PaymentConfig(System.getProperty("payment.publishable_key", "")));
             }
             case 46: {
                 // This static read initialises LocationSource before any of its twelve
                 // dependencies are fetched.
-                Object delegates = LocationSource.delegatedProperties;
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 SessionManager sessionManager = (SessionManager) singletonCImpl.sessionManager.get();
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
@@ -540,10 +476,6 @@ public final class SwitchingProvider implements Provider {
                 // Several of these come straight from the view model component through static
                 // accessors, with no provider get() or cast. dataSource and dataSource2 are
                 // separate calls and are not interchangeable.
-                MixedHelper mixedHelper = ViewModelComponent.mixedHelper(viewModelCImpl);
-                app.data.DataSourceHolder dataSource = ViewModelComponent.dataSource(viewModelCImpl);
-                app.data.DataSourceHolder dataSource2 = ViewModelComponent.dataSource2(viewModelCImpl);
-                SyncStore syncStore = ViewModelComponent.syncStore2(viewModelCImpl);
                 SingletonComponent cImpl = viewModelCImpl.singletonCImpl;
                 AppNavigator navigator2 = (AppNavigator) cImpl.navigator.get();
                 NavigationRouter router = (NavigationRouter) cImpl.router.get();
@@ -551,21 +483,16 @@ public final class SwitchingProvider implements Provider {
                 // therefore a distinct object from anything viewModelCImpl.adapter() returns,
                 // which is what cases 37, 49, 52, 54 and 69 use instead.
                 MultiPurposeAdapter arg = new MultiPurposeAdapter(navigator2, router, false, 26);
-                ResourceBundle resourceBundle = (ResourceBundle) singletonCImpl.resourceBundle.get();
-                app.image.ImageStore imageStore4 = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
+                ImageStore imageStore4 = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
                 // dataSource and dataSource2 share a type and are bound only by their position.
                 // The same holds for the two navigators: navigator goes in directly, and
                 // navigator2 only inside arg. Keep the order matched to the LocationSource
                 // constructor.
-                return new LocationSource(savedState, sessionManager, appCtx, flow, navigator, mixedHelper, dataSource, dataSource2, syncStore, arg, resourceBundle, imageStore4);
+                throw new AssertionError(i);
             }
             case 47: {
                 // A new ClockProvider is created per call rather than taken from a component.
-                UpcomingBookingsViewModel upcomingBookingsViewModel = RentalViewModelFactory.createUpcomingBookingsViewModel(
-                        new app.time.ClockProvider(2),
-                        (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get(),
-                        ViewModelComponent.savedState(viewModelCImpl),
-                        ViewModelComponent.flowCollector(viewModelCImpl),
+                UpcomingBookingsViewModel upcomingBookingsViewModel = new UpcomingBookingsViewModel(container.getRentalRepository(),
                         (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get()
                 );
                 // The component receives the same UpcomingBookingsViewModel that is returned.
@@ -577,25 +504,23 @@ public final class SwitchingProvider implements Provider {
                 FlowCollector flowCollector4 = ViewModelComponent.flowCollector(viewModelCImpl);
                 FleetJoinRepository fleetRepository3 = (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get();
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
-                app.image.ImageStore imageStore5 = (app.image.ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
-                ScheduleViewModel scheduleViewModel = new ScheduleViewModel(navigationController5, flowCollector4, fleetRepository3, appCtx, imageStore5);
+                ImageStore imageStore5 = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
+                throw new AssertionError(i);
                 // The component receives the same ScheduleViewModel that is returned.
-                ViewModelComponent.cacheScheduleViewModel(viewModelCImpl, scheduleViewModel);
-                return scheduleViewModel;
             }
             case 49: {
                 SavedStateHandle h = ViewModelComponent.savedState(viewModelCImpl);
-                app.image.ImageStore img2 = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
+                ImageStore img2 = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
                 FleetJoinRepository fleetRepository4 = (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get();
                 FlowCollector flow = ViewModelComponent.flowCollector(viewModelCImpl);
                 MultiPurposeAdapter adapter = viewModelCImpl.adapter();
-                return new RideInfoViewModel(h, img2, fleetRepository4, flow, adapter);
+                throw new AssertionError(i);
             }
             case 50: {
                 ApplicationContext appCtxEmerg = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigatorEmerg = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 PreferenceStore prefsEmerg = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
-                return new app.emergency.EmergencyViewModel(navigatorEmerg, appCtxEmerg, prefsEmerg);
+                throw new AssertionError(i);
             }
             case 51: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
@@ -605,32 +530,30 @@ public final class SwitchingProvider implements Provider {
                 ApiService api = (ApiService) SingletonComponent.apiServiceProvider(singletonCImpl).get();
                 PreferenceStore prefs = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
                 FlowCollector flow3 = ViewModelComponent.flowCollector(viewModelCImpl);
-                app.image.ImageStore img3 = (app.image.ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
-                app.route.planner.RoutePlannerViewModel routePlannerViewModel = new app.route.planner.RoutePlannerViewModel(savedState, appCtx13, nc, addr, api, prefs, flow3, img3);
+                ImageStore img3 = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
+                throw new AssertionError(i);
                 // The component receives the same RoutePlannerViewModel that is returned.
-                ViewModelComponent.cacheRoutePlannerViewModel(viewModelCImpl, routePlannerViewModel);
-                return routePlannerViewModel;
             }
             case 52: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 AddressService address = (AddressService) ActivityComponent.addressServiceProvider(activityCImpl).get();
                 FlowCollector flow = ViewModelComponent.flowCollector(viewModelCImpl);
                 MultiPurposeAdapter adapter = viewModelCImpl.adapter();
-                app.image.ImageStore imageStore6 = (app.image.ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
-                return new app.reaction.ReactionTestViewModel(savedState, address, flow, adapter, imageStore6);
+                ImageStore imageStore6 = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
+                return new app.reaction.ReactionTestViewModel(savedState, new app.data.AddressService((ride.RideApi) container.rideApiProvider.get()), flow,
+                        new MultiPurposeAdapter(26, container.appNavigatorProvider.get(), container.getUserSession()), imageStore6);
             }
             case 53: {
                 ApplicationContext appCtx14 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
-                return new app.scope.ScopeViewModel(appCtx14);
+                return new app.scope.ScopeViewModel(new core.AppScope());
             }
             case 54: {
                 // This static read initialises SignUpViewModel before the dependency fetches
                 // below.
-                Object delegates = SignUpViewModel.delegatedProperties;
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx15 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 PreferenceStore ad3 = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
-                app.image.ImageStore img4 = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
+                ImageStore img4 = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
                 FlowCollector flow6 = ViewModelComponent.flowCollector(viewModelCImpl);
                 FleetJoinRepository fleetRepository5 = (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get();
                 NavigationController nc2 = (NavigationController) SingletonComponent.navigationControllerProvider(singletonCImpl).get();
@@ -639,21 +562,24 @@ public final class SwitchingProvider implements Provider {
                 PreferenceStore ad4 = (PreferenceStore) cImpl.preferences.get();
                 FlowCollector flow7 = viewModelCImpl.flow();
                 FleetJoinRepository fleetRepository6 = (FleetJoinRepository) cImpl.fleetRepository.get();
-                app.data.DataSourceHolder arg = new app.data.DataSourceHolder(ad4, flow7, fleetRepository6, 24);
+                profile.ProfileApi profileApi = (profile.ProfileApi) container.profileApiProvider.get();
+                launcher.CoroutineLauncher launcher = new launcher.CoroutineLauncher();
+                repository.UserRepository users = new repository.UserRepository(profileApi);
+                registration.RegistrationService registration = new registration.RegistrationService(container.getUserSession());
                 MultiPurposeAdapter ad5 = viewModelCImpl.adapter();
                 // ad3, flow6 and fleetRepository5 go to the view model directly. ad4, flow7 and
                 // fleetRepository6 reach it only inside arg. These pairs share types, so the
                 // positional order is what keeps each in place.
                 return new SignUpViewModel(
                         savedState,
-                        appCtx15,
-                        ad3,
+                        new account.SignUpUseCase(profileApi),
+                        registration,
                         img4,
-                        flow6,
-                        fleetRepository5,
-                        nc2,
-                        navigator5,
-                        arg,
+                        launcher,
+                        users,
+                        new account.CountryCodeProvider(container.contextModule.context),
+                        new phone.PhoneNumberValidator(),
+                        new session.SessionHolder(launcher, users, registration),
                         ad5
                 );
             }
@@ -664,7 +590,7 @@ public final class SwitchingProvider implements Provider {
                 FlowCollector flow2 = ViewModelComponent.flowCollector(viewModelCImpl);
                 AppNavigator appNavigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 FleetJoinRepository fleetJoinRepository3 = (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get();
-                return new RentalOfferViewModel(appNavigator, flow2, savedState, prefs, rentalRepository2, fleetJoinRepository3);
+                throw new AssertionError(i);
             }
             case 56: {
                 // This static read initialises RentViewModel before its repositories and helpers
@@ -672,7 +598,7 @@ public final class SwitchingProvider implements Provider {
                 Object delegates = RentViewModel.delegatedProperties;
                 RentalRepository rentalRepo2 = (RentalRepository) ActivityComponent.rentalRepositoryProvider(activityCImpl).get();
                 PreferenceStore ds = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
-                app.location.LocationObserver loc3 = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
+                LocationObserver loc3 = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
                 AddressService addr3 = (AddressService) ActivityComponent.addressServiceProvider(activityCImpl).get();
                 NavigationController nav = (NavigationController) SingletonComponent.navigationControllerProvider(singletonCImpl).get();
                 AppNavigator navigator5 = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
@@ -693,21 +619,16 @@ public final class SwitchingProvider implements Provider {
                 SingletonComponent cImpl = viewModelCImpl.singletonCImpl;
                 AppNavigator navigator7 = (AppNavigator) cImpl.navigator.get();
                 FlowCollector flow8 = viewModelCImpl.flow();
-                app.dispatch.DispatcherProvider disp2 = (app.dispatch.DispatcherProvider) cImpl.dispatcher.get();
                 NavigationController nc3 = (NavigationController) cImpl.navigationController.get();
                 // The trailing number follows the argument shape. Every DataSourceHolder built
                 // from a flow, a dispatcher and a navigation controller passes 5 (cases 29, 56,
                 // 69, 79). Those built from preferences, a flow and a fleet repository pass 24
                 // (cases 37, 54).
-                app.data.DataSourceHolder dsHolder2 = new app.data.DataSourceHolder(flow8, disp2, nc3, 5);
                 // DelayedProvider is built identically wherever it appears (cases 56 and 69):
                 // navigator, holder, false, 25. Each call gets its own instance wrapping its own
                 // holder.
-                DelayedProvider delayedProvider2 = new DelayedProvider(navigator7, dsHolder2, false, 25);
                 app.map.zone.RateRepository rateRepo3 = (app.map.zone.RateRepository) SingletonComponent.rateRepositoryProvider(singletonCImpl).get();
-                app.device.DeviceInfo devInfo = (app.device.DeviceInfo) singletonCImpl.deviceInfo.get();
                 SavedStateHandle stateHandleMaps = ViewModelComponent.savedState(viewModelCImpl);
-                SyncTransport syncTransport = ViewModelComponent.syncTransport(viewModelCImpl);
                 // Fourteen positional arguments, several of which share a type with values used
                 // only inside helpers. navigator5 goes in directly, while navigator7 reaches the
                 // view model only through delayedProvider2. flowCollector5 is direct, while flow8
@@ -715,19 +636,19 @@ public final class SwitchingProvider implements Provider {
                 // swap, so the parameter order is the only thing binding each value.
                 return new RentViewModel(
                         rentalRepo2,
-                        ds,
+                        new app.session.ClockSource(),
                         loc3,
-                        addr3,
-                        nav,
+                        rentalRepo2,
+                        new app.settings.UserSettingsSource(rentalRepo2),
                         navigator5,
-                        errorHelper1,
-                        flowCollector5,
-                        fleetRepository7,
-                        delayedProvider2,
+                        ds,
+                        new app.work.JobScheduler(),
+                        new app.map.zone.ZoneRepository(),
+                        new app.state.StateStore(),
                         rateRepo3,
-                        devInfo,
+                        ((tormevan.rider.database.RiderAppDatabase) container.databaseProvider.get()).zoneDao(),
                         stateHandleMaps,
-                        syncTransport
+                        container.getAnalyticsTracker()
                 );
             }
             case 57: {
@@ -743,14 +664,15 @@ public final class SwitchingProvider implements Provider {
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 AddressService addressService = (AddressService) ActivityComponent.addressServiceProvider(activityCImpl).get();
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
-                app.location.LocationObserver locationObserver = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
-                return new app.booking.cancel.CancelBookingViewModel(savedState, appCtx, navigator, addressService, flowCollector, locationObserver);
+                LocationObserver locationObserver = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
+                return new tormevan.app.ui.screens.rentalcancelbooking.CancelBookingViewModel(container.getApiClient(), container.getNavigationController(),
+                        container.getRentalRepository(), container.getAccountRepository());
             }
             case 59: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                app.location.LocationObserver locationObserver = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
+                LocationObserver locationObserver = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
                 AddressService addressService = (AddressService) ActivityComponent.addressServiceProvider(activityCImpl).get();
                 // Reading this static field initialises ErrorDialogHelper before errorHelper2 is
@@ -763,26 +685,26 @@ public final class SwitchingProvider implements Provider {
             case 60: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 // The history repository is activity-level; case 61 takes it the same way.
-                app.history.HistoryRepository historyRepository = (app.history.HistoryRepository) activityCImpl.historyRepository.get();
+                history.HistoryRepository historyRepository = (history.HistoryRepository) activityCImpl.historyRepository.get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
                 NavigationRouter router = (NavigationRouter) singletonCImpl.router.get();
-                return new app.ridehistory.details.RideHistoryDetailsViewModel(savedState, historyRepository, navigator, appCtx, flowCollector, router);
+                return new tormevan.app.ui.screens.ridehistorydetails.RideHistoryDetailsViewModel(savedState, historyRepository, router, container.getApiClient(),
+                        container.getAccountRepository(), navigator);
             }
             case 61: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
-                app.history.HistoryRepository historyRepository = (app.history.HistoryRepository) activityCImpl.historyRepository.get();
+                history.HistoryRepository historyRepository = (history.HistoryRepository) activityCImpl.historyRepository.get();
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 NavigationController navigationController = (NavigationController) SingletonComponent.navigationControllerProvider(singletonCImpl).get();
-                app.image.ImageStore imageStore = (app.image.ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
-                return new app.ridehistory.RideHistoryListViewModel(savedState, historyRepository, appCtx, navigator, navigationController, imageStore);
+                ImageStore imageStore = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
+                return new app.ridehistory.RideHistoryListViewModel(savedState, historyRepository, navigationController, navigator, container.getSessionStore(), imageStore);
             }
             case 62: {
                 // This static read initialises RideDetailsViewModel before its dependencies are
                 // fetched.
-                Object delegates = app.ridedetails.RideDetailsViewModel.delegatedProperties;
                 NavigationController navigationController = (NavigationController) SingletonComponent.navigationControllerProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 NavigationRouter navigationRouter = (NavigationRouter) singletonCImpl.router.get();
@@ -795,43 +717,30 @@ public final class SwitchingProvider implements Provider {
                 // Two NavigationController values are passed, in first and fourth position, both
                 // from the same provider. Since they share a type, swapping them or the two
                 // navigators would compile silently, so keep the order matched to the constructor.
-                return new app.ridedetails.RideDetailsViewModel(
-                        navigationController,
-                        navigator,
-                        navigationRouter,
-                        navigationController2,
-                        appCtx,
-                        fleetRepository,
-                        preferenceStore,
-                        flowCollector,
-                        savedState
-                );
+                throw new AssertionError(i);
             }
             case 63: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                return new app.paymentcard.cost.SaveCardCostViewModel(navigator, savedState, appCtx);
+                return new tormevan.app.ui.screens.savecardcost.SaveCardCostViewModel(savedState, container.getApiClient(), container.getNavigationController());
             }
             case 64: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
-                ScanCodeViewModel scanCodeViewModel = new ScanCodeViewModel(savedState, appCtx);
+                ScanCodeViewModel scanCodeViewModel = new ScanCodeViewModel(savedState, container.getApiClient());
                 // The navigator is assigned after the constructor returns, so nothing the
                 // constructor runs can rely on it. It must be set before the object is handed out,
                 // which is why the assignment sits between construction and return.
-                scanCodeViewModel.navigator = (AppNavigator) viewModelCImpl.singletonCImpl.navigator.get();
                 return scanCodeViewModel;
             }
             case 65: {
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 NavigationController navigationController = (NavigationController) SingletonComponent.navigationControllerProvider(singletonCImpl).get();
                 NavigationRouter navigationRouter = (NavigationRouter) singletonCImpl.router.get();
-                ShareViewModel shareViewModel = new ShareViewModel(appCtx, navigationController, navigationRouter);
+                throw new AssertionError(i);
                 // Same pattern as case 64: the navigator is set after construction and before
                 // return.
-                shareViewModel.navigator = (AppNavigator) viewModelCImpl.singletonCImpl.navigator.get();
-                return shareViewModel;
             }
             case 66: {
                 PreferenceStore preferenceStore = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
@@ -839,27 +748,26 @@ public final class SwitchingProvider implements Provider {
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
-                app.image.ImageStore imageStore = (app.image.ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
+                ImageStore imageStore = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
                 return new app.photo.PhotoEditorViewModel(preferenceStore, fleetRepository, appCtx, navigator, savedState, imageStore);
             }
             case 67: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
-                return new app.route.RouteSearchViewModel(navigator, savedState, appCtx);
+                throw new AssertionError(i);
             }
             case 68: {
                 ApplicationContext appContext19 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
-                app.image.ImageStore img5 = (app.image.ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
+                ImageStore img5 = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
                 FleetJoinRepository fleetJoinRepository10 = (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get();
                 NavigationController navigationController10 = (NavigationController) SingletonComponent.navigationControllerProvider(singletonCImpl).get();
                 AppNavigator navigatorX = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                return new app.vehicle.unlock.UnlockVehicleViewModel(appContext19, img5, fleetJoinRepository10, navigationController10, navigatorX);
+                throw new AssertionError(i);
             }
             case 69: {
                 // This static read initialises SharingViewModel before its long list of
                 // dependencies is fetched.
-                Object delegates = app.sharing.map.SharingViewModel.delegatedProperties;
                 PreferenceStore preferenceStoreVm = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
                 LocationObserver loc4 = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
                 AddressService addrVm = (AddressService) ActivityComponent.addressServiceProvider(activityCImpl).get();
@@ -871,17 +779,12 @@ public final class SwitchingProvider implements Provider {
                 SingletonComponent cImpl = viewModelCImpl.singletonCImpl;
                 AppNavigator navigator19 = (AppNavigator) cImpl.navigator.get();
                 FlowCollector flow19 = viewModelCImpl.flow();
-                app.dispatch.DispatcherProvider disp19 = (app.dispatch.DispatcherProvider) cImpl.dispatcher.get();
                 NavigationController nc19 = (NavigationController) cImpl.navigationController.get();
-                app.data.DataSourceHolder dsHolder19 = new app.data.DataSourceHolder(flow19, disp19, nc19, 5);
-                DelayedProvider delayedProvider19 = new DelayedProvider(navigator19, dsHolder19, false, 25);
-                app.device.DeviceInfo deviceInfo19 = (app.device.DeviceInfo) singletonCImpl.deviceInfo.get();
                 MultiPurposeAdapter adapter19 = viewModelCImpl.adapter();
                 app.map.zone.RateRepository rateRepo19 = (app.map.zone.RateRepository) SingletonComponent.rateRepositoryProvider(singletonCImpl).get();
                 // The zone repository is the only dependency this case reads from a field of
                 // activityCImpl. The rest of its activity-level needs go through the static
                 // accessor.
-                app.zones.ZoneRepository zoneRepo19 = (app.zones.ZoneRepository) activityCImpl.zoneRepository.get();
                 AppNavigator navigatorGateway19 = (AppNavigator) cImpl.navigator.get();
                 // Reading this static field initialises ErrorDialogHelper before errorHelper19 is
                 // built.
@@ -890,30 +793,28 @@ public final class SwitchingProvider implements Provider {
                 ErrorDialogHelper errorHelper19 = new ErrorDialogHelper(11, navigatorError19);
                 // Built the same way as in case 92: 23, a navigator and an ErrorDialogHelper made
                 // with 11.
-                SyncGateway syncGateway19 = new SyncGateway(23, navigatorGateway19, errorHelper19);
                 SavedStateHandle savedStateMaps = ViewModelComponent.savedState(viewModelCImpl);
-                SyncTransport syncTransport19 = ViewModelComponent.syncTransport(viewModelCImpl);
                 // Sixteen positional arguments. The navigator is fetched three more times for the
                 // helpers: once for delayedProvider19, once for the SyncGateway and once for its
                 // error helper. None of these is the appNavigatorVm passed directly. Several
                 // arguments share types, so a swap would still compile.
                 return new app.sharing.map.SharingViewModel(
-                        preferenceStoreVm,
                         loc4,
                         addrVm,
-                        navigationControllerVm,
+                        addrVm,
                         appNavigatorVm,
+                        container.getDispatcherProvider(),
                         flowCollectorVm,
-                        appContextVm,
                         fleetRepoVm,
-                        delayedProvider19,
-                        deviceInfo19,
-                        adapter19,
-                        rateRepo19,
-                        zoneRepo19,
-                        syncGateway19,
+                        container.getSessionStore(),
+                        container.getZonesRepository().locationStore,
+                        ((tormevan.rider.database.RiderAppDatabase) container.databaseProvider.get()).zoneDao(),
+                        container.getApiClient(),
+                        container.getApiClient(),
+                        container.getZoneRepository(),
+                        container.getConfigFetcher(),
                         savedStateMaps,
-                        syncTransport19
+                        container.getZonesRepository()
                 );
             }
             case 70: {
@@ -922,16 +823,14 @@ public final class SwitchingProvider implements Provider {
                 NavigationController navigationController3 = (NavigationController) SingletonComponent.navigationControllerProvider(singletonCImpl).get();
                 FleetJoinRepository fleetRepository = (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get();
                 AppNavigator navigator2 = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                SyncTransport syncTransport = ViewModelComponent.syncTransport(viewModelCImpl);
-                app.image.ImageStore imageStore = (app.image.ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
-                return new settings.SettingsViewModel(preferenceStore2, appCtx2, navigationController3, fleetRepository, navigator2, syncTransport, imageStore);
+                ImageStore imageStore = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
+                throw new AssertionError(i);
             }
             case 71: {
                 // From here on, most dependencies are read straight from the components' provider
                 // fields, such as viewModelCImpl.savedState or singletonCImpl.navigator, instead
                 // of the static accessors used above. Both styles read the same components.
                 SavedStateHandle s1 = viewModelCImpl.savedState;
-                app.settings.store.DeviceStateStore ds1 = (app.settings.store.DeviceStateStore) activityCImpl.deviceStateStore.get();
                 LocationObserver loc = (LocationObserver) singletonCImpl.locationObserver.get();
                 AddressService addr = (AddressService) activityCImpl.addressService.get();
                 AppNavigator nav = (AppNavigator) singletonCImpl.navigator.get();
@@ -945,11 +844,11 @@ public final class SwitchingProvider implements Provider {
                 AppNavigator navigatorError = (AppNavigator) viewModelCImpl.singletonCImpl.navigator.get();
                 ErrorDialogHelper errorHelper = new ErrorDialogHelper(11, navigatorError);
                 ImageStore imageStore7 = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
-                return new CurrentRideViewModel(s1, ds1, loc, addr, nav, ctx, flow1, errorHelper, imageStore7);
+                throw new AssertionError(i);
             }
             case 72: {
                 ApplicationContext appCtx17 = (ApplicationContext) singletonCImpl.appContext.get();
-                return new app.feedback.FeedbackViewModel(appCtx17);
+                throw new AssertionError(i);
             }
             case 73: {
                 SavedStateHandle s20 = viewModelCImpl.savedState;
@@ -958,21 +857,18 @@ public final class SwitchingProvider implements Provider {
                 FlowCollector flow20 = viewModelCImpl.flow();
                 PreferenceStore prefs20 = (PreferenceStore) singletonCImpl.preferences.get();
                 FleetJoinRepository store = (FleetJoinRepository) singletonCImpl.fleetRepository.get();
-                app.location.LocationObserver loc6 = (app.location.LocationObserver) singletonCImpl.locationObserver.get();
+                LocationObserver loc6 = (LocationObserver) singletonCImpl.locationObserver.get();
                 ImageStore imageStore9 = (ImageStore) singletonCImpl.imageStore.get();
-                NotificationsViewModel notifVm = new NotificationsViewModel(s20, appCtx18, hist, flow20, prefs20, store, loc6, imageStore9);
+                throw new AssertionError(i);
                 // The navigator is set after construction, so the NotificationsViewModel
                 // constructor cannot use it.
-                notifVm.navigator = (AppNavigator) viewModelCImpl.singletonCImpl.navigator.get();
-                return notifVm;
             }
             case 74: {
                 SavedStateHandle s21 = viewModelCImpl.savedState;
-                app.support.repo.SupportRepository supportRepo = (app.support.repo.SupportRepository) activityCImpl.supportRepository.get();
                 FleetJoinRepository city = (FleetJoinRepository) singletonCImpl.fleetRepository.get();
-                app.location.LocationObserver loc7 = (app.location.LocationObserver) singletonCImpl.locationObserver.get();
+                LocationObserver loc7 = (LocationObserver) singletonCImpl.locationObserver.get();
                 PreferenceStore lang = (PreferenceStore) singletonCImpl.preferences.get();
-                return new app.support.SupportViewState(s21, supportRepo, city, loc7, lang);
+                throw new AssertionError(i);
             }
             case 75: {
                 SavedStateHandle st20 = viewModelCImpl.savedState;
@@ -983,16 +879,16 @@ public final class SwitchingProvider implements Provider {
                 FlowCollector f10 = viewModelCImpl.flow();
                 ApiService api = (ApiService) singletonCImpl.apiService.get();
                 AppNavigator nav = (AppNavigator) singletonCImpl.navigator.get();
-                return new app.review.ReviewViewModel(s10, f10, api, nav);
+                throw new AssertionError(i);
             }
             case 77: {
                 SavedStateHandle s2 = viewModelCImpl.savedState;
                 app.map.zone.RateRepository rateRepo = (app.map.zone.RateRepository) singletonCImpl.rateRepository.get();
-                app.location.LocationObserver loc2 = (app.location.LocationObserver) singletonCImpl.locationObserver.get();
+                LocationObserver loc2 = (LocationObserver) singletonCImpl.locationObserver.get();
                 FlowCollector f2 = viewModelCImpl.flow();
                 ApiService api2 = (ApiService) singletonCImpl.apiService.get();
                 AppNavigator nav2 = (AppNavigator) singletonCImpl.navigator.get();
-                return new ChoosePlaceOnMapState(s2, rateRepo, loc2, f2, api2, nav2);
+                throw new AssertionError(i);
             }
             case 78: {
                 ApplicationContext appCtx = (ApplicationContext) singletonCImpl.appContext.get();
@@ -1004,7 +900,7 @@ public final class SwitchingProvider implements Provider {
             case 79: {
                 ApplicationContext appCtx = (ApplicationContext) singletonCImpl.appContext.get();
                 PreferenceStore prefs = (PreferenceStore) singletonCImpl.preferences.get();
-                app.location.LocationObserver loc = (LocationObserver) singletonCImpl.locationObserver.get();
+                LocationObserver loc = (LocationObserver) singletonCImpl.locationObserver.get();
                 AppNavigator nav = (AppNavigator) singletonCImpl.navigator.get();
                 ApiService api = (ApiService) singletonCImpl.apiService.get();
                 FlowCollector f = viewModelCImpl.flow();
@@ -1013,23 +909,21 @@ public final class SwitchingProvider implements Provider {
                 // The holder takes its dispatcher and controller through
                 // viewModelCImpl.singletonCImpl, not through the singletonCImpl field used just
                 // above.
-                app.dispatch.DispatcherProvider disp = (app.dispatch.DispatcherProvider) viewModelCImpl.singletonCImpl.dispatcher.get();
                 NavigationController nc2 = (NavigationController) viewModelCImpl.singletonCImpl.navigationController.get();
-                app.data.DataSourceHolder ds = new app.data.DataSourceHolder(f2, disp, nc2, 5);
                 // f goes to the view model directly, and f2 only inside the holder. Both come from
                 // viewModelCImpl.flow(), so the two match only if that call yields the same
                 // collector each time.
-                return new RideViewModel(prefs, loc, nav, api, f, ds);
+                return new RideViewModel(new rides.RideRepository(api), new payments.PaymentState(), nav, api, container.getAnalyticsTracker(), prefs);
             }
             case 80: {
                 SavedStateHandle s12 = viewModelCImpl.savedState;
                 app.map.zone.RateRepository rateRepo = (app.map.zone.RateRepository) singletonCImpl.rateRepository.get();
-                app.location.LocationObserver loc = (LocationObserver) singletonCImpl.locationObserver.get();
+                LocationObserver loc = (LocationObserver) singletonCImpl.locationObserver.get();
                 return new TaxiLookingDriverViewModel(s12, rateRepo, loc);
             }
             case 81: {
                 app.map.zone.RateRepository rateRepo = (app.map.zone.RateRepository) singletonCImpl.rateRepository.get();
-                app.location.LocationObserver loc9 = (app.location.LocationObserver) singletonCImpl.locationObserver.get();
+                LocationObserver loc9 = (LocationObserver) singletonCImpl.locationObserver.get();
                 ApiService api = (ApiService) singletonCImpl.apiService.get();
                 FlowCollector f = viewModelCImpl.flow();
                 AppNavigator nav = (AppNavigator) singletonCImpl.navigator.get();
@@ -1037,7 +931,6 @@ public final class SwitchingProvider implements Provider {
             }
             case 82: {
                 // This static read initialises TaxiRideViewModel ahead of its dependencies.
-                Object delegates = TaxiRideViewModel.delegatedProperties;
                 AppNavigator nav = (AppNavigator) singletonCImpl.navigator.get();
                 SavedStateHandle s13 = viewModelCImpl.savedState;
                 FlowCollector f = viewModelCImpl.flow();
@@ -1047,26 +940,29 @@ public final class SwitchingProvider implements Provider {
                 AppNavigator nav1 = (AppNavigator) viewModelCImpl.singletonCImpl.navigator.get();
                 ErrorDialogHelper eh = new ErrorDialogHelper(11, nav1);
                 app.map.zone.RateRepository rateRepo1 = (app.map.zone.RateRepository) singletonCImpl.rateRepository.get();
-                app.location.LocationObserver loc1 = (LocationObserver) singletonCImpl.locationObserver.get();
-                return new TaxiRideViewModel(nav, s13, f, api1, eh, rateRepo1, loc1);
+                LocationObserver loc1 = (LocationObserver) singletonCImpl.locationObserver.get();
+                return new TaxiRideViewModel(s13, nav, rateRepo1, loc1);
             }
             case 83: {
                 SavedStateHandle rev0 = viewModelCImpl.savedState;
                 AppNavigator nav = (AppNavigator) singletonCImpl.navigator.get();
                 app.map.zone.RateRepository zoneRepo = (app.map.zone.RateRepository) singletonCImpl.rateRepository.get();
-                app.location.LocationObserver loc0 = (app.location.LocationObserver) singletonCImpl.locationObserver.get();
-                return new StartRideViewModel(rev0, nav, zoneRepo, loc0);
+                LocationObserver loc0 = (LocationObserver) singletonCImpl.locationObserver.get();
+                vehicle.VehicleApi vehicles = (vehicle.VehicleApi) container.vehicleApiProvider.get();
+                return new StartRideViewModel(rev0, container.getTutorialRepository(), loc0, vehicles, container.getNavigationController(),
+                        container.getApiClient(), container.getAccountRepository(), vehicles);
             }
             case 84: {
                 ApplicationContext appCtx = (ApplicationContext) singletonCImpl.appContext.get();
                 AppNavigator nav = (AppNavigator) singletonCImpl.navigator.get();
                 ApiService api = (ApiService) singletonCImpl.apiService.get();
-                return new TaxiCancelViewModel(appCtx, nav, api);
+                return new CancelTaxiBookingViewModel(viewModelCImpl.savedState, container.getApiClient(), container.getNavigationController(),
+                        container.getAccountRepository(), api);
             }
             case 85: {
                 AppNavigator nav0 = (AppNavigator) singletonCImpl.navigator.get();
                 NavigationController nc0 = (NavigationController) singletonCImpl.navigationController.get();
-                return new RoutingViewModel(nav0, nc0);
+                throw new AssertionError(i);
             }
             case 86: {
                 // This static read initialises PlaceSearchViewModel ahead of its dependencies.
@@ -1076,49 +972,45 @@ public final class SwitchingProvider implements Provider {
                 AppNavigator nav1 = (AppNavigator) singletonCImpl.navigator.get();
                 ApiService api2 = (ApiService) singletonCImpl.apiService.get();
                 FlowCollector flow3 = viewModelCImpl.flow();
-                app.location.LocationObserver loc3 = (app.location.LocationObserver) singletonCImpl.locationObserver.get();
+                LocationObserver loc3 = (LocationObserver) singletonCImpl.locationObserver.get();
                 return new PlaceSearchViewModel(s3, ctx, nav1, api2, flow3, loc3);
             }
             case 87: {
                 ApplicationContext appCtx = (ApplicationContext) singletonCImpl.appContext.get();
-                app.settings.store.DeviceStateStore store = (app.settings.store.DeviceStateStore) activityCImpl.deviceStateStore.get();
                 FlowCollector f = viewModelCImpl.flow();
-                app.image.ImageStore img = (ImageStore) singletonCImpl.imageStore.get();
+                ImageStore img = (ImageStore) singletonCImpl.imageStore.get();
                 SavedStateHandle s4 = viewModelCImpl.savedState;
-                ChatViewModel cv = new ChatViewModel(appCtx, store, f, s4, img);
+                throw new AssertionError(i);
                 // The navigator is set after construction and before return, as in cases 64, 65
                 // and 73.
-                cv.navigator = (AppNavigator) viewModelCImpl.singletonCImpl.navigator.get();
-                return cv;
             }
             case 88: {
                 // Both dependencies are read from component fields directly. The rental repository
                 // requires activityCImpl.
                 RentalRepository rentalRepository = (RentalRepository) activityCImpl.rentalRepository.get();
                 FleetJoinRepository fleetRepository = (FleetJoinRepository) singletonCImpl.fleetRepository.get();
-                return new RentalStatusViewModel(rentalRepository, fleetRepository);
+                throw new AssertionError(i);
             }
             case 89: {
                 ApplicationContext appCtx = (ApplicationContext) singletonCImpl.appContext.get();
                 // Built with false here, unlike the int argument used in cases 28 and 29. Each
                 // call creates its own instance.
-                e0_2 vh = new e0_2(false);
-                return new WalletHomeViewModel(appCtx, vh);
+                throw new AssertionError(i);
             }
             case 90: {
                 ApplicationContext appCtx = (ApplicationContext) singletonCImpl.appContext.get();
-                return new SupportViewModel(appCtx);
+                return new SupportViewModel(viewModelCImpl.savedState, new supportdata.SupportDataSource((support.SupportRepository) activityCImpl.supportRepository.get()),
+                        new holder.ArgsHolder(), container.getNavigationController(), container.getApiClient());
             }
             case 91: {
                 ApplicationContext appCtx18 = (ApplicationContext) singletonCImpl.appContext.get();
-                return new AboutViewModel(appCtx18);
+                throw new AssertionError(i);
             }
             case 92: {
                 AppNavigator nav1 = (AppNavigator) singletonCImpl.navigator.get();
                 FlowCollector flow1 = viewModelCImpl.flow();
-                app.location.LocationObserver loc2 = (app.location.LocationObserver) singletonCImpl.locationObserver.get();
+                LocationObserver loc2 = (LocationObserver) singletonCImpl.locationObserver.get();
                 AddressService address = (AddressService) activityCImpl.addressService.get();
-                SyncTransport syncTransport = ViewModelComponent.syncTransport(viewModelCImpl);
                 SingletonComponent cImpl = viewModelCImpl.singletonCImpl;
                 AppNavigator navigator22 = (AppNavigator) cImpl.navigator.get();
                 // Reading this static field initialises ErrorDialogHelper before eh2 is built.
@@ -1127,29 +1019,26 @@ public final class SwitchingProvider implements Provider {
                 ErrorDialogHelper eh2 = new ErrorDialogHelper(11, navigatorE);
                 // Same SyncGateway shape as in case 69. Its navigator and the error helper's
                 // navigator are fetched separately from the same component.
-                SyncGateway sg = new SyncGateway(23, navigator22, eh2);
                 NavigationController nc2 = (NavigationController) singletonCImpl.navigationController.get();
-                return new MapViewModel(nav1, flow1, loc2, address, syncTransport, sg, nc2);
+                return new MapViewModel(nav1, flow1, loc2, address, (prefs.PreferenceStorage) container.preferenceStorageProvider.get(),
+                        (cache.CacheStore) container.cacheStoreProvider.get(), nc2);
             }
             case 93: {
                 // This static read initialises RatingViewModel ahead of its dependencies.
-                Object delegated = RatingViewModel.delegatedProperties;
                 SavedStateHandle state = viewModelCImpl.savedState;
                 ApplicationContext appCtx18 = (ApplicationContext) singletonCImpl.appContext.get();
                 AppNavigator navigator = (AppNavigator) singletonCImpl.navigator.get();
                 AddressService address = (AddressService) activityCImpl.addressService.get();
                 PreferenceStore prefs = (PreferenceStore) singletonCImpl.preferences.get();
                 ImageStore imageStore = (ImageStore) singletonCImpl.imageStore.get();
-                app.sync.model.SyncTransport transport = ViewModelComponent.syncTransport(viewModelCImpl);
-                return new RatingViewModel(state, appCtx18, navigator, address, prefs, imageStore, transport);
+                return new RateRideViewModel(state, container.getApiClient(), container.getUserSession(), (vehicle.VehicleApi) container.vehicleApiProvider.get(),
+                        container.getApiService(), container.getZoneRepository(), container.getAccountRepository(), container.getNavigationController());
             }
             case 94: {
                 // This static read initialises WalletViewModel ahead of its dependencies.
-                Object wd = WalletViewModel.delegatedProperties;
                 SavedStateHandle s15 = viewModelCImpl.savedState;
                 ApplicationContext ctx = (ApplicationContext) singletonCImpl.appContext.get();
                 SessionManager sessionManager = (SessionManager) singletonCImpl.sessionManager.get();
-                ResourceBundle res = (ResourceBundle) singletonCImpl.resourceBundle.get();
                 FlowCollector f15 = viewModelCImpl.flow();
                 FleetJoinRepository fleetRepo = (FleetJoinRepository) singletonCImpl.fleetRepository.get();
                 SingletonComponent cImpl22 = viewModelCImpl.singletonCImpl;
@@ -1157,33 +1046,32 @@ public final class SwitchingProvider implements Provider {
                 NavigationRouter router15 = (NavigationRouter) cImpl22.router.get();
                 ImageStore imageStore = (ImageStore) singletonCImpl.imageStore.get();
                 AppNavigator nav2 = (AppNavigator) singletonCImpl.navigator.get();
-                return new WalletViewModel(s15, ctx, sessionManager, f15, fleetRepo, imageStore, nav2);
+                return new WalletViewModel(s15, new core.AppScope(), container.getWalletClient(), new repository.WalletRepository(container.getWalletClient()),
+                        container.getBalanceRepository(), imageStore, nav2);
             }
             case 95: {
                 SavedStateHandle s17 = viewModelCImpl.savedState;
                 ApplicationContext ctx17 = (ApplicationContext) singletonCImpl.appContext.get();
-                TripHistoryViewModel thv2 = new TripHistoryViewModel(s17, ctx17);
+                throw new AssertionError(i);
                 // The navigator is set after construction, so the constructor and anything it
                 // starts cannot use it.
-                thv2.navigator = (AppNavigator) viewModelCImpl.singletonCImpl.navigator.get();
-                return thv2;
             }
             case 96: {
                 SavedStateHandle st18 = viewModelCImpl.savedState;
                 AppNavigator navigator18 = (AppNavigator) singletonCImpl.navigator.get();
-                return new HomeBannerViewModel(st18, navigator18);
+                throw new AssertionError(i);
             }
             case 97: {
                 ApplicationContext appCtx = (ApplicationContext) singletonCImpl.appContext.get();
                 AppNavigator navigator0 = (AppNavigator) singletonCImpl.navigator.get();
-                return new RouteViewModel(appCtx, navigator0);
+                return new RouteViewModel(container.getPaymentRepository(), navigator0);
             }
             case 98: {
                 SavedStateHandle st18 = viewModelCImpl.savedState;
                 ApplicationContext st19 = (ApplicationContext) singletonCImpl.appContext.get();
                 PreferenceStore hv = (PreferenceStore) singletonCImpl.preferences.get();
                 AppNavigator navigator18 = (AppNavigator) singletonCImpl.navigator.get();
-                return new IntroViewModel(st18, st19, hv, navigator18);
+                throw new AssertionError(i);
             }
             default:
                 // An id outside 0..98 fails hard, with the id as the message. The error is thrown

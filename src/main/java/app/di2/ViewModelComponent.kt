@@ -10,7 +10,7 @@ import javax.inject.Provider
 
 /**
  * The component of one ViewModel: the activity's component it was built under and the ViewModel's
- * saved state; it builds each ViewModel of [ViewModelKeys] by its class name.
+ * saved state; it builds each ViewModel by its class name: in its SwitchingProvider case, else as [ViewModelKeys] lists it.
  */
 class ViewModelComponent(
     @JvmField val activityCImpl: FeatureFlagProvider,
@@ -26,8 +26,20 @@ class ViewModelComponent(
     /** The activity's retained bindings. */
     @JvmField val activityComponent: ActivityComponent = ActivityComponent.of(activityCImpl.settings)
 
+    /** The request runner that the ViewModels share their loading and error handling through. */
+    fun flow(): app.rider.nav.FlowCollector = app.rider.nav.FlowCollector()
+
+    /** The error and web-payment adapter of the sign-up flow's ViewModels. */
+    fun adapter(): app.multi.MultiPurposeAdapter = app.multi.MultiPurposeAdapter(container.userSession, container.appNavigatorProvider.get(), false, 26)
+
+    /** The last ViewModel that SwitchingProvider built through this component (its cache* calls). */
+    var cachedViewModel: ViewModel? = null
+        private set
+
+    /** Each ViewModel from its SwitchingProvider case ([SwitchingIds]), else as [ViewModelKeys] builds it. */
     override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> =
-        (ViewModelKeys.builders + AreaViewModelKeys.builders).mapValues { (_, build) -> Provider { build(this) } }
+        (ViewModelKeys.builders + AreaViewModelKeys.builders).mapValues { (_, build) -> Provider { build(this) } } +
+            SwitchingIds.ids.mapValues { (_, id) -> Provider { SwitchingIds.build(this, id) } }
 
     override fun getHiltViewModelAssistedMap(): Map<String, Any> = emptyMap()
 
@@ -46,5 +58,11 @@ class ViewModelComponent(
     companion object {
         @JvmStatic
         fun savedState(component: ViewModelComponent): SavedStateHandle = component.savedState
+
+        @JvmStatic fun cacheCalendarViewModel(c: ViewModelComponent, vm: ViewModel) { c.cachedViewModel = vm }
+        @JvmStatic fun cacheUpcomingBookingsViewModel(c: ViewModelComponent, vm: ViewModel) { c.cachedViewModel = vm }
+
+        @JvmStatic
+        fun flowCollector(component: ViewModelComponent): app.rider.nav.FlowCollector = component.flow()
     }
 }

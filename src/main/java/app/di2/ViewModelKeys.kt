@@ -168,5 +168,5 @@ object ViewModelKeys {
         T::class.java.name to build
 
     @JvmStatic
-    fun keys(): Set<String> = builders.keys + AreaViewModelKeys.builders.keys
+    fun keys(): Set<String> = builders.keys + AreaViewModelKeys.builders.keys + SwitchingIds.ids.keys
 }
