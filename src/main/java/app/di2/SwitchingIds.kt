@@ -32,6 +32,7 @@ object SwitchingIds {
         tormevan.app.ui.screens.deleteacc.DeleteAccountViewModel::class.java to 20,
         AddPromoCodeViewModel::class.java to 21,
         tormevan.app.ui.screens.corporateaccountdelete.DeleteCorporateAccountViewModel::class.java to 22,
+        tormevan.app.ui.screens.endridephoto.EndRidePhotoViewModel::class.java to 23,
         app.paymentcard.PaymentCardAddedViewModel::class.java to 25,
         phoneconfirmation.PhoneConfirmationViewModel::class.java to 28,
         app.wallet.screens.InsufficientFundsViewModel::class.java to 30,

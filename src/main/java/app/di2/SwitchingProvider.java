@@ -3,6 +3,7 @@ package app.di2;
 import androidx.lifecycle.SavedStateHandle;
 
 import vehicle.AddressService;
+import tormevan.app.ui.screens.endridephoto.EndRidePhotoViewModel;
 import booking.UpcomingBookingsViewModel;
 import app.ride.taxi.RideViewModel;
 import app.controller.ApplicationContext;
@@ -94,15 +95,22 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 // Cases 0, 2, 4, 17, 30, 44, 63 and 67 all take navigator, saved state, context in
                 // that order. Copy from one of them when adding a similar case.
-                throw new AssertionError(i);
+                return missing(i, navigator, savedState, appCtx);
             }
             case 1: {
                 // Built through RentalViewModelFactory rather than a constructor. The arguments
                 // follow the factory's parameter order, so the saved state comes first here.
-                throw new AssertionError(i);
+                Object rentalListViewModel = missing(i,
+                        ViewModelComponent.savedState(viewModelCImpl),
+                        (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get(),
+                        ViewModelComponent.flowCollector(viewModelCImpl),
+                        (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get()
+                );
                 // The same instance is passed to the view model component and then returned, so
                 // the component and the caller hold one object. Creating a second instance for
                 // either use would split them.
+                ViewModelComponent.cacheRentalListViewModel(viewModelCImpl, rentalListViewModel);
+                return rentalListViewModel;
             }
             case 2: {
                 // Reading this static field forces AddonInfoViewModel to be initialised before any
@@ -120,13 +128,13 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 ImageStore imageStore = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
-                throw new AssertionError(i);
+                return missing(i, flowCollector, fleetJoinRepository, navigator, imageStore, savedState);
             }
             case 4: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, navigator, savedState, appCtx);
             }
 
             case 5: {
@@ -169,14 +177,14 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 RentalRepository rentalRepository = (RentalRepository) ActivityComponent.rentalRepositoryProvider(activityCImpl).get();
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
-                throw new AssertionError(i);
+                return missing(i, appCtx, navigator, rentalRepository, flowCollector, savedState);
             }
             case 10: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
-                throw new AssertionError(i);
+                return missing(i, savedState, appCtx, navigator, flowCollector);
             }
             case 11: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
@@ -193,14 +201,14 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
                 app.taxi.network.ApiService apiService = (ApiService) SingletonComponent.apiServiceProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, savedState, appCtx, navigator, flowCollector, apiService);
             }
             case 13: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
                 app.taxi.network.ApiService apiService = (ApiService) SingletonComponent.apiServiceProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, savedState, appCtx, flowCollector, apiService);
             }
             case 14: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
@@ -209,7 +217,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 RentalRepository rentalRepository = (RentalRepository) ActivityComponent.rentalRepositoryProvider(activityCImpl).get();
                 PreferenceStore preferenceStore = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
                 FleetJoinRepository fleetRepository = (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, navigator, flowCollector, savedState, preferenceStore, rentalRepository, fleetRepository);
             }
             case 15: {
                 PreferenceStore preferenceStore = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
@@ -223,7 +231,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
             case 16: {
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 PreferenceStore preferenceStore = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, navigator, preferenceStore);
             }
             case 17: {
                 // As in case 2, this static read initialises CodeInputViewModel before its
@@ -285,9 +293,18 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
                 AddressService addressService = (AddressService) ActivityComponent.addressServiceProvider(activityCImpl).get();
                 NavigationRouter navigationRouter = (NavigationRouter) singletonCImpl.router.get();
-                throw new AssertionError(i);
+                EndRidePhotoViewModel bookingDetailViewModel = new EndRidePhotoViewModel(
+                        savedState,
+                        container.getApiClient(),
+                        container.getSessionStore(),
+                        locationObserver,
+                        container.getAccountRepository(),
+                        (vehicle.VehicleApi) container.vehicleApiProvider.get(), navigationController
+                );
                 // The instance is handed to the view model component before it is returned, so
                 // both refer to the same object.
+                ViewModelComponent.cacheBookingDetailViewModel(viewModelCImpl, bookingDetailViewModel);
+                return bookingDetailViewModel;
             }
             case 24: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
@@ -300,7 +317,16 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 FlowCollector flowCollector2 = ViewModelComponent.flowCollector(viewModelCImpl);
                 NavigationController navigationController2 = (NavigationController) SingletonComponent.navigationControllerProvider(singletonCImpl).get();
                 ImageStore imageStore = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i,
+                        savedState,
+                        locationObserver,
+                        addressService,
+                        navigator,
+                        appCtx,
+                        flowCollector2,
+                        navigationController2,
+                        imageStore
+                );
             }
             case 25: {
                 PurchaseRepository purchaseRepository = (PurchaseRepository) activityCImpl.purchaseRepository.get();
@@ -311,7 +337,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
             case 26: {
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator2 = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, appCtx, navigator2);
             }
             case 27: {
                 AppNavigator navigator3 = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
@@ -322,7 +348,16 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 FlowCollector flowCollector3 = ViewModelComponent.flowCollector(viewModelCImpl);
                 ImageStore imageStore2 = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
                 LocationObserver locationObserver2 = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i,
+                        navigator3,
+                        preferenceStore2,
+                        fleetRepository2,
+                        navigationController3,
+                        rateRepository,
+                        flowCollector3,
+                        imageStore2,
+                        locationObserver2
+                );
             }
             case 28: {
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
@@ -345,7 +380,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 // Same holder shape as in cases 56, 69 and 79: flow, dispatcher, controller, 5.
                 // A fresh e0_2 is created for every call, so each ConfirmBookingViewModel gets its
                 // own instance rather than a shared one.
-                throw new AssertionError(i);
+                return missing(i, savedState, appCtx, navigator);
             }
             case 30: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
@@ -355,7 +390,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
             }
             case 31: {
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i);
             }
             case 32: {
                 // This static read initialises JoinFleetViewModel ahead of its dependencies.
@@ -372,7 +407,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 ApplicationContext appCtx3 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 NavigationController navigationController4 = (NavigationController) SingletonComponent.navigationControllerProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, preferenceStore, appCtx3, navigator, navigationController4);
             }
             case 34: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
@@ -387,13 +422,13 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 ApplicationContext appCtx5 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 LocationObserver locationObserver4 = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
                 PreferenceStore preferenceStore4 = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, appCtx5, locationObserver4, preferenceStore4);
             }
             case 36: {
                 ApplicationContext appCtx6 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 PreferenceStore preferenceStore5 = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, navigator, appCtx6, preferenceStore5);
             }
             case 37: {
                 FlowCollector flow = ViewModelComponent.flowCollector(viewModelCImpl);
@@ -408,7 +443,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 // view model directly. The holder uses the 24 form, like case 54.
                 MultiPurposeAdapter ad2 = viewModelCImpl.adapter();
                 ImageStore img = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, flow, fleetRepository, nav, ad2, img);
             }
             case 38: {
                 ApplicationContext appCtx7 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
@@ -421,12 +456,12 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 PreferenceStore preferenceStore6 = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
                 FlowCollector flowCollector = ViewModelComponent.flowCollector(viewModelCImpl);
                 ImageStore imageStore3 = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, appCtx8, navigator, preferenceStore6, flowCollector, imageStore3);
             }
             case 40: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx9 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, savedState, appCtx9);
             }
             case 41: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
@@ -436,12 +471,12 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 // provider.
                 FlowCollector flow4 = ViewModelComponent.flowCollector(viewModelCImpl);
                 LocationObserver locationObserver = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, savedState, navigator, address, flow4, locationObserver);
             }
             case 42: {
                 ApplicationContext appCtx10 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, appCtx10, navigator);
             }
             case 43: {
                 ApplicationContext appCtx11 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
@@ -452,7 +487,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, navigator, savedState, appCtx);
             }
             case 45: {
                 ApplicationContext appCtx12 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
@@ -488,7 +523,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 // The same holds for the two navigators: navigator goes in directly, and
                 // navigator2 only inside arg. Keep the order matched to the LocationSource
                 // constructor.
-                throw new AssertionError(i);
+                return missing(i, savedState, sessionManager, appCtx, flow, navigator, arg, imageStore4);
             }
             case 47: {
                 // A new ClockProvider is created per call rather than taken from a component.
@@ -505,8 +540,10 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 FleetJoinRepository fleetRepository3 = (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get();
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 ImageStore imageStore5 = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                Object scheduleViewModel = missing(i, navigationController5, flowCollector4, fleetRepository3, appCtx, imageStore5);
                 // The component receives the same ScheduleViewModel that is returned.
+                ViewModelComponent.cacheScheduleViewModel(viewModelCImpl, scheduleViewModel);
+                return scheduleViewModel;
             }
             case 49: {
                 SavedStateHandle h = ViewModelComponent.savedState(viewModelCImpl);
@@ -514,13 +551,13 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 FleetJoinRepository fleetRepository4 = (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get();
                 FlowCollector flow = ViewModelComponent.flowCollector(viewModelCImpl);
                 MultiPurposeAdapter adapter = viewModelCImpl.adapter();
-                throw new AssertionError(i);
+                return missing(i, h, img2, fleetRepository4, flow, adapter);
             }
             case 50: {
                 ApplicationContext appCtxEmerg = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigatorEmerg = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 PreferenceStore prefsEmerg = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, navigatorEmerg, appCtxEmerg, prefsEmerg);
             }
             case 51: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
@@ -531,8 +568,10 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 PreferenceStore prefs = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
                 FlowCollector flow3 = ViewModelComponent.flowCollector(viewModelCImpl);
                 ImageStore img3 = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                Object routePlannerViewModel = missing(i, savedState, appCtx13, nc, addr, api, prefs, flow3, img3);
                 // The component receives the same RoutePlannerViewModel that is returned.
+                ViewModelComponent.cacheRoutePlannerViewModel(viewModelCImpl, routePlannerViewModel);
+                return routePlannerViewModel;
             }
             case 52: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
@@ -590,7 +629,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 FlowCollector flow2 = ViewModelComponent.flowCollector(viewModelCImpl);
                 AppNavigator appNavigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 FleetJoinRepository fleetJoinRepository3 = (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, appNavigator, flow2, savedState, prefs, rentalRepository2, fleetJoinRepository3);
             }
             case 56: {
                 // This static read initialises RentViewModel before its repositories and helpers
@@ -717,7 +756,17 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 // Two NavigationController values are passed, in first and fourth position, both
                 // from the same provider. Since they share a type, swapping them or the two
                 // navigators would compile silently, so keep the order matched to the constructor.
-                throw new AssertionError(i);
+                return missing(i,
+                        navigationController,
+                        navigator,
+                        navigationRouter,
+                        navigationController2,
+                        appCtx,
+                        fleetRepository,
+                        preferenceStore,
+                        flowCollector,
+                        savedState
+                );
             }
             case 63: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
@@ -729,18 +778,14 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 ScanCodeViewModel scanCodeViewModel = new ScanCodeViewModel(savedState, container.getApiClient());
-                // The navigator is assigned after the constructor returns, so nothing the
-                // constructor runs can rely on it. It must be set before the object is handed out,
-                // which is why the assignment sits between construction and return.
                 return scanCodeViewModel;
             }
             case 65: {
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 NavigationController navigationController = (NavigationController) SingletonComponent.navigationControllerProvider(singletonCImpl).get();
                 NavigationRouter navigationRouter = (NavigationRouter) singletonCImpl.router.get();
-                throw new AssertionError(i);
-                // Same pattern as case 64: the navigator is set after construction and before
-                // return.
+                Object shareViewModel = missing(i, appCtx, navigationController, navigationRouter);
+                return shareViewModel;
             }
             case 66: {
                 PreferenceStore preferenceStore = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
@@ -755,7 +800,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, navigator, savedState, appCtx);
             }
             case 68: {
                 ApplicationContext appContext19 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
@@ -763,7 +808,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 FleetJoinRepository fleetJoinRepository10 = (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get();
                 NavigationController navigationController10 = (NavigationController) SingletonComponent.navigationControllerProvider(singletonCImpl).get();
                 AppNavigator navigatorX = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, appContext19, img5, fleetJoinRepository10, navigationController10, navigatorX);
             }
             case 69: {
                 // This static read initialises SharingViewModel before its long list of
@@ -824,7 +869,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 FleetJoinRepository fleetRepository = (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get();
                 AppNavigator navigator2 = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 ImageStore imageStore = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, preferenceStore2, appCtx2, navigationController3, fleetRepository, navigator2, imageStore);
             }
             case 71: {
                 // From here on, most dependencies are read straight from the components' provider
@@ -844,11 +889,11 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 AppNavigator navigatorError = (AppNavigator) viewModelCImpl.singletonCImpl.navigator.get();
                 ErrorDialogHelper errorHelper = new ErrorDialogHelper(11, navigatorError);
                 ImageStore imageStore7 = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
-                throw new AssertionError(i);
+                return missing(i, s1, loc, addr, nav, ctx, flow1, errorHelper, imageStore7);
             }
             case 72: {
                 ApplicationContext appCtx17 = (ApplicationContext) singletonCImpl.appContext.get();
-                throw new AssertionError(i);
+                return missing(i, appCtx17);
             }
             case 73: {
                 SavedStateHandle s20 = viewModelCImpl.savedState;
@@ -859,16 +904,15 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 FleetJoinRepository store = (FleetJoinRepository) singletonCImpl.fleetRepository.get();
                 LocationObserver loc6 = (LocationObserver) singletonCImpl.locationObserver.get();
                 ImageStore imageStore9 = (ImageStore) singletonCImpl.imageStore.get();
-                throw new AssertionError(i);
-                // The navigator is set after construction, so the NotificationsViewModel
-                // constructor cannot use it.
+                Object notifVm = missing(i, s20, appCtx18, hist, flow20, prefs20, store, loc6, imageStore9);
+                return notifVm;
             }
             case 74: {
                 SavedStateHandle s21 = viewModelCImpl.savedState;
                 FleetJoinRepository city = (FleetJoinRepository) singletonCImpl.fleetRepository.get();
                 LocationObserver loc7 = (LocationObserver) singletonCImpl.locationObserver.get();
                 PreferenceStore lang = (PreferenceStore) singletonCImpl.preferences.get();
-                throw new AssertionError(i);
+                return missing(i, s21, city, loc7, lang);
             }
             case 75: {
                 SavedStateHandle st20 = viewModelCImpl.savedState;
@@ -879,7 +923,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 FlowCollector f10 = viewModelCImpl.flow();
                 ApiService api = (ApiService) singletonCImpl.apiService.get();
                 AppNavigator nav = (AppNavigator) singletonCImpl.navigator.get();
-                throw new AssertionError(i);
+                return missing(i, s10, f10, api, nav);
             }
             case 77: {
                 SavedStateHandle s2 = viewModelCImpl.savedState;
@@ -888,7 +932,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 FlowCollector f2 = viewModelCImpl.flow();
                 ApiService api2 = (ApiService) singletonCImpl.apiService.get();
                 AppNavigator nav2 = (AppNavigator) singletonCImpl.navigator.get();
-                throw new AssertionError(i);
+                return missing(i, s2, rateRepo, loc2, f2, api2, nav2);
             }
             case 78: {
                 ApplicationContext appCtx = (ApplicationContext) singletonCImpl.appContext.get();
@@ -962,7 +1006,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
             case 85: {
                 AppNavigator nav0 = (AppNavigator) singletonCImpl.navigator.get();
                 NavigationController nc0 = (NavigationController) singletonCImpl.navigationController.get();
-                throw new AssertionError(i);
+                return missing(i, nav0, nc0);
             }
             case 86: {
                 // This static read initialises PlaceSearchViewModel ahead of its dependencies.
@@ -980,22 +1024,21 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 FlowCollector f = viewModelCImpl.flow();
                 ImageStore img = (ImageStore) singletonCImpl.imageStore.get();
                 SavedStateHandle s4 = viewModelCImpl.savedState;
-                throw new AssertionError(i);
-                // The navigator is set after construction and before return, as in cases 64, 65
-                // and 73.
+                Object cv = missing(i, appCtx, f, s4, img);
+                return cv;
             }
             case 88: {
                 // Both dependencies are read from component fields directly. The rental repository
                 // requires activityCImpl.
                 RentalRepository rentalRepository = (RentalRepository) activityCImpl.rentalRepository.get();
                 FleetJoinRepository fleetRepository = (FleetJoinRepository) singletonCImpl.fleetRepository.get();
-                throw new AssertionError(i);
+                return missing(i, rentalRepository, fleetRepository);
             }
             case 89: {
                 ApplicationContext appCtx = (ApplicationContext) singletonCImpl.appContext.get();
                 // Built with false here, unlike the int argument used in cases 28 and 29. Each
                 // call creates its own instance.
-                throw new AssertionError(i);
+                return missing(i, appCtx);
             }
             case 90: {
                 ApplicationContext appCtx = (ApplicationContext) singletonCImpl.appContext.get();
@@ -1004,7 +1047,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
             }
             case 91: {
                 ApplicationContext appCtx18 = (ApplicationContext) singletonCImpl.appContext.get();
-                throw new AssertionError(i);
+                return missing(i, appCtx18);
             }
             case 92: {
                 AppNavigator nav1 = (AppNavigator) singletonCImpl.navigator.get();
@@ -1052,14 +1095,13 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
             case 95: {
                 SavedStateHandle s17 = viewModelCImpl.savedState;
                 ApplicationContext ctx17 = (ApplicationContext) singletonCImpl.appContext.get();
-                throw new AssertionError(i);
-                // The navigator is set after construction, so the constructor and anything it
-                // starts cannot use it.
+                Object thv2 = missing(i, s17, ctx17);
+                return thv2;
             }
             case 96: {
                 SavedStateHandle st18 = viewModelCImpl.savedState;
                 AppNavigator navigator18 = (AppNavigator) singletonCImpl.navigator.get();
-                throw new AssertionError(i);
+                return missing(i, st18, navigator18);
             }
             case 97: {
                 ApplicationContext appCtx = (ApplicationContext) singletonCImpl.appContext.get();
@@ -1071,7 +1113,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 ApplicationContext st19 = (ApplicationContext) singletonCImpl.appContext.get();
                 PreferenceStore hv = (PreferenceStore) singletonCImpl.preferences.get();
                 AppNavigator navigator18 = (AppNavigator) singletonCImpl.navigator.get();
-                throw new AssertionError(i);
+                return missing(i, st18, st19, hv, navigator18);
             }
             default:
                 // An id outside 0..98 fails hard, with the id as the message. The error is thrown
@@ -1080,5 +1122,10 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 throw new AssertionError(i);
         }
 
+    }
+
+    /** A case whose ViewModel class no file holds: it fails as an unknown id does (README, "SwitchingProvider's slots"). */
+    private static Object missing(int id, Object... dependencies) {
+        throw new AssertionError(id);
     }
 }

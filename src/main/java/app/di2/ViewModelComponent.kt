@@ -33,7 +33,7 @@ class ViewModelComponent(
     fun adapter(): app.multi.MultiPurposeAdapter = app.multi.MultiPurposeAdapter(container.userSession, container.appNavigatorProvider.get(), false, 26)
 
     /** The last ViewModel that SwitchingProvider built through this component (its cache* calls). */
-    var cachedViewModel: ViewModel? = null
+    var cachedViewModel: Any? = null
         private set
 
     /** Each ViewModel from its SwitchingProvider case ([SwitchingIds]), else as [ViewModelKeys] builds it. */
@@ -59,8 +59,12 @@ class ViewModelComponent(
         @JvmStatic
         fun savedState(component: ViewModelComponent): SavedStateHandle = component.savedState
 
-        @JvmStatic fun cacheCalendarViewModel(c: ViewModelComponent, vm: ViewModel) { c.cachedViewModel = vm }
-        @JvmStatic fun cacheUpcomingBookingsViewModel(c: ViewModelComponent, vm: ViewModel) { c.cachedViewModel = vm }
+        @JvmStatic fun cacheCalendarViewModel(c: ViewModelComponent, vm: Any) { c.cachedViewModel = vm }
+        @JvmStatic fun cacheUpcomingBookingsViewModel(c: ViewModelComponent, vm: Any) { c.cachedViewModel = vm }
+        @JvmStatic fun cacheBookingDetailViewModel(c: ViewModelComponent, vm: Any) { c.cachedViewModel = vm }
+        @JvmStatic fun cacheRentalListViewModel(c: ViewModelComponent, vm: Any) { c.cachedViewModel = vm }
+        @JvmStatic fun cacheScheduleViewModel(c: ViewModelComponent, vm: Any) { c.cachedViewModel = vm }
+        @JvmStatic fun cacheRoutePlannerViewModel(c: ViewModelComponent, vm: Any) { c.cachedViewModel = vm }
 
         @JvmStatic
         fun flowCollector(component: ViewModelComponent): app.rider.nav.FlowCollector = component.flow()

@@ -69,6 +69,7 @@ class AppDialogsTest {
                 RouteBuilder.dialog(this, "selectionRoute/{argumentPlaceholder}", app.selection.INSTANCE)
                 RouteBuilder.dialog(this, "noCameraFoundRoute", app.camera.INSTANCE)
                 RouteBuilder.dialog(this, "backendDialogRoute/{argumentPlaceholder}", app.dialogs.content)
+                app.ride.routes.RouteDestinations.register(this, "locationMandatoryRoute/{argumentPlaceholder}", app.location.mandatory.INSTANCE)
             }
         }
         settle()
@@ -128,6 +129,26 @@ class AppDialogsTest {
         ComposeTree.clickText(dialog().window!!.decorView, "Update")
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("https://store.example/rider", started.dataString)
+    }
+
+    @Test
+    fun theGeneralErrorOpensAndClosesWithItsButton() {
+        open("generalErrorRoute")
+        assertTrue(ComposeTree.texts(dialog().window!!.decorView).contains("Something went wrong"))
+        ComposeTree.clickText(dialog().window!!.decorView, "OK")
+        settle { route() == "homeRoute" }
+        assertEquals("homeRoute", route())
+    }
+
+    @Test
+    fun theLocationMandatorySheetAsksForLocationAndCloses() {
+        navigator.navigate(routes.locationMandatoryRoute(tormevan.app.ui.screens.locationmandatory.LocationMandatoryArgs("alert_use_end_current_location")))
+        settle { route() == "locationMandatoryRoute/{argumentPlaceholder}" }
+        settle()
+        assertTrue(ComposeTree.texts(dialog().window!!.decorView).contains("Turn on location to go on."))
+        ComposeTree.clickText(dialog().window!!.decorView, "Cancel")
+        settle { route() == "homeRoute" }
+        assertEquals("homeRoute", route())
     }
 
     @Test
