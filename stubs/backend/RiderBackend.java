@@ -124,6 +124,8 @@ public final class RiderBackend {
         settings.put("secondBtnBg", "#FFE0E0E0");
         settings.put("inputBg", "#FFF5F5F5");
         settings.put("badgeColor", "#FFC62828");
+        settings.put("termsLink", "https://app.service.example/legal/terms");
+        settings.put("policyLink", "https://app.service.example/legal/privacy");
         sliders.add(map("title", "Find a vehicle", "text", "Vehicles, stations and zones are on the map."));
         sliders.add(map("title", "Ride", "text", "Reserve, start and end a ride with photos."));
         updateConfig.put("minVersionCode", 0);

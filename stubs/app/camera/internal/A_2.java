@@ -9,4 +9,9 @@ public final class A_2 {
     public static String h(String first, String second, String third, String fourth, String fifth) {
         return first + second + third + fourth + fifth;
     }
+
+    /** Joins two strings (an R8-outlined string concatenation). */
+    public static String f(String first, String second) {
+        return first + second;
+    }
 }

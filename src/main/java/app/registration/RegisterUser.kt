@@ -6,7 +6,7 @@ import app.user.ErrorHolder
  * The invite code comes from the screen's navigation args; every other field comes from the
  * request.
  */
-private suspend fun RegisterUser(
+internal suspend fun RegisterUser(
     viewModel: RegistrationViewModel,
     request: Continue
 ): ErrorHolder =

@@ -179,6 +179,14 @@ class SignUpViewModel(
         updatePhoneNumber(number)
     }
 
+    fun onNameChanged(value: String) {
+        Snapshot.withMutableSnapshot { _nameField = TextField(value, null) }
+    }
+
+    fun onEmailChanged(value: String) {
+        Snapshot.withMutableSnapshot { _emailField = TextField(value, null) }
+    }
+
     fun setTermsCheckboxChecked(checked: Boolean) {
         Snapshot.withMutableSnapshot {
             _isTermsCheckboxChecked = checked

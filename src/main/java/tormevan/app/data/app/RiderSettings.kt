@@ -2,7 +2,7 @@ package tormevan.app.data.app
 
 /**
  * The app-wide settings the server sends: whether the app is blocked and its colours as hex
- * strings ("#RRGGBB" or "#AARRGGBB"). A missing colour is null.
+ * strings ("#RRGGBB" or "#AARRGGBB"), and the legal documents' links. A missing colour or link is null.
  */
 data class RiderSettings(
     val id: Int = 0,
@@ -34,4 +34,6 @@ data class RiderSettings(
     val badgeColor: String? = null,
     val handlePoolDeleteState: String? = null,
     val handlePoolDeleteViewState: String? = null,
+    val termsLink: String? = null,
+    val policyLink: String? = null,
 )

@@ -40,4 +40,14 @@ class CodeInputViewModel(
         sharingStrategy = SharingStrategies.whileSubscribed(5_000),
         initialValue = ""
     )
+
+    fun onCodeChange(code: String) {
+        androidx.compose.runtime.snapshots.Snapshot.withMutableSnapshot { _code = code }
+    }
+
+    /** Hands the typed code back to the screen below the scanner, as a scanned code goes back. */
+    fun onConfirm() = tracker.navigate(
+        navigation.NavigationCommand.PopBackStack("scanCodeRoute/{argumentPlaceholder}", true,
+            navigation.NavigationCommand.NavigationResult(_code, "ScanCodeNavigationResult", null)),
+    )
 }

@@ -10,11 +10,14 @@ import navigation.NavigationController
 import settings.ZoneRepository
 
 /**
- * Holds only injected dependencies and exposes no state of its own.
+ * The legal documents' screen: the links come from the app-wide settings.
  */
 class LegalDocsViewModel(
     private val documentRepository: ZoneRepository,
     private val sessionStore: ApiClient,
     private val navigator: NavigationController,
     private val analyticsTracker: SessionStore
-) : ViewModel()
+) : ViewModel() {
+    /** The app-wide settings, which hold the documents' links. */
+    val settings get() = analyticsTracker.settingsFlow()
+}

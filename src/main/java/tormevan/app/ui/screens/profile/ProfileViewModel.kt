@@ -35,12 +35,19 @@ class ProfileViewModel (
          */
         fun launchFlows(viewModel: ProfileViewModel, scope: JobScope) {
             // Both outcomes clear isLoading, so the loading indicator stops even when the request
-            // fails. Only the success path updates state inside a job started on the given scope.
+            // fails. Only the success path fills in the rider, inside a job started on the given scope.
             viewModel.store.execute(
                 ViewModelScopes.scopeOf(viewModel),
                 request = { viewModel.userRepository.getProfile() },
                 onError = { viewModel.state.update { it.copy(isLoading = false) } },
-                onSuccess = { scope.startJob { viewModel.state.update { it.copy(isLoading = false) } } }
+                onSuccess = { user ->
+                    scope.startJob {
+                        viewModel.state.update {
+                            it.copy(isLoading = false, name = user.name.orEmpty(), emailTextField = uy.TextFieldState(user.email.orEmpty()),
+                                phoneNumber = user.phone.orEmpty())
+                        }
+                    }
+                }
             )
         }
     }
