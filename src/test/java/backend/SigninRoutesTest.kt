@@ -1,0 +1,202 @@
+package backend
+
+import android.view.View
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.navigation
+import app.payment2.PurchaseSuccessDialog
+import app.ride.routes.RideRoutesScreen
+import app.ui.compose.AlternativeRegistrationRouteScreen
+import app.ui.compose.ChooseCountryRouteScreen
+import app.ui.compose.LoginRouteScreen
+import app.ui.compose.ProfileRouteScreen
+import app.ui.compose.RegistrationRouteScreen
+import app.webview.WebViewRequest
+import navigation.AppNavigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import tormevan.app.features.ComposeTree
+import tormevan.app.features.RiderApplication
+import tormevan.app.features.RiderNavHost
+import tormevan.app.features.SecondActivity
+import java.net.URLEncoder
+
+/**
+ * The sign-in and profile route entries in SecondActivity's navigation host, their ViewModels from
+ * the activity's component, against the backend replacement.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SigninRoutesTest {
+    private lateinit var t: SigninTesting
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<SecondActivity>
+    private lateinit var nav: NavHostController
+    private val opened = mutableListOf<Any>()
+
+    @Before
+    fun start() {
+        t = SigninTesting()
+        controller = Robolectric.buildActivity(SecondActivity::class.java).setup()
+        val activity = controller.get()
+        nav = ComposeTree.navController(activity)
+        val component = (activity.application as RiderApplication).component
+        activity.setContent {
+            RiderNavHost(component.navigationController, "registrationGraph", nav, component.appNavigatorProvider.get() as AppNavigator) {
+                navigation(startDestination = "loginRoute", route = "registrationGraph") {
+                    composable("loginRoute") { LoginRouteScreen(nav, it) }
+                    composable("chooseCountryRoute") { ChooseCountryRouteScreen(nav, it) }
+                    composable("registrationRoute") { RegistrationRouteScreen(nav, it) }
+                    composable("alternativeRegistration/{argumentPlaceholder}") { AlternativeRegistrationRouteScreen(nav, it) }
+                    composable("phoneConfirmationRoute/{argumentPlaceholder}") {}
+                }
+                navigation(startDestination = "homeRoute", route = "homeGraph") {
+                    composable("homeRoute") {}
+                    composable("profileRoute") { ProfileRouteScreen(nav, it) }
+                    composable("legalDocsRoute") { RideRoutesScreen.render({ opened += it }, null) }
+                    composable("logoutRoute") {}
+                    composable("scanCodeRoute/{argumentPlaceholder}") {}
+                    composable("codeInputRoute/{argumentPlaceholder}") { PurchaseSuccessDialog.render(null) }
+                }
+            }
+        }
+        settle()
+    }
+
+    @After
+    fun stop() {
+        controller.pause().stop().destroy()
+        settle()
+        t.close()
+    }
+
+    private fun settle(until: () -> Boolean = { true }) = ComposeTree.settle(until)
+
+    private fun route() = nav.currentBackStackEntry?.destination?.route
+
+    private fun decor(): View = controller.get().window.decorView
+
+    private fun texts() = ComposeTree.texts(decor())
+
+    private fun open(route: String) {
+        nav.navigate(route)
+        settle { nav.currentBackStackEntry?.destination?.route == route.substringBefore('/') || route() == route }
+        settle()
+    }
+
+    private fun node(text: String): SemanticsNode = ComposeTree.nodes(decor()).first { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.contains(SemanticsActions.OnClick)
+    }
+
+    private fun click(text: String) {
+        node(text).config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Types [text] into the [index]th text field of the screen. */
+    private fun type(index: Int, text: String) {
+        ComposeTree.nodes(decor()).filter { it.config.contains(SemanticsActions.SetText) }[index]
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
+
+    private fun chooseCountry(name: String) {
+        click(texts().first { Regex("[A-Z]{2} (\\+\\d+)?").matches(it) })
+        settle { route() == "chooseCountryRoute" }
+        type(0, name)
+        click(texts().first { it.startsWith(name) })
+        settle { route() != "chooseCountryRoute" }
+    }
+
+    @Test
+    fun loginTakesTheNumberInTheChosenCountrysFormAndAsksTheBackendForACode() {
+        t.backend.user["phone"] = "+49 170 1234567"
+        chooseCountry("Germany")
+        assertTrue(texts().toString(), texts().contains("DE +49"))
+        type(0, "01701234567")
+        // The field shows the digits in the country's pattern.
+        val shown = ComposeTree.nodes(decor()).firstNotNullOf { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+        assertEquals("01701234567", shown.filter(Char::isDigit))
+        assertTrue(shown, shown.contains(' '))
+        click("Continue")
+        settle { route()?.startsWith("phoneConfirmationRoute") == true }
+        assertEquals(setOf("+491701234567"), t.backend.sentCodes.keys)
+        assertEquals("phoneConfirmationRoute/{argumentPlaceholder}", route())
+    }
+
+    @Test
+    fun signUpAsksForACodeForTheNumberAndRegistersWithTheNumberItProved() {
+        open("registrationRoute")
+        click("Sign up")
+        assertTrue(texts().contains("Accept the terms and conditions to sign up."))
+        chooseCountry("Poland")
+        type(0, "Rider")
+        type(1, "rider@example.org")
+        type(2, "601234567")
+        ComposeTree.nodes(decor()).first { it.config.contains(SemanticsProperties.ToggleableState) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        // The photos of the ID, as the scan hands them back.
+        nav.currentBackStackEntry!!.savedStateHandle["ImagesNavigationResult"] = listOf("content://id/front")
+        settle()
+        click("Sign up")
+        settle { route()?.startsWith("phoneConfirmationRoute") == true }
+        assertEquals(setOf("+48601234567"), t.backend.sentCodes.keys)
+        // What the code's screen hands back: the token of the number it proved.
+        t.signin.provenNumbers["proved"] = "+48601234567"
+        nav.previousBackStackEntry!!.savedStateHandle["PhoneNumberVerifiedNavigationResult"] = "proved"
+        nav.popBackStack()
+        settle { t.backend.user["phone"] == "+48601234567" }
+        assertEquals("+48601234567", t.backend.user["phone"])
+    }
+
+    @Test
+    fun theAlternativeRegistrationRegistersTheNumberAndOpensHome() {
+        open("alternativeRegistration/" + URLEncoder.encode("""{"token":"google-token"}""", "utf-8"))
+        chooseCountry("Poland")
+        type(0, "601234567")
+        click("Continue")
+        settle { route() == "homeRoute" }
+        assertEquals("+48601234567", t.backend.user["phone"])
+        assertEquals("homeRoute", route())
+    }
+
+    @Test
+    fun theProfileShowsTheRiderFromTheBackendAndOpensItsDialogs() {
+        open("profileRoute")
+        settle { texts().contains("rider@example.org") }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Rider", "rider@example.org")))
+        click("Log out")
+        assertEquals("logoutRoute", route())
+    }
+
+    @Test
+    fun legalDocumentsOpenTheSettingsLinksInTheWebView() {
+        open("legalDocsRoute")
+        settle { texts().contains("Terms and conditions") }
+        click("Privacy policy")
+        assertEquals(listOf(WebViewRequest("https://app.service.example/legal/privacy", "Privacy policy")), opened)
+    }
+
+    @Test
+    fun aTypedCodeGoesBackAsTheScannedCode() {
+        open("scanCodeRoute/x")
+        open("codeInputRoute/" + URLEncoder.encode("{}", "utf-8"))
+        type(0, "B-1234")
+        click("Confirm")
+        settle { route() == "homeRoute" }
+        assertEquals("B-1234", nav.currentBackStackEntry!!.savedStateHandle.get<String>("ScanCodeNavigationResult"))
+    }
+}
