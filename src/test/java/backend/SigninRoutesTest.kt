@@ -174,6 +174,18 @@ class SigninRoutesTest {
     }
 
     @Test
+    fun aNumberAnotherAccountHoldsIsRefusedWithTheServersMessage() {
+        t.signin.takenNumbers += "+48601234567"
+        open("alternativeRegistration/" + URLEncoder.encode("""{"token":"google-token"}""", "utf-8"))
+        chooseCountry("Poland")
+        type(0, "601234567")
+        click("Continue")
+        settle { texts().contains("the phone number is taken") }
+        assertTrue(texts().toString(), texts().contains("the phone number is taken"))
+        assertEquals("alternativeRegistration/{argumentPlaceholder}", route())
+    }
+
+    @Test
     fun theProfileShowsTheRiderFromTheBackendAndOpensItsDialogs() {
         open("profileRoute")
         settle { texts().contains("rider@example.org") }
