@@ -26,6 +26,7 @@ object SwitchingIds {
         app.customerinfo.CustomerInfoViewModel::class.java to 8,
         tormevan.app.ui.screens.subscriptioncancel.CancelSubscriptionViewModel::class.java to 11,
         language.LanguageSettingsViewModel::class.java to 15,
+        app.country.ChooseCountryViewModel::class.java to 16,
         tormevan.app.ui.screens.codeinput.CodeInputViewModel::class.java to 17,
         tormevan.app.ui.screens.corporateaccount.CorporateAccountViewModel::class.java to 18,
         app.ui.payments.CorporateAccountsViewModel::class.java to 19,

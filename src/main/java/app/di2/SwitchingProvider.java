@@ -162,7 +162,8 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
             case 7: {
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 PreferenceStore preferenceStore = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
-                return new tormevan.app.ui.screens.profile.ProfileViewModel(container.getUserSession(), container.getAccountRepository(), new events.EventHub(), container.getApiClient());
+                return new tormevan.app.ui.screens.profile.ProfileViewModel(container.getUserSession(), container.getAccountRepository(), (events.EventHub) new DependencyFactory(container, 18, 1).get(),
+                        container.getApiClient());
             }
             case 8: {
                 PreferenceStore preferenceStore = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
@@ -231,7 +232,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
             case 16: {
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 PreferenceStore preferenceStore = (PreferenceStore) SingletonComponent.preferencesProvider(singletonCImpl).get();
-                return missing(i, navigator, preferenceStore);
+                return new app.country.ChooseCountryViewModel(navigator, preferenceStore);
             }
             case 17: {
                 // As in case 2, this static read initialises CodeInputViewModel before its
