@@ -1,7 +1,9 @@
 package app.di2
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import backend.ContainerBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,11 +35,20 @@ class SwitchingProviderTest {
         for ((name, id) in SwitchingIds.ids) {
             val component = ViewModelComponent(started.get().featureFlagProvider, SavedStateHandle())
             // Without a route's arguments, a screen's model stops in its own constructor: the case got that far.
-            SwitchingIds.runCatching { build(component, id).javaClass.name }.fold({ if (it != name) failures += "$id built $it" }) { e ->
+            SwitchingIds.runCatching { owned(build(component, id)).javaClass.name }.fold({ if (it != name) failures += "$id built $it" }) { e ->
                 if (e.stackTrace.none { it.className.startsWith(name) && it.methodName == "<init>" }) failures += "$id $name: $e"
             }
         }
         assertEquals(emptyList<String>(), failures)
+        store.clear()
         started.destroy()
     }
+
+    private val store = ViewModelStore()
+
+    /** Keeps [model] in a store that the test clears, so that none keeps working into later tests. */
+    private fun owned(model: ViewModel): ViewModel = ViewModelProvider(store, object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <V : ViewModel> create(modelClass: Class<V>): V = model as V
+    })[model.javaClass.name, model.javaClass]
 }
