@@ -126,6 +126,7 @@ public final class RiderBackend {
         settings.put("badgeColor", "#FFC62828");
         settings.put("termsLink", "https://app.service.example/legal/terms");
         settings.put("policyLink", "https://app.service.example/legal/privacy");
+        settings.put("googleSignInServerClientId", "rider-web-client");
         sliders.add(map("title", "Find a vehicle", "text", "Vehicles, stations and zones are on the map."));
         sliders.add(map("title", "Ride", "text", "Reserve, start and end a ride with photos."));
         updateConfig.put("minVersionCode", 0);

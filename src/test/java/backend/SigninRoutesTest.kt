@@ -163,6 +163,16 @@ class SigninRoutesTest {
     }
 
     @Test
+    fun googleSignInAsksTheCredentialManagerWithTheSettingsClientId() {
+        open("registrationRoute")
+        settle { texts().contains("Sign in with Google") }
+        click("Sign in with Google")
+        // The credential manager asks Play services' sign-in, which can't be reached here: the form waits.
+        assertTrue(node("Sign in with Google").config.contains(SemanticsProperties.Disabled))
+        assertEquals("registrationRoute", route())
+    }
+
+    @Test
     fun theAlternativeRegistrationRegistersTheNumberAndOpensHome() {
         open("alternativeRegistration/" + URLEncoder.encode("""{"token":"google-token"}""", "utf-8"))
         chooseCountry("Poland")

@@ -11,8 +11,8 @@ data class RegistrationWebView(@JvmField val link: String, @JvmField val title: 
 /** Close the registration. */
 data object RegistrationClose : RegistrationAction
 
-/** The rider is registered: go home. */
-data object RegistrationFinish : RegistrationAction
+/** The rider is registered (or signed in): go home. */
+data object RegistrationFinish : RegistrationAction, SignUpEvent
 
 /** Go to the sign-in screen. */
 data object RegistrationLogin : RegistrationAction

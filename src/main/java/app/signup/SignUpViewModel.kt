@@ -187,6 +187,24 @@ class SignUpViewModel(
         Snapshot.withMutableSnapshot { _emailField = TextField(value, null) }
     }
 
+    /**
+     * Signs in with Google ([serverClientId]: the app's web client id from the settings): a known
+     * rider's session starts (RegistrationFinish), a new one goes on to the alternative registration.
+     */
+    fun onGoogleSignInClick(serverClientId: String, context: android.content.Context) {
+        isGoogleSignInLoading.value = true
+        signInWithGoogle(serverClientId, context, sessionHolder, viewModelScope,
+            onFinished = { isGoogleSignInLoading.value = false },
+            onAlternativeRegistration = {
+                isGoogleSignInLoading.value = false
+                _events.send(AlternativeRegistration(it))
+            },
+            onSignedIn = {
+                isGoogleSignInLoading.value = false
+                _events.send(RegistrationFinish)
+            })
+    }
+
     fun setTermsCheckboxChecked(checked: Boolean) {
         Snapshot.withMutableSnapshot {
             _isTermsCheckboxChecked = checked

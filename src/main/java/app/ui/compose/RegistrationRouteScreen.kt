@@ -31,7 +31,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.otp.PhoneNumberFormatter
+import app.home.BackstackNavigator
+import app.ride.routes.RegistrationNavigator
+import app.signup.AlternativeRegistration
+import app.signup.RegistrationFinish
 import app.signup.SignUpViewModel
+import tormevan.app.ui.screens.registration.alternative.AlternativeRegistrationArgs
 import kotlinx.coroutines.launch
 import tormevan.app.features.RiderApplication
 import tormevan.app.ui.screens.phoneconfirmation.PhoneConfirmationArgs
@@ -41,7 +46,8 @@ import tormevan.rider.R
  * registrationRoute: name, e-mail, the phone number in its country's form (chooseCountryRoute gives
  * another country), the terms, the marketing opt-in and the ID photos (scanIdRoute). Sign up asks the
  * backend for a code for the number; the code's screen hands back the proven number's token, with
- * which the ViewModel registers the rider.
+ * which the ViewModel registers the rider. With the settings' Google client id, Google's sign-in
+ * leads a known rider home and a new one to the alternative registration.
  */
 @Composable
 fun RegistrationRouteScreen(navController: NavController, entry: NavBackStackEntry) {
@@ -61,7 +67,19 @@ fun RegistrationRouteScreen(navController: NavController, entry: NavBackStackEnt
     val enabled by viewModel.isSignUpEnabled.collectAsState()
     val loading by viewModel.isLoading.collectAsState()
     val formatter = remember(country) { PhoneNumberFormatter.forCountry(country?.isoCode ?: "") }
-    val phones = (LocalContext.current.applicationContext as RiderApplication).component.phoneRepository
+    val context = LocalContext.current
+    val component = (context.applicationContext as RiderApplication).component
+    val phones = component.phoneRepository
+    val googleClientId = component.sessionStore.settingsFlow().collectAsState().value?.googleSignInServerClientId
+    val googleLoading by viewModel.isGoogleSignInLoading.collectAsState()
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect { event ->
+            when (event) {
+                is AlternativeRegistration -> RegistrationNavigator.navigate(navController, AlternativeRegistrationArgs(event.token))
+                RegistrationFinish -> BackstackNavigator.navigate(navController)
+            }
+        }
+    }
     val scope = rememberCoroutineScope()
     var error by rememberSaveable { mutableStateOf<String?>(null) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp)) {
@@ -94,6 +112,12 @@ fun RegistrationRouteScreen(navController: NavController, entry: NavBackStackEnt
             }
         }, Modifier.fillMaxWidth().padding(top = 24.dp), enabled = !loading && (enabled == true || !terms)) {
             Text(stringResource(R.string.registration_sign_up))
+        }
+        if (googleClientId != null) {
+            OutlinedButton({ viewModel.onGoogleSignInClick(googleClientId, context) }, Modifier.fillMaxWidth().padding(top = 8.dp),
+                enabled = !googleLoading) {
+                Text(stringResource(R.string.registration_google))
+            }
         }
     }
 }

@@ -2,7 +2,8 @@ package tormevan.app.data.app
 
 /**
  * The app-wide settings the server sends: whether the app is blocked and its colours as hex
- * strings ("#RRGGBB" or "#AARRGGBB"), and the legal documents' links. A missing colour or link is null.
+ * strings ("#RRGGBB" or "#AARRGGBB"), the legal documents' links and the
+ * Google sign-in's web client id. A missing value is null.
  */
 data class RiderSettings(
     val id: Int = 0,
@@ -36,4 +37,5 @@ data class RiderSettings(
     val handlePoolDeleteViewState: String? = null,
     val termsLink: String? = null,
     val policyLink: String? = null,
+    val googleSignInServerClientId: String? = null,
 )
