@@ -12,6 +12,12 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import app.home.RouteBuilder
+import app.rent.flow.fetchAvailableCarsRequest
+import app.ui.compose.CarListRouteScreen
+import app.ui.compose.UpcomingBookingsRouteScreen
+import com.google.android.gms.internal.measurement.a as closestAvailability
+import tormevan.app.ui.screens.rentalavailability.RentalClosestAvailabilityArgs
+import tormevan.app.ui.screens.rentalcarlist.CarListArgs
 import app.map.rental.RentViewModel
 import app.map.rental.RentalDates
 import app.nav.args.RouteArgs
@@ -68,6 +74,13 @@ class RentalRoutesScreenTest {
                 RouteBuilder.composable(this, "calendarRoute/{argumentPlaceholder}", null, null, null, null, null,
                     RentalHomeContentHolder.rentalHomeContent, 254)
                 RouteBuilder.dialog(this, "cancelBookingRoute/{argumentPlaceholder}", app.rental.cancel.INSTANCE)
+                RouteBuilder.composable(this, "carListRoute/{argumentPlaceholder}", null, null, null, null, null,
+                    screen { entry -> CarListRouteScreen(nav, entry) }, 254)
+                RouteBuilder.composable(this, "rentalUpcomingBookingsRoute", null, null, null, null, null,
+                    screen { entry -> UpcomingBookingsRouteScreen(nav, entry) }, 254)
+                // As NavRouteHandler's handler 0 leaves it on ClosestAvailabilityAction.
+                RouteBuilder.composable(this, "rentalClosestAvailabilityRoute/{argumentPlaceholder}", null, null, null, null, null,
+                    screen { closestAvailability({ nav.popBackStack("rentalClosestAvailabilityRoute/{argumentPlaceholder}", true) }, null) }, 254)
             }
         }
         settle()
@@ -116,7 +129,78 @@ class RentalRoutesScreenTest {
         assertTrue(runBlocking { component.rentalRepository.upcomingBookings() as UpcomingBookingsResponseSuccess }.bookings.isEmpty())
     }
 
+    private fun texts() = ComposeTree.texts(activity.window.decorView)
+
+    private fun homeViewModel(): RentViewModel {
+        val home = nav.getBackStackEntry("homeRoute")
+        return ViewModelProvider(home, HiltViewModelFactory(activity, home))[RentViewModel::class.java]
+    }
+
+    private fun book(modelId: Int, day: LocalDate) = runBlocking {
+        component.rentalRepository.api.bookVehicle(BookVehicleBody(modelId, day.atTime(10, 0).toString(), day.plusDays(1).atTime(10, 0).toString(), 10, 11)).booking
+    }
+
+    @Test
+    fun theCarListShowsTheCarsOfItsSearchWithTheirPriceAndCloses() {
+        val start = LocalDate.now().plusDays(3).atTime(10, 0).toString()
+        val end = LocalDate.now().plusDays(5).atTime(9, 0).toString()
+        val cars = runBlocking { fetchAvailableCarsRequest(component.rentalRepository, 5, null, start, end, 1) }
+        open("carListRoute/{argumentPlaceholder}", CarListArgs(cars, 5, null, start, end, emptyList()))
+        assertTrue(texts().toString(), texts().containsAll(listOf("Family Van", "7 seats", "158.00 EUR")))
+        ComposeTree.clickText(activity.window.decorView, "Close")
+        settle { route() == "homeRoute" }
+        assertEquals("homeRoute", route())
+    }
+
+    @Test
+    fun theUpcomingBookingsAreListedCancelledFromTheListAndAChosenOneGoesToTheHome() {
+        val day = LocalDate.now().plusDays(4)
+        val first = book(1, day)
+        book(2, day.plusDays(2))
+        component.navigationController.navigate(NavigationCommand.ToRoute("rentalUpcomingBookingsRoute"))
+        settle { texts().any { it.startsWith("Family Van") } }
+        // Each row reads as one: the car, the period and the price.
+        val from = day.atTime(10, 0).toString().replace('T', ' ')
+        assertTrue(texts().toString(), texts().contains("City Hatchback $from to ${day.plusDays(1).atTime(10, 0).toString().replace('T', ' ')} 39.00 EUR"))
+        assertTrue(texts().toString(), texts().any { it.startsWith("Family Van") && it.endsWith("79.00 EUR") })
+        // The earliest booking's cancel button comes first.
+        ComposeTree.clickText(activity.window.decorView, "Cancel booking")
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ComposeTree.clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Yes, cancel it")
+        settle { route() == "rentalUpcomingBookingsRoute" }
+        val left = runBlocking { component.rentalRepository.upcomingBookings() as UpcomingBookingsResponseSuccess }.bookings
+        assertEquals(listOf("Family Van"), left.map { it.model?.name })
+        assertTrue(first.id !in left.map { it.id })
+
+        val vm = homeViewModel()
+        vm.isLoading.value = true
+        ComposeTree.clickText(activity.window.decorView, "Family Van")
+        settle { route() == "homeRoute" }
+        assertEquals("homeRoute", route())
+        assertEquals(false, vm.isLoading.value)
+    }
+
+    @Test
+    fun theClosestFreePeriodOfATakenModelBecomesTheHomesPeriod() {
+        val day = LocalDate.now().plusDays(3)
+        // The only van is taken for the asked day: the next day is the closest free one.
+        book(2, day)
+        open("rentalClosestAvailabilityRoute/{argumentPlaceholder}",
+            RentalClosestAvailabilityArgs(2, day.atTime(10, 0).toString(), day.plusDays(1).atTime(10, 0).toString()))
+        settle { texts().contains("Take this period") }
+        val from = day.plusDays(1).atTime(10, 0).toString() + ":00"
+        val to = day.plusDays(2).atTime(10, 0).toString() + ":00"
+        assertTrue(texts().toString(), texts().containsAll(listOf("Family Van", "79.00 EUR", "${from.replace('T', ' ')} to ${to.replace('T', ' ')}")))
+        ComposeTree.clickText(activity.window.decorView, "Take this period")
+        settle { route() == "homeRoute" }
+        assertEquals("homeRoute", route())
+        assertEquals(RentalDates(from, to), homeViewModel().rentalDates.value)
+    }
+
     private companion object {
+        fun screen(content: @Composable (NavBackStackEntry) -> Unit): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+            { entry -> content(entry) }
+
         val HOME: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { Text("home") }
     }
 }

@@ -151,6 +151,9 @@ object ViewModelKeys {
         entry<booking.UpcomingBookingsViewModel> {
             booking.UpcomingBookingsViewModel(container.rentalRepository, container.fleetJoinRepositoryProvider.get() as fleet.FleetJoinRepository)
         },
+        entry<tormevan.app.ui.screens.rentalavailability.ClosestAvailabilityViewModel> {
+            tormevan.app.ui.screens.rentalavailability.ClosestAvailabilityViewModel(savedState, container.rentalRepository)
+        },
         entry<tormevan.app.ui.screens.paymentmethod.PaymentMethodViewModel> {
             val c = container
             val context = c.contextModule.context

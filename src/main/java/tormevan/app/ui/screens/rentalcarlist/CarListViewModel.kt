@@ -33,7 +33,7 @@ class CarListViewModel(
     /**
      * Car list args, stored as JSON under the route's argument placeholder.
      */
-    private val args: CarListArgs? = run {
+    val args: CarListArgs? = run {
         val moshi = Moshi.Builder().build()
         // Throws while the view model is built if the argument is absent. A JSON null gives null
         // args instead.
