@@ -102,7 +102,7 @@ final class RentalEndpoints implements RiderBackend.Endpoints {
             case "GET current/ride":
                 return currentRide(r);
             case "GET settings":
-                return map("bookingSlotMinutes", bookingSlotMinutes, "bookingDurationMinutes", bookingDurationMinutes);
+                return map("bookingSlotMinutes", bookingSlotMinutes, "bookingDurationMinutes", bookingDurationMinutes, "currency", CURRENCY);
             default:
                 throw new RiderBackend.Refused(404, "no such rental endpoint");
         }
@@ -279,7 +279,11 @@ final class RentalEndpoints implements RiderBackend.Endpoints {
         Map<String, Object> booking = map("id", 0, "status", "QUOTE", "startDate", b.get("startDate"),
                 "endDate", b.get("endDate"), "model", modelJson(model, days, 0), "addonIds", addonIds,
                 "totalPrice", total, "currency", CURRENCY);
-        return map("booking", booking, "days", days, "totalPrice", total, "currency", CURRENCY);
+        List<Map<String, Object>> offered = new ArrayList<>();
+        for (Integer addonId : ids(model.get("addonIds"))) {
+            offered.add(byId(addons, addonId));
+        }
+        return map("booking", booking, "days", days, "totalPrice", total, "currency", CURRENCY, "addons", offered);
     }
 
     Object book(Map<String, Object> b) {
@@ -324,7 +328,24 @@ final class RentalEndpoints implements RiderBackend.Endpoints {
         LocalDateTime to = LocalDateTime.parse((String) booking.get("endDate"));
         json.put("model", modelJson(model(booking.get("modelId")), days(from, to), 0));
         json.put("vehicle", byId(cars, ((Number) booking.get("carId")).intValue()));
+        json.put("damageReportEnabled", model(booking.get("modelId")).get("damageReportEnabled"));
+        json.put("pickupZoneBadge", zoneName(booking.get("pickupZoneId")));
+        json.put("dropOffZoneBadge", zoneName(booking.get("returnZoneId")));
+        // The latest return an extension may ask: within the longest rental, before the car's next booking.
+        LocalDateTime limit = from.plusDays(maxDays);
+        for (Map<String, Object> other : bookings) {
+            LocalDateTime start = LocalDateTime.parse((String) other.get("startDate"));
+            if (other != booking && live(other) && other.get("carId").equals(booking.get("carId")) && !start.isBefore(to) && start.isBefore(limit)) {
+                limit = start;
+            }
+        }
+        json.put("maxExtensionDate", limit.isAfter(to) ? limit.toString() : null);
         return json;
+    }
+
+    Object zoneName(Object id) {
+        Map<String, Object> zone = id instanceof Number ? byId(zones, ((Number) id).intValue()) : null;
+        return zone == null ? null : zone.get("name");
     }
 
     Object cancel(Map<String, Object> b) {

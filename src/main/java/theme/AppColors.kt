@@ -17,3 +17,13 @@ object AppColors {
 object ColorSchemeHolder {
     val textPrimary = AppColors.textPrimary
 }
+
+/** The accent mark (an active rental's dot on the menu button). */
+val Accent = AppColors.Primary
+
+/** The theme's colours as the home's map screens read them. */
+object AppTheme {
+    data class Colors(val surface: Color, val onSurface: Color)
+
+    val colors = Colors(surface = Color.White, onSurface = AppColors.textPrimary)
+}

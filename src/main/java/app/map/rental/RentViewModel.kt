@@ -1,6 +1,31 @@
 package app.map.rental
 
 import androidx.compose.runtime.snapshotFlow
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavBackStackEntry
+import app.nav.args.RouteArgs
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import home.SheetContent
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import map.LocationState
+import routing.HomeNavigator
+import tormevan.app.ui.screens.home.rental.RentalVehicleSheetUiEvent
+import tormevan.app.ui.screens.rentalcalendar.CalendarDialogArgs
+import tormevan.app.ui.screens.rentalcancelbooking.CancelBookingArgs
+import tormevan.app.ui.screens.rentalselectlocation.RentSelectLocationArgs
+import tormevan.app.ui.screens.reportdamage.ReportDamageArgs
+import tormevan.rider.data.rent.RentalSettings
+import tormevan.rider.data.rent.RentalVehiclesResponse
+import zones.ZoneStyle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -326,6 +351,7 @@ class RentViewModel(
      */
     fun onVehicleClick(vehicle: RentalVehicle) {
         selectedVehicle = vehicle
+        selectedVehicleId.value = vehicle.id
         val dates = selectedRentalDates.value.takeIf { it.startDate.isNotEmpty() } ?: rentalDates.value
         selectedRentalDates.value = dates
         quoteJob?.cancel()
@@ -451,6 +477,173 @@ class RentViewModel(
         // Returns true only when a camera event was sent.
         return false
     }
+
+    // --- The rental tab's screen (app.ui.rental.RentalScreen) ---
+
+    /** The quote shown on the card, as the screen names it. */
+    val bookingResponse get() = availableBooking
+    val selectedAddons get() = selectedOptions
+    val selectedPlanId get() = selectedPackage
+    val pickupZoneId get() = startZoneId
+    val dropOffZoneId get() = returnZoneId
+
+    /** A refused quote, booking or search, as a notice over the map until its OK. */
+    val sheetContent: StateFlow<SheetContent?> = bookingError
+        .map { error -> (error as? String)?.let { SheetContent(null, it, "OK") } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** True while the rider looks for another car although a rental runs; its car is shown otherwise. */
+    val isOpen = MutableStateFlow<Boolean?>(null)
+    val selectedVehicleId = MutableStateFlow<Int?>(null)
+    val vehiclesResponse: StateFlow<RentalVehiclesResponse?> = vehiclesLoader.state.map { it?.data }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    /** The menu button (the rental's details) shows while the rider has a rental. */
+    val showMenuButton: StateFlow<Boolean> = currentRide.map { it?.rental != null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    /** The payment method the booking is paid with, once one is chosen. */
+    val selectedPaymentMethod = MutableStateFlow<SelectedPaymentMethod?>(null)
+    /** Started days of the searched period. */
+    val duration: StateFlow<Int> = rentalDates.map { dates ->
+        if (dates.startDate.isEmpty() || dates.endDate.isEmpty()) 0
+        else Math.ceil(ChronoUnit.MINUTES.between(LocalDateTime.parse(dates.startDate), LocalDateTime.parse(dates.endDate)) / 1440.0).toInt()
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    /** The car whose marker shows its info. */
+    var previewVehicle by mutableStateOf<RentalVehicle?>(null)
+    val mapConfig = MapConfig(ZoneStyle(0x331E6FD9, 0xFF1E6FD9.toInt(), 4f))
+    /** The rental settings as last read (the currency of the map's prices). */
+    val settingsRepository = RentalSettingsState(userSettingsSource.observeSettings().catch { emit(null) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null))
+    private var cameraPlaced = false
+
+    fun onScreenStarted() {
+        vehiclesLoader.refresh()
+        currentRideLoader.refresh()
+        viewModelScope.launch { refreshTimeSlots() }
+    }
+
+    /** Back on the home: the car list is closed. */
+    fun onBackStackChanged(entry: NavBackStackEntry) {
+        if (entry.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) carListArgs.value = null
+    }
+
+    /** Back drops the quote; without one it leaves the search for another car. */
+    fun onBackButtonClick() {
+        if (availableBooking.value != null) {
+            availableBooking.value = null
+            selectedVehicleId.value = null
+        } else {
+            isOpen.value = false
+        }
+    }
+
+    fun onLocationClick(display: Boolean) = onRentRequested(display, false)
+
+    /** The card is closed: the booking started here is dropped and the home shell shows its map. */
+    fun onCloseClick(navigator: HomeNavigator) {
+        resetRideState()
+        selectedVehicleId.value = null
+        navigator.closeTab()
+    }
+
+    fun onSheetAction(content: SheetContent, scope: CoroutineScope, context: Context) {
+        bookingError.value = null
+    }
+
+    /** The map is there: it shows the rider's rental car, else the rider's place or the rental zones. */
+    fun onMapAvailable(navigator: HomeNavigator) = onRentRequested(true, false)
+
+    fun onVehicleSheetUiEvent(event: RentalVehicleSheetUiEvent) {
+        val rental = currentRide.value?.rental
+        when (event) {
+            RentalVehicleSheetUiEvent.Book -> {
+                bookingStartZoneId.value = startZoneId.value
+                bookingReturnZoneId.value = returnZoneId.value
+                if (startZoneId.value == null || returnZoneId.value == null) {
+                    navigate(RouteArgs.route("rentSelectLocationRoute/{argumentPlaceholder}", RentSelectLocationArgs(startZoneId.value == null)))
+                } else {
+                    startBooking(viewModelScope)
+                }
+            }
+            is RentalVehicleSheetUiEvent.ToggleAddon -> {
+                selectedOptions.value = selectedOptions.value.let { if (event.addonId in it) it - event.addonId else it + event.addonId }
+                selectedVehicle?.let(::onVehicleClick)
+            }
+            RentalVehicleSheetUiEvent.PickDates -> {
+                val dates = rentalDates.value
+                navigate(RouteArgs.route("calendarRoute/{argumentPlaceholder}", CalendarDialogArgs(dates.startDate, dates.endDate, null, null)))
+            }
+            is RentalVehicleSheetUiEvent.PickPlace ->
+                navigate(RouteArgs.route("rentSelectLocationRoute/{argumentPlaceholder}", RentSelectLocationArgs(event.isPickup)))
+            RentalVehicleSheetUiEvent.Extend -> if (rental != null) navigate(RouteArgs.route("calendarRoute/{argumentPlaceholder}",
+                CalendarDialogArgs(rental.startDate, rental.endDate, null, null, rental.id, rental)))
+            RentalVehicleSheetUiEvent.ReportDamage -> currentRide.value?.vehicle?.let {
+                navigate(RouteArgs.route("reportDamageRoute/{argumentPlaceholder}", ReportDamageArgs(it.id, rental?.id)))
+            }
+            RentalVehicleSheetUiEvent.Cancel -> if (rental != null)
+                navigate(RouteArgs.route("cancelBookingRoute/{argumentPlaceholder}", CancelBookingArgs(rental.id)))
+        }
+    }
+
+    fun openUpcomingBookings() = navigate("rentalUpcomingBookingsRoute")
+
+    private fun navigate(route: String) = navigator.navigate(NavigationCommand(route, navOptions { launchSingleTop = true }, null))
+
+    /** Moves the map's camera as the home asks (the rider, a car, the zones) while the map shows. */
+    suspend fun onMapReady(locationState: LocationState, context: Context) {
+        cameraEventFlow.collect { event ->
+            when (event) {
+                is FitBoundsEvent -> locationState.map.animateCamera(CameraUpdateFactory.newLatLngBounds(event.bounds, 120))
+                is MoveToLocationEvent -> locationState.map.animateCamera(
+                    CameraUpdateFactory.newLatLngZoom(LatLng(event.location.latitude, event.location.longitude), 15f))
+            }
+        }
+    }
+
+    /** The running rental's car on the map (the marker replaces the one drawn before). */
+    fun showRideRoute(locationState: LocationState, context: Context, ride: CurrentRideResponse?, rideRoute: MutableState<Any?>) {
+        (rideRoute.value as? Marker)?.remove()
+        val vehicle = ride?.vehicle?.takeIf { ride.rental != null && !it.locationHidden }
+        rideRoute.value = vehicle?.let { locationState.map.addMarker(MarkerOptions().position(it.coordinates.toLatLng()).title(it.name)) }
+    }
+
+    fun onZonesClick() = emitParkZoneBadges()
+
+    fun onMapClick() {
+        if (availableBooking.value == null) selectedVehicleId.value = null
+    }
+
+    /** Cars standing together: the first is quoted. */
+    fun onClusterClick(vehicles: List<RentalVehicle>, position: LatLng) = onVehicleClick(vehicles.first())
+
+    fun onVehicleLongClick(vehicle: RentalVehicle) = showVehicleOnMap(vehicle)
+
+    /** The first markers drawn: the camera goes to the rider or the rental zones once. */
+    fun onMarkersRendered() {
+        if (!cameraPlaced) {
+            cameraPlaced = true
+            emitLocationOrBadges()
+        }
+    }
+
+    fun onPreviewVehicleChange(vehicle: RentalVehicle?) {
+        previewVehicle = vehicle
+    }
+
+    /** The camera stopped: cars not read yet are read. */
+    fun onCameraIdle(locationState: LocationState, vehicles: RentalVehiclesResponse?) {
+        if (vehicles == null) vehiclesLoader.refresh()
+    }
+
+    /** The payment method a booking is paid with. */
+    data class SelectedPaymentMethod(val id: String)
+
+    /** The rental settings as the screen reads them. */
+    class RentalSettingsState(private val settings: StateFlow<RentalSettings?>) {
+        fun riderSettings() = settings
+    }
+
+    /** How the map draws the rental zones. */
+    data class MapConfig(val zoneStyle: ZoneStyle)
 
     companion object {
         /** The properties RentViewModel keeps through delegates (the saved package id). */

@@ -10,7 +10,7 @@ data class VehicleCard(
     val price: String? = null,
     val vehicle: RentalVehicle?,
     val allowLock: Boolean = false,
-    val locked: Boolean = false,
+    val isLocked: Boolean = false,
     val corporateAccountName: String? = null,
     val paymentInfo: String? = null,
     val rentalMaxExtensionDate: String? = null,

@@ -96,7 +96,13 @@ data class AvailableBookingResponseSuccess(
     val totalPrice: Double = 0.0,
     val currency: String = "",
     val packageId: Long? = null,
-) : AvailableBookingResponse
+    val specialPrice: String? = null,
+    /** The chosen add-ons with their prices for the period. */
+    val addons: List<Addon> = emptyList(),
+) : AvailableBookingResponse {
+    /** The quoted model. */
+    val model: RentVehicleModel get() = booking.model ?: RentVehicleModel(booking.id, "")
+}
 
 data class AvailableBookingResponseError(
     val title: String?,
@@ -118,6 +124,13 @@ data class Booking(
     val totalPrice: Double = 0.0,
     val currency: String = "",
     val rentalPackage: Int? = null,
+    /** The latest return the booking can be extended to, when it can be. */
+    val maxExtensionDate: String? = null,
+    val damageReportEnabled: Boolean = false,
+    val specialPrice: String? = null,
+    /** The names of the pickup and return places. */
+    val pickupZoneBadge: String? = null,
+    val dropOffZoneBadge: String? = null,
 )
 
 data class BookVehicleBody(
@@ -189,4 +202,4 @@ data class CurrentRideResponse(
  * How a rental period is picked: start times fall on slots of [bookingSlotMinutes]; a new period lasts
  * [bookingDurationMinutes]. [userId] is the rider's id when the server names it (sent with a quote).
  */
-data class RentalSettings(val bookingSlotMinutes: Int, val bookingDurationMinutes: Int, val userId: Int? = null)
+data class RentalSettings(val bookingSlotMinutes: Int, val bookingDurationMinutes: Int, val userId: Int? = null, val currency: String? = null)

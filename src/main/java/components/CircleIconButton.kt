@@ -1,0 +1,24 @@
+package components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+
+/** A round button showing the drawable [icon] in [tint] on [background]. */
+@Composable
+fun CircleIconButton(modifier: Modifier, onClick: () -> Unit, icon: Int, tint: Color, background: Color) {
+    Box(modifier.size(44.dp).clip(CircleShape).background(background).clickable(onClick = onClick), contentAlignment = Alignment.Center) {
+        Icon(painterResource(icon), null, Modifier.padding(10.dp), tint = tint)
+    }
+}
