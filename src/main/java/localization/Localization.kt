@@ -23,6 +23,9 @@ class Localization {
         return current.asStateFlow()
     }
 
+    /** The texts, under the name the where-to-go screen uses. */
+    fun stringResolver() = resolver()
+
     companion object {
         private val current = MutableStateFlow(strings.StringResolver { null })
         private var source: (() -> Map<String, String>)? = null

@@ -1,6 +1,10 @@
 package app.places.ui
 
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.controller.ApplicationContext
@@ -20,7 +24,9 @@ import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.viewModelScope
 import navigation.AppNavigator
 import tormevan.rider.data.taxi.Place
-import tormevan.rider.data.taxi.PlaceSuggestion
+import app.ride.taxi.RideViewModel
+import localization.Localization
+import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs
 
 /**
  * Where to go (taxiWhereToGoRoute): the pick-up, the stops and the destination, each typed into a
@@ -36,20 +42,23 @@ class PlaceSearchViewModel(
     val flowCollector: FlowCollector,
     val locationObserver: LocationObserver,
 ) : ViewModel() {
-    /** A field of the route: its text and, once one is chosen, its place. */
+    /** A place found for the focused field: its name and the place. */
     data class Waypoint(val text: String = "", val place: Place? = null)
 
     /** A route holds the pick-up and the destination, and at most [maxCount] places in all. */
     data class WaypointLimits(val maxCount: Int)
 
     val waypointLimits = WaypointLimits(5)
+    val localization = Localization()
 
-    private val waypointsState = MutableStateFlow(listOf(Waypoint(), Waypoint()))
-    val waypoints = waypointsState.asStateFlow()
-    val waypointCount = waypointsState.map { list -> list.size }.stateIn(viewModelScope, SharingStarted.Eagerly, 2)
+    /** The route's fields, pick-up first and destination last; [waypointStates] shows them to the screen. */
+    private val fieldsState = MutableStateFlow(listOf(WaypointUiState(), WaypointUiState()))
+    val waypointStates: SnapshotStateList<WaypointUiState> = mutableStateListOf(*fieldsState.value.toTypedArray())
+    val waypointCount = fieldsState.map { list -> list.size }.stateIn(viewModelScope, SharingStarted.Eagerly, 2)
     private val focusedIndex = MutableStateFlow(1)
-    private val suggestionsState = MutableStateFlow<List<PlaceSuggestion>>(emptyList())
-    val suggestions = suggestionsState.asStateFlow()
+    /** The places found for the focused field's text. */
+    private val suggestionsState = MutableStateFlow<List<Waypoint>>(emptyList())
+    val waypoints = suggestionsState.asStateFlow()
     private val isLoadingState = MutableStateFlow(false)
     val isLoading = isLoadingState.asStateFlow()
     private val isEditModeState = MutableStateFlow(false)
@@ -59,40 +68,46 @@ class PlaceSearchViewModel(
         focusedIndex.value = index
     }
 
-    /** A typed text is searched once typing pauses; it drops the place chosen before. */
+    /** A typed text is searched once typing pauses; a changed text drops the place chosen before. */
     fun onWaypointTextFieldValue(index: Int, value: TextFieldValue) {
         focusedIndex.value = index
-        update(index) { Waypoint(value.text) }
+        update(index) { field -> if (field.text.text == value.text) field.copy(text = value) else WaypointUiState(value) }
     }
 
-    /** Fills the focused field with the suggestion at [index]. */
-    fun onSuggestionClick(index: Int) {
-        val suggestion = suggestionsState.value.getOrNull(index) ?: return
-        update(focusedIndex.value) { Waypoint(suggestion.name, suggestion.toPlace()) }
+    /**
+     * Fills the focused field with the place found at [index]. Once every field has its place, the
+     * route goes to [ride] as its ride request, and the screen is left.
+     */
+    fun onSuggestionClick(index: Int, ride: RideViewModel) {
+        val found = suggestionsState.value.getOrNull(index) ?: return
+        update(focusedIndex.value) { WaypointUiState(TextFieldValue(found.text), found.place) }
         suggestionsState.value = emptyList()
+        val places = fieldsState.value.map { it.place ?: return }
+        ride._requestRideSource.trySend(TaxiRequestRideArgs(places))
+        navigator.navigateUp()
     }
 
     /** A stop goes in before the destination, while the route has room. */
     fun onAddWaypointClick() {
-        val list = waypointsState.value
+        val list = fieldsState.value
         if (list.size >= waypointLimits.maxCount) return
-        waypointsState.value = list.subList(0, list.size - 1) + Waypoint() + list.last()
+        show(list.subList(0, list.size - 1) + WaypointUiState() + list.last())
         focusedIndex.value = list.size - 1
     }
 
     /** A stop is removed; the pick-up and the destination stay (their text is cleared instead). */
     fun onRemoveWaypointClick(index: Int) {
-        val list = waypointsState.value
-        if (index == 0 || index == list.lastIndex) update(index) { Waypoint() }
-        else waypointsState.value = list.filterIndexed { i, _ -> i != index }
+        val list = fieldsState.value
+        if (index == 0 || index == list.lastIndex) update(index) { WaypointUiState() }
+        else show(list.filterIndexed { i, _ -> i != index })
     }
 
     /** Moves the place at [from] to [to] (a stop becomes the destination, say); the others keep their order. */
     fun onMoveWaypoint(from: Int, to: Int) {
-        val list = waypointsState.value.toMutableList()
+        val list = fieldsState.value.toMutableList()
         if (from !in list.indices || to !in list.indices) return
         list.add(to, list.removeAt(from))
-        waypointsState.value = list
+        show(list)
     }
 
     fun enterWaypointEditMode() {
@@ -100,7 +115,7 @@ class PlaceSearchViewModel(
     }
 
     fun clearAllWaypoints() {
-        waypointsState.value = listOf(Waypoint(), Waypoint())
+        show(listOf(WaypointUiState(), WaypointUiState()))
         isEditModeState.value = false
         focusedIndex.value = 0
     }
@@ -108,16 +123,16 @@ class PlaceSearchViewModel(
     /** Puts the rider's place, named by the service, in an empty pick-up once the location is known. */
     suspend fun collectCreated() {
         val location = locationObserver.location.filterNotNull().first()
-        if (waypointsState.value.first().place != null) return
+        if (fieldsState.value.first().place != null) return
         val place = api.service.reverseGeocode(location.longitude, location.latitude).place ?: return
-        if (waypointsState.value.first().place == null) update(0) { Waypoint(place.name, place) }
+        if (fieldsState.value.first().place == null) update(0) { WaypointUiState(TextFieldValue(place.name), place) }
     }
 
     /** Searches the focused field's text, nearest the rider first, once typing pauses for 300 ms. */
     @OptIn(FlowPreview::class)
     suspend fun collectResumed() {
-        waypointsState.map { it.getOrNull(focusedIndex.value) }.debounce(300).collectLatest { field ->
-            val text = field?.text?.trim().orEmpty()
+        fieldsState.map { it.getOrNull(focusedIndex.value) }.debounce(300).collectLatest { field ->
+            val text = field?.text?.text?.trim().orEmpty()
             if (field?.place != null || text.length < 3) {
                 suggestionsState.value = emptyList()
                 return@collectLatest
@@ -126,6 +141,7 @@ class PlaceSearchViewModel(
             isLoadingState.value = true
             try {
                 suggestionsState.value = api.service.fetchPlaceSuggestions(text, at?.longitude ?: 0.0, at?.latitude ?: 0.0).suggestions
+                    .map { Waypoint(it.name, it.toPlace()) }
             } catch (error: retrofit2.HttpException) {
                 suggestionsState.value = emptyList()
             } finally {
@@ -134,9 +150,26 @@ class PlaceSearchViewModel(
         }
     }
 
-    private fun update(index: Int, change: (Waypoint) -> Waypoint) {
-        waypointsState.value = waypointsState.value.mapIndexed { i, waypoint -> if (i == index) change(waypoint) else waypoint }
+    private fun update(index: Int, change: (WaypointUiState) -> WaypointUiState) {
+        show(fieldsState.value.mapIndexed { i, field -> if (i == index) change(field) else field })
     }
+
+    private fun show(fields: List<WaypointUiState>) {
+        fieldsState.value = fields
+        waypointStates.clear()
+        waypointStates.addAll(fields)
+    }
+
+    /** On entering the screen, the destination is the field typed into. */
+    fun startObserving() {
+        focusedIndex.value = fieldsState.value.lastIndex
+    }
+
+    /** The pick-up starts at the rider's place while [lifecycle] is created. */
+    suspend fun observeLifecycle(lifecycle: Lifecycle) = lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) { collectCreated() }
+
+    /** Searches the focused field's text while [lifecycle] is resumed. */
+    suspend fun observeResumed(lifecycle: Lifecycle) = lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) { collectResumed() }
 
     companion object {
         /** Read by the container to load the class before it builds one (as R8 left it); the class delegates no property. */

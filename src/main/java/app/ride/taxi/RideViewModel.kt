@@ -139,6 +139,11 @@ class RideViewModel(
         )
     }
 
+    /** Leaves the route being edited (the where-to-go screen's back button). */
+    fun onRouteReset() {
+        navigator.navigateUp()
+    }
+
     fun rateRide(ride: TaxiRide) {
         currentRideState.value = null
         val destination = rateRideDestination(
