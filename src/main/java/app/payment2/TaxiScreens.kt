@@ -279,7 +279,7 @@ fun showTaxiTopBar(
                 )
             }
             Box(modifier = Modifier.weight(1f)) {
-                AnimatedVisibility(visible = subtitle != null, enter = fadeIn(), exit = fadeOut()) {
+                androidx.compose.animation.AnimatedVisibility(visible = subtitle != null, enter = fadeIn(), exit = fadeOut()) {
                     ScheduledRidesBanner(subtitle, onSchedule)
                 }
                 if (subtitle == null) {

@@ -1,6 +1,28 @@
 package app.ride.taxi
 
 import analytics.AnalyticsTracker
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavHostController
+import app.map.TutorialStepper
+import app.payment2.RouteFormatter
+import app.ride.AppEvent
+import app.rider.ui2.BooleanProvider
+import app.tutorial.RouteStepNone
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import tormevan.rider.data.taxi.TaxiRideStatus
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
@@ -174,5 +196,83 @@ class RideViewModel(
         rideId = null
         selectedVehicleState.value = null
         rideFetcher.data.value = null
+    }
+
+    /** What the taxi tab's tutorial bar tells of the ride followed. */
+    val rideStateFlow: StateFlow<RideStep?> = currentRideState.map { ride -> ride?.let(::RideStep) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The ride asked for, as the request screen's bar tells it. */
+    val rideInfoFlow: StateFlow<RideStep?> get() = rideStateFlow
+
+    /** A failed ride update, for the host to show. */
+    val events: Flow<AppEvent> = rideErrorState.filterNotNull().map { AppEvent(it.message ?: it.toString()) }
+
+    /** The next scheduled ride (its day and time), or null without one: the taxi tab's banner. */
+    val vehicleMarkerFlow: StateFlow<String?> = locationProvider.scheduledRides()
+        .map { response -> response.rides.firstOrNull()?.let { "${it.date} ${it.time}" } }
+        .catch { emit(null) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+
+    /** The places of the ride followed, for the map's camera to show. */
+    val cancelFlow: Flow<List<LatLng>> = currentRideState.filterNotNull().map { ride -> ride.places.map { it.place.latLng() } }
+        .filter { it.isNotEmpty() }
+
+    val topInsetPx = MutableStateFlow(0)
+    val sheetHeightFlow = MutableStateFlow(0)
+
+    fun onTopBarHeightChanged(height: Int) {
+        topInsetPx.value = height
+    }
+
+    /** The payment screen's result; the ride then goes on to its rating. */
+    fun onPaymentResult(result: ActivityResult) {
+        pendingIntentState.pendingIntent.value = null
+        pendingIntentState.paymentResult.value = result
+        viewModelScope.launch { awaitPendingIntent() }
+    }
+
+    /** The address button: where to go, once the rider's location may be used. */
+    fun onAddressClick(locationPermission: BooleanProvider) {
+        if (locationPermission.isEnabled) navigateToWhereTo() else locationPermission.requestAction()
+    }
+
+    fun onScheduledRidesClick() {
+        navigator.navigate("taxiScheduledRidesRoute")
+    }
+
+    fun onTutorialClick(step: TutorialStepper, scope: CoroutineScope, activity: Activity?) {
+        if (step == RouteStepNone) navigateToWhereTo()
+    }
+
+    /** While a request is searched for a driver, a ride the service cancels ends the search. */
+    suspend fun onLoadingChanged(isLoading: Boolean, scope: CoroutineScope, onCancel: () -> Unit) {
+        if (!isLoading) return
+        currentRideState.first { it?.status == TaxiRideStatus.RideCancelled || it?.status == TaxiRideStatus.NoDriverFound }
+        onCancel()
+    }
+
+    /** Follows the ride while the tab is started. */
+    suspend fun observeLifecycle(lifecycle: Lifecycle) = lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        rideEventsState.collect {}
+    }
+
+    /** Asks the service for the scheduled rides again each time the tab is resumed. */
+    suspend fun observeResume(lifecycle: Lifecycle) = lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        locationProvider.tryAgain()
+    }
+
+    /**
+     * While the tab is started: a route asked for opens the request screen of the tab's own
+     * navigation, and a payment screen the ride waits on is opened with [paymentLauncher].
+     */
+    suspend fun handleNavigation(navController: NavHostController, lifecycle: Lifecycle,
+                                 paymentLauncher: ActivityResultLauncher<IntentSenderRequest>) = lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        launch {
+            requestRideFlow.collect { args -> RouteFormatter.navigate(navController, args, null) }
+        }
+        pendingIntentFlow.collect { event ->
+            if (event is LaunchPendingIntent) paymentLauncher.launch(IntentSenderRequest.Builder(event.pendingIntent).build())
+        }
     }
 }

@@ -1,0 +1,66 @@
+package app.map
+
+import android.content.Context
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import tormevan.rider.data.taxi.Place
+
+/**
+ * The taxi tab's map as its screens drive it: the route's markers, the places shown, the padding
+ * the bars leave free and the camera. [map] is null until the map has loaded; until then nothing
+ * is drawn.
+ */
+class LocationState(val map: GoogleMap?) {
+    /** A marker put on the map, taken off by [remove]. */
+    class PlacedMarker(private val marker: Marker?) {
+        fun remove() {
+            marker?.remove()
+        }
+    }
+
+    private val places = mutableListOf<Marker>()
+
+    fun addStartMarker(context: Context, at: LatLng, color: Int, endColor: Int) = PlacedMarker(add(at, "start"))
+
+    fun addDestinationMarker(context: Context, at: LatLng, color: Int, endColor: Int) = PlacedMarker(add(at, "destination"))
+
+    fun addPickupMarker(context: Context, at: LatLng, color: Int, endColor: Int) = PlacedMarker(add(at, "pickup"))
+
+    /** Shows a marker for each place of [list] (places or points), in place of those shown before. */
+    fun showPlaces(context: Context, list: List<*>) {
+        clearPlaces()
+        list.mapNotNull { latLng(it)?.let { at -> add(at, (it as? Place)?.name) } }.forEach(places::add)
+    }
+
+    fun clearPlaces() {
+        places.forEach(Marker::remove)
+        places.clear()
+    }
+
+    /** Keeps the map's content clear of [top] pixels of bars and [bottom] pixels of sheet. */
+    fun updatePadding(context: Context, top: Int, bottom: Int) {
+        map?.setPadding(0, top, 0, bottom)
+    }
+
+    /** Moves the camera to a point, or to fit the points of a route. */
+    fun onCameraEvent(context: Context, event: Any?) {
+        val map = map ?: return
+        val points = (event as? List<*> ?: listOf(event)).mapNotNull(::latLng)
+        when {
+            points.size == 1 -> map.animateCamera(CameraUpdateFactory.newLatLng(points[0]))
+            points.size > 1 -> map.animateCamera(CameraUpdateFactory.newLatLngBounds(points.fold(LatLngBounds.builder()) { b, p -> b.include(p) }.build(), 0))
+        }
+    }
+
+    private fun add(at: LatLng, title: String?): Marker? = map?.addMarker(MarkerOptions().position(at).title(title))
+
+    private fun latLng(item: Any?): LatLng? = when (item) {
+        is LatLng -> item
+        is Place -> item.latLng()
+        else -> null
+    }
+}
