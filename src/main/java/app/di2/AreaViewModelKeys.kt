@@ -170,6 +170,10 @@ object AreaViewModelKeys {
             app.ride.taxi.RideViewModel(rides.RideRepository(container.apiService), payments.PaymentState(), navigator, container.apiService,
                 container.analyticsTracker, container.preferenceStoreProvider.get() as app.prefs.PreferenceStore)
         },
+        entry<app.map.choose.ChoosePlaceOnMapState> {
+            app.map.choose.ChoosePlaceOnMapState(savedState, app.map.zone.RateRepository(), container.locationObserver, app.rider.nav.FlowCollector(),
+                container.apiService, navigator)
+        },
         entry<app.places.ui.PlaceSearchViewModel> {
             app.places.ui.PlaceSearchViewModel(savedState, appContext, navigator, container.apiService, app.rider.nav.FlowCollector(),
                 container.locationObserver)

@@ -225,6 +225,13 @@ class RideViewModel(
         topInsetPx.value = height
     }
 
+    fun onCardHeightChanged(height: Int) {
+        sheetHeightFlow.value = height
+    }
+
+    /** The taxi chosen on the map, if any: the map place picker shows the taxis around again when it changes. */
+    val vehicleFilter: TaxiVehicle? get() = selectedVehicleState.value
+
     /** The payment screen's result; the ride then goes on to its rating. */
     fun onPaymentResult(result: ActivityResult) {
         pendingIntentState.pendingIntent.value = null
