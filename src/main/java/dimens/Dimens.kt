@@ -6,4 +6,6 @@ object Dimens {
     val BottomPadding = app.ui.theme.Dimens.bottomPadding
     @get:JvmName("bottomPadding")
     val bottomPadding = BottomPadding
+    /** Below a screen's last button. */
+    val ScreenBottomPadding = BottomPadding
 }

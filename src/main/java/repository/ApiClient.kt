@@ -51,6 +51,10 @@ class ApiClient(
 
     private fun rides(): ride.RideApi = rideApi ?: throw IllegalStateException("no ride API")
 
+    /** Unlocks vehicle [vehicleId]: starts a ride on it where the rider stands ([location]; null when unknown). */
+    suspend fun startRide(vehicleId: Int, location: android.location.Location?): tormevan.rider.data.vehicle.RideResponse =
+        rides().startRide(vehicleId, location?.latitude, location?.longitude)
+
     /**
      * Ends the running trip [tripId] where the rider stands ([latLng]; null when unknown). The
      * backend refuses an end outside the service area.

@@ -8,8 +8,10 @@ import app.di2.DependencyComponent
 import app.navigator.NavigationRouter
 import app.nav.args.ArgumentDecoder
 import app.nav.args.DecoderConfig
+import app.nav.args.RouteArgs
 import feedback.FeedbackApi
 import java.io.File
+import localization.Localization as TextSource
 import java.net.URLDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,8 +22,10 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import reportdamage.ReportDamageEvent
 import tormevan.app.features.RiderApplication
 import tormevan.app.ui.screens.reportdamage.ReportDamageArgs
+import tormevan.app.ui.screens.reportdamagephoto.ReportDamagePhotoArgs
 import tormevan.rider.data.vehicle.VehicleIssueReport
 import tormevan.rider.data.vehicle.VehicleIssuesResponse
 
@@ -48,6 +52,17 @@ class ReportDamageViewModel(
     val selectedProblem = selectedProblemState.asStateFlow()
     val comment = MutableStateFlow("")
 
+    /** The screen's names of the picked issue and the description. */
+    val selectedIssueId get() = selectedProblem
+    val description get() = comment.asStateFlow()
+
+    /** The screen's texts: the backend's localization table, each key standing for itself until it is read. */
+    val localization = Texts(TextSource())
+
+    class Texts(private val source: TextSource) {
+        fun translations() = source.resolver()
+    }
+
     /** Three photo slots; an empty slot is null, so the others keep their places. */
     val photosState = MutableStateFlow(listOf<File?>(null, null, null))
     val photos = photosState.asStateFlow()
@@ -70,6 +85,27 @@ class ReportDamageViewModel(
         viewModelScope.launch {
             _issues.value = runCatching { (container.feedbackApiProvider.get() as FeedbackApi).vehicleIssues() }
                 .getOrDefault(VehicleIssuesResponse())
+        }
+    }
+
+    fun onEvent(event: ReportDamageEvent) {
+        when (event) {
+            ReportDamageEvent.Back -> navigator.navigateUp()
+            is ReportDamageEvent.SelectIssue -> selectedProblemState.value = event.issueId
+            is ReportDamageEvent.DescriptionChanged -> comment.value = event.description
+            ReportDamageEvent.AddPhoto -> navigator.navigate(RouteArgs.route("reportDamagePhotoRoute/{argumentPlaceholder}",
+                ReportDamagePhotoArgs(photos.value.all { it == null })))
+            is ReportDamageEvent.RemovePhoto -> removePhoto(event.index)
+            ReportDamageEvent.Submit -> submit()
+        }
+    }
+
+    /** Takes the photo that the photo screen left in this route's entry. */
+    fun onResult(navigator: AppNavigator) {
+        val entry = navigator.savedStateHandleFor("reportDamageRoute/{argumentPlaceholder}")
+        entry.get<String>(PHOTO_RESULT)?.let {
+            addPhoto(File(it))
+            entry[PHOTO_RESULT] = null
         }
     }
 

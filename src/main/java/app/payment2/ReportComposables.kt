@@ -81,7 +81,7 @@ import java.io.File
 import listitem.CheckItemStyle
 import listitem.ListItemStyle
 import listitem.RadioItemStyle
-import localization.Localization
+import localization.StringResolver as Localization
 import navigation.AppNavigator
 import navigation.ScreenEntry
 import palette.Palette

@@ -5,6 +5,7 @@ import Cd.D_2; import Cd.a; import Cd.b
 import Qb.d_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.coroutines.ImageStore
 import app.data.AddressService
 import app.multi.MultiPurposeAdapter
@@ -45,6 +46,18 @@ class ReactionTestViewModel(
     val resultChannel = Channel<Any>(Channel.BUFFERED)
 
     val results: Flow<Any> = resultChannel.receiveAsFlow()
+
+    /** A press of the big button: its reaction time goes to the backend, and the result to [results]. */
+    @Suppress("UNCHECKED_CAST")
+    fun onBigButtonClick(click: OnBigButtonClick) {
+        settings.launchRequest(
+            viewModelScope,
+            onStart = { (ReactionUpdateCoroutine(this, null) as suspend () -> Any?)() },
+            request = { submitReactionTime(click) },
+            onSuccess = { handleReactionResponse(it, click) },
+            onError = { handleReactionError(it) },
+        )
+    }
 
     init {
         if (args.reactionTest.failure != null) {

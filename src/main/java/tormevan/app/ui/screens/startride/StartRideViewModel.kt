@@ -28,6 +28,7 @@ import api.ApiClient
 import repository.VehicleRepository
 
 import navigation.NavigationController
+import navigation.NavigationCommand
 
 class StartRideViewModel(
     savedStateHandle: SavedStateHandle,
@@ -69,6 +70,23 @@ class StartRideViewModel(
 
     private val loadingFlow = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingFlow.asStateFlow()
+
+    /** The backend's refusal of the last unlock, null when there was none. */
+    val error = MutableStateFlow<String?>(null)
+
+    /**
+     * Unlocks the vehicle: starts the ride at the backend where the rider stands. While it runs the
+     * screen shows loading; once the ride runs the start screens close back to home, a refusal stays.
+     */
+    fun startRide() {
+        if (loadingFlow.value) return
+        loadingFlow.value = true
+        error.value = null
+        pricingRepository.execute(viewModelScope, null,
+            { sessionRepository.startRide(args.vehicleId, riderLocationObserverProperty.location.value) },
+            { loadingFlow.value = false; tripRepository.navigate(NavigationCommand.PopBackStack("homeRoute", false)) },
+            { loadingFlow.value = false; error.value = it.message ?: it.toString() })
+    }
 
     /**
      * Ride types other than SHARING and RENTAL send no event. This runs once per instance, after

@@ -1,0 +1,5 @@
+package styling
+
+import listitem.ListItemStyle
+
+fun ListItemStyle.isStandard(): Boolean = this === ListItemStyle.Standard

@@ -1,0 +1,142 @@
+package ride
+
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.damage.PhotoScreenStyles
+import app.damage.ReportDamageViewModel
+import app.home.RouteBuilder
+import app.nav.args.RouteArgs
+import app.ui.compose.ReactionTestRouteScreen
+import app.ui.compose.ReportDamageRouteScreen
+import app.ui.compose.StartRideRouteScreen
+import backend.RiderBackend
+import backend.rides
+import java.io.File
+import navigation.AppNavigator
+import navigation.NavigationCommand
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import rest.RestClientBuilder
+import tormevan.app.features.ComposeTree
+import tormevan.app.features.RiderApplication
+import tormevan.app.features.RiderNavHost
+import tormevan.app.features.SecondActivity
+import tormevan.app.ui.screens.reactiontest.ReactionTest
+import tormevan.app.ui.screens.reactiontest.ReactionTestArgs
+import tormevan.app.ui.screens.reportdamage.ReportDamageArgs
+import tormevan.app.ui.screens.startride.StartRideArgs
+
+/** The ride area's route screen entries in SecondActivity's navigation host, their ViewModels from its factory, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RideRouteScreensTest {
+    private val backend = RiderBackend()
+    private lateinit var activity: SecondActivity
+    private lateinit var nav: NavHostController
+    private val component get() = (activity.application as RiderApplication).component
+    private val decor get() = activity.window.decorView
+
+    @Before
+    fun start() {
+        backend.start(0)
+        System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
+        activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
+        nav = ComposeTree.navController(activity)
+        activity.setContent {
+            RiderNavHost(component.navigationController, "homeRoute", nav, component.appNavigatorProvider.get() as AppNavigator) {
+                composable("homeRoute") { Text("home") }
+                composable("startRideRoute/{argumentPlaceholder}") { StartRideRouteScreen(nav, it) }
+                composable("reactionTestRoute/{argumentPlaceholder}") { ReactionTestRouteScreen(nav, it) }
+                composable("reportDamageRoute/{argumentPlaceholder}") { ReportDamageRouteScreen(nav, it) }
+                RouteBuilder.composable(this, "reportDamagePhotoRoute/{argumentPlaceholder}", null, null, null, null, null, PhotoScreenStyles.STYLE, 254)
+            }
+        }
+        ComposeTree.settle()
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
+        backend.stop()
+    }
+
+    private fun route() = nav.currentBackStackEntry?.destination?.route
+
+    private fun open(pattern: String, args: Any) {
+        component.navigationController.navigate(NavigationCommand.ToRoute(RouteArgs.route(pattern, args)))
+        ComposeTree.settle { route() == pattern }
+    }
+
+    private fun shows(text: String) = text in ComposeTree.texts(decor)
+
+    private fun scooter(id: Int) = StartRideArgs("SHARING", id, 1, "Scooter 10$id", "MAP", emptyList(), null)
+
+    @Test
+    fun startRideUnlocksTheVehicleAndGoesBackHome() {
+        backend.wallet["balance"] = 10.0
+        open("startRideRoute/{argumentPlaceholder}", scooter(1))
+        ComposeTree.settle { shows("Unlock") }
+        assertTrue(shows("Scooter 101"))
+        ComposeTree.clickText(decor, "Unlock")
+        ComposeTree.settle { route() == "homeRoute" }
+        assertEquals("homeRoute", route())
+        assertEquals(1, ((backend.ride!!["vehicle"] as Map<*, *>)["id"] as Number).toInt())
+    }
+
+    @Test
+    fun anUnlockTheBackendRefusesStaysWithTheRefusal() {
+        open("startRideRoute/{argumentPlaceholder}", scooter(1))
+        ComposeTree.settle { shows("Unlock") }
+        ComposeTree.clickText(decor, "Unlock")
+        ComposeTree.settle { ComposeTree.texts(decor).any { it.startsWith("Not unlocked") } }
+        assertTrue(ComposeTree.texts(decor).toString(), ComposeTree.texts(decor).any { it.startsWith("Not unlocked: HTTP 402") })
+        assertEquals("startRideRoute/{argumentPlaceholder}", route())
+        assertNull(backend.ride)
+    }
+
+    @Test
+    fun aTapBeforeTheSignalCountsForNothingAndAPassOpensTheStart() {
+        open("reactionTestRoute/{argumentPlaceholder}", ReactionTestArgs(ReactionTest(1, 700, null), scooter(2)))
+        ComposeTree.settle { shows("Wait for green, then tap") }
+        ComposeTree.clickText(decor, "Wait for green, then tap")
+        assertTrue(shows("Too early. Wait for green."))
+        ComposeTree.settle { shows("Tap now!") }
+        ComposeTree.settle()
+        ComposeTree.clickText(decor, "Tap now!")
+        ComposeTree.settle { route() == "startRideRoute/{argumentPlaceholder}" }
+        assertEquals("startRideRoute/{argumentPlaceholder}", route())
+        assertEquals(listOf(1), backend.rides().passedTests)
+        assertTrue(backend.rides().failedAttempts.isEmpty())
+    }
+
+    @Test
+    fun aDamageReportIsSentWithItsIssueAndThePhotoTheScreenAboveLeft() {
+        open("reportDamageRoute/{argumentPlaceholder}", ReportDamageArgs(1, 7))
+        ComposeTree.settle { shows("Flat tyre") }
+        ComposeTree.clickText(decor, "Flat tyre")
+        ComposeTree.clickText(decor, "report.damage.add.photo")
+        ComposeTree.settle { route() == "reportDamagePhotoRoute/{argumentPlaceholder}" }
+        val photo = File.createTempFile("tyre", ".jpg").also { it.writeBytes(byteArrayOf(-1, -40, -1, 9)) }
+        component.navigationController.setResult(photo.canonicalPath, ReportDamageViewModel.PHOTO_RESULT, "reportDamageRoute/{argumentPlaceholder}")
+        component.navigationController.navigateUp()
+        ComposeTree.settle { route() == "reportDamageRoute/{argumentPlaceholder}" }
+        // The photo fills the first of the three slots.
+        ComposeTree.settle { ComposeTree.texts(decor).count { it == "report.damage.add.photo" } == 2 }
+        ComposeTree.clickText(decor, "confirmation.button")
+        ComposeTree.settle { backend.issueReports.isNotEmpty() && route() == "homeRoute" }
+        val report = backend.issueReports.single()
+        assertEquals(listOf(1, listOf(2), 7), listOf(report["vehicleId"], report["issueIds"], (report["rideId"] as Number).toInt()))
+        assertEquals(1, (report["photoIds"] as List<*>).size)
+        assertEquals("homeRoute", route())
+    }
+}
