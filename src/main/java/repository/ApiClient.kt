@@ -55,6 +55,10 @@ class ApiClient(
     suspend fun startRide(vehicleId: Int, location: android.location.Location?): tormevan.rider.data.vehicle.RideResponse =
         rides().startRide(vehicleId, location?.latitude, location?.longitude)
 
+    /** Rates the finished sharing ride [rideId] ([rating] stars, an optional [comment]). */
+    suspend fun rateRide(rideId: Int, rating: Int, comment: String?): tormevan.rider.data.vehicle.RateRideResponse =
+        rides().rateRide(rideId, rating, comment)
+
     /**
      * Ends the running trip [tripId] where the rider stands ([latLng]; null when unknown). The
      * backend refuses an end outside the service area.

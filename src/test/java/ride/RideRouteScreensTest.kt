@@ -8,6 +8,7 @@ import app.damage.PhotoScreenStyles
 import app.damage.ReportDamageViewModel
 import app.home.RouteBuilder
 import app.nav.args.RouteArgs
+import app.ui.compose.RateRideRouteScreen
 import app.ui.compose.ReactionTestRouteScreen
 import app.ui.compose.ReportDamageRouteScreen
 import app.ui.compose.StartRideRouteScreen
@@ -31,6 +32,8 @@ import tormevan.app.features.ComposeTree
 import tormevan.app.features.RiderApplication
 import tormevan.app.features.RiderNavHost
 import tormevan.app.features.SecondActivity
+import kotlinx.coroutines.runBlocking
+import tormevan.app.ui.screens.rateride.RateRideArgs
 import tormevan.app.ui.screens.reactiontest.ReactionTest
 import tormevan.app.ui.screens.reactiontest.ReactionTestArgs
 import tormevan.app.ui.screens.reportdamage.ReportDamageArgs
@@ -58,6 +61,7 @@ class RideRouteScreensTest {
                 composable("startRideRoute/{argumentPlaceholder}") { StartRideRouteScreen(nav, it) }
                 composable("reactionTestRoute/{argumentPlaceholder}") { ReactionTestRouteScreen(nav, it) }
                 composable("reportDamageRoute/{argumentPlaceholder}") { ReportDamageRouteScreen(nav, it) }
+                composable("rateRideRoute/{argumentPlaceholder}") { RateRideRouteScreen(nav, it) }
                 RouteBuilder.composable(this, "reportDamagePhotoRoute/{argumentPlaceholder}", null, null, null, null, null, PhotoScreenStyles.STYLE, 254)
             }
         }
@@ -138,5 +142,32 @@ class RideRouteScreensTest {
         assertEquals(listOf(1, listOf(2), 7), listOf(report["vehicleId"], report["issueIds"], (report["rideId"] as Number).toInt()))
         assertEquals(1, (report["photoIds"] as List<*>).size)
         assertEquals("homeRoute", route())
+    }
+
+    @Test
+    fun aRatingOfFourStarsIsSentAndTheRouteCloses() {
+        backend.wallet["balance"] = 10.0
+        val rides = component.rideApiProvider.get() as RideApi
+        val ride = runBlocking { rides.startRide(1, null, null).ride!!.id.also { rides.endRide(52.5205, 13.4095, emptyList()) } }
+        open("rateRideRoute/{argumentPlaceholder}", RateRideArgs("How was it?", null, ride, "SHARING"))
+        ComposeTree.settle { shows("How was it?") }
+        // Each tap on the first empty star adds one.
+        repeat(4) { ComposeTree.clickText(decor, "☆") }
+        assertEquals(1, ComposeTree.texts(decor).count { it == "☆" })
+        ComposeTree.clickText(decor, "Send rating")
+        ComposeTree.settle { route() == "homeRoute" }
+        assertEquals("homeRoute", route())
+        assertEquals(4, backend.history.single { (it["id"] as Number).toInt() == ride }["rating"])
+    }
+
+    @Test
+    fun aRatingTheBackendRefusesStaysWithTheRefusal() {
+        open("rateRideRoute/{argumentPlaceholder}", RateRideArgs(null, null, 99, "SHARING"))
+        ComposeTree.settle { shows("How was your ride?") }
+        ComposeTree.clickText(decor, "☆")
+        ComposeTree.clickText(decor, "Send rating")
+        ComposeTree.settle { ComposeTree.texts(decor).any { it.startsWith("HTTP 404") } }
+        assertEquals("rateRideRoute/{argumentPlaceholder}", route())
+        assertTrue(ComposeTree.texts(decor).toString(), ComposeTree.texts(decor).any { it.startsWith("HTTP 404") })
     }
 }

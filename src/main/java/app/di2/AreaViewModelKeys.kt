@@ -137,6 +137,11 @@ object AreaViewModelKeys {
             tormevan.app.ui.screens.rateridegoogleplay.RateRideGooglePlayViewModel(container.apiClient, container.navigationController,
                 container.zoneRepository)
         },
+        entry<tormevan.app.ui.screens.rateride.RateRideViewModel> {
+            val c = container
+            tormevan.app.ui.screens.rateride.RateRideViewModel(savedState, c.apiClient, c.userSession, c.vehicleApiProvider.get() as vehicle.VehicleApi,
+                c.apiService, c.zoneRepository, c.accountRepository, c.navigationController)
+        },
         entry<app.damage.ReportDamageViewModel> {
             app.damage.ReportDamageViewModel(appContext, container.navigationController, navigator, savedState)
         },

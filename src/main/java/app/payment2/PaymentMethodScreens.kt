@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.room.util.ForeignKeyWithSequence
+import roomutil.ForeignKeyWithSequence
 import androidx.room.util.TableInfo
 import androidx.room.util.getColumnIndex
 import androidx.sqlite.SQLiteConnection

@@ -16,6 +16,11 @@ public final class RateRideArgs {
         this.rideType = rideType;
     }
 
+    /** Every rating may be left unsent: the screen offers to skip it. */
+    public boolean isSkippable() {
+        return true;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof RateRideArgs)) return false;

@@ -19,6 +19,11 @@ import tt.SessionStore
 import ut.ZoneRepository
 import uy.StateMachine
 import vc.StateFactories
+import app.error.ErrorState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import tormevan.rider.data.app.RiderSettings
 
 class RateRideViewModel(
     savedStateHandle: SavedStateHandle,
@@ -80,6 +85,58 @@ class RateRideViewModel(
         initialState = WalletViewState()
     )
 
+    /** The screen's names of the comment, the rating and the state. */
+    val comment get() = commentFlow
+    val rating get() = ratingFlow
+
+    fun uiStateFlow() = state.state
+
+    /** The refusal of the last rating sent. */
+    val errors = FlowSource<ErrorState>(ErrorState.None)
+
+    /** The rider's settings: none are handed to this screen, so the invite stays off. */
+    val riderSettings = FlowSource<RiderSettings?>(null)
+
+    class FlowSource<T>(initial: T) {
+        internal val mutable = MutableStateFlow(initial)
+
+        fun flow(): StateFlow<T> = mutable.asStateFlow()
+    }
+
+    fun onRatingValueChange(value: Int) {
+        _rating = value
+    }
+
+    fun onCommentValueChange(value: String) {
+        _comment = value
+    }
+
+    fun onBackButtonClick() = navigateToRateRideRoute()
+
+    fun onInviteFriendsClick() = navigator.navigate(NavigationCommand.ToRoute("sharePromoCodeRoute"))
+
+    /**
+     * Sends the rating (a taxi ride's to the taxi service, others' to the ride service); once it is taken the
+     * screen closes, a refusal stays shown. Nothing is sent before a star is picked or while a rating is sent.
+     */
+    fun onSubmitButtonClick() {
+        val stars = _rating
+        if (stars < 1 || state.state.value.isSubmitButtonLoading) return
+        val text = _comment.ifBlank { null }
+        state.update { it.copy(isSubmitButtonLoading = true) }
+        errors.mutable.value = ErrorState.None
+        dispatcher.execute(ViewModelScopes.scopeOf(this), null, {
+            if (args.rideType == "TAXI") driverRepository.service.rateRide(args.rideId, stars, text)
+            else rateRideRepository.rateRide(args.rideId, stars, text)
+        }, {
+            state.update { it.copy(isSubmitButtonLoading = false) }
+            navigateToRateRideRoute()
+        }, { e ->
+            state.update { it.copy(isSubmitButtonLoading = false) }
+            errors.mutable.value = ErrorState.Shown(e.message ?: e.toString())
+        })
+    }
+
     fun navigateToRateRideRoute(){
         // The pop targets the route template itself, placeholder included, not a route with the
         // argument filled in.
@@ -89,6 +146,8 @@ class RateRideViewModel(
     data class WalletViewState(
         val isSubmitButtonLoading:Boolean = false,
         val dialog: Any? = null
-    ): StateMachine.State {}
+    ): StateMachine.State {
+        val isLoading get() = isSubmitButtonLoading
+    }
 
 }
