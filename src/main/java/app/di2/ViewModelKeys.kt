@@ -151,6 +151,9 @@ object ViewModelKeys {
         entry<booking.UpcomingBookingsViewModel> {
             booking.UpcomingBookingsViewModel(container.rentalRepository, container.fleetJoinRepositoryProvider.get() as fleet.FleetJoinRepository)
         },
+        entry<tormevan.app.ui.screens.rentalavailability.ClosestAvailabilityViewModel> {
+            tormevan.app.ui.screens.rentalavailability.ClosestAvailabilityViewModel(savedState, container.rentalRepository)
+        },
         entry<tormevan.app.ui.screens.paymentmethod.PaymentMethodViewModel> {
             val c = container
             val context = c.contextModule.context
@@ -168,5 +171,5 @@ object ViewModelKeys {
         T::class.java.name to build
 
     @JvmStatic
-    fun keys(): Set<String> = builders.keys + AreaViewModelKeys.builders.keys
+    fun keys(): Set<String> = builders.keys + AreaViewModelKeys.builders.keys + SwitchingIds.ids.keys
 }
