@@ -8,15 +8,15 @@ import tormevan.core.data.map.ZoneBadge;
 import tormevan.rider.database.zone.ZoneEntity;
 
 /**
- * Case-insensitive order by badge name. Both zones need a badge with a non-null name.
+ * Case-insensitive order by badge text. Both zones need a badge.
  */
 public final class BadgeNameComparator implements Comparator {
   @Override
   public final int compare(Object a, Object b) {
     ZoneBadge badgeA = ((ZoneEntity) a).getBadge();
     Locale locale = Locale.ROOT;
-    String nameA = badgeA.name.toLowerCase(locale);
-    String nameB = ((ZoneEntity) b).getBadge().name.toLowerCase(locale);
+    String nameA = badgeA.text.toLowerCase(locale);
+    String nameB = ((ZoneEntity) b).getBadge().text.toLowerCase(locale);
     return NullableComparisons.compareNullsFirst(nameA, nameB);
   }
 }
