@@ -34,7 +34,7 @@ fun VehicleMarkers(
     onPreviewChange: (RentalVehicle?) -> Unit,
     hiddenIds: List<Int>,
 ) {
-    val map = locationState.map
+    val map = locationState.map ?: return
     DisposableEffect(locationState, vehicles, selected, preview, hiddenIds, currency) {
         val shown = vehicles?.vehicles.orEmpty().filter { it.id !in hiddenIds && !it.locationHidden }
         val markers: List<Marker> = shown.groupBy { it.coordinates.toLatLng() }.mapNotNull { (place, cars) ->

@@ -137,6 +137,11 @@ object AreaViewModelKeys {
             tormevan.app.ui.screens.rateridegoogleplay.RateRideGooglePlayViewModel(container.apiClient, container.navigationController,
                 container.zoneRepository)
         },
+        entry<tormevan.app.ui.screens.rateride.RateRideViewModel> {
+            val c = container
+            tormevan.app.ui.screens.rateride.RateRideViewModel(savedState, c.apiClient, c.userSession, c.vehicleApiProvider.get() as vehicle.VehicleApi,
+                c.apiService, c.zoneRepository, c.accountRepository, c.navigationController)
+        },
         entry<app.damage.ReportDamageViewModel> {
             app.damage.ReportDamageViewModel(appContext, container.navigationController, navigator, savedState)
         },
@@ -170,6 +175,10 @@ object AreaViewModelKeys {
             app.ride.taxi.RideViewModel(rides.RideRepository(container.apiService), payments.PaymentState(), navigator, container.apiService,
                 container.analyticsTracker, container.preferenceStoreProvider.get() as app.prefs.PreferenceStore)
         },
+        entry<app.map.choose.ChoosePlaceOnMapState> {
+            app.map.choose.ChoosePlaceOnMapState(savedState, app.map.zone.RateRepository(), container.locationObserver, app.rider.nav.FlowCollector(),
+                container.apiService, navigator)
+        },
         entry<app.places.ui.PlaceSearchViewModel> {
             app.places.ui.PlaceSearchViewModel(savedState, appContext, navigator, container.apiService, app.rider.nav.FlowCollector(),
                 container.locationObserver)
@@ -184,6 +193,29 @@ object AreaViewModelKeys {
         entry<tormevan.app.ui.screens.taxicancelbooking.CancelTaxiBookingViewModel> {
             tormevan.app.ui.screens.taxicancelbooking.CancelTaxiBookingViewModel(savedState, container.apiClient,
                 container.navigationController, container.accountRepository, container.apiService)
+        },
+        // The sign-in and profile screens (loginRoute, chooseCountryRoute, alternativeRegistration, codeInputRoute,
+        // profileRoute, legalDocsRoute).
+        entry<tormevan.app.ui.screens.login.LoginViewModel> {
+            tormevan.app.ui.screens.login.LoginViewModel(container.apiClient, container.accountRepository, container.navigationController)
+        },
+        entry<app.country.ChooseCountryViewModel> {
+            app.country.ChooseCountryViewModel(navigator, container.preferenceStoreProvider.get() as app.prefs.PreferenceStore)
+        },
+        entry<app.registration.RegistrationViewModel> {
+            app.registration.RegistrationViewModel(app.rider.nav.FlowCollector(),
+                app.user.FleetJoinRepository(container.profileApiProvider.get() as profile.ProfileApi), navigator, container.analyticsTracker, savedState)
+        },
+        entry<tormevan.app.ui.screens.codeinput.CodeInputViewModel> {
+            tormevan.app.ui.screens.codeinput.CodeInputViewModel(savedState, container.apiClient, container.navigationController)
+        },
+        entry<tormevan.app.ui.screens.profile.ProfileViewModel> {
+            tormevan.app.ui.screens.profile.ProfileViewModel(container.userSession, container.accountRepository,
+                DependencyFactory(container, 18, 1).get() as events.EventHub, container.apiClient)
+        },
+        entry<tormevan.app.ui.screens.legaldocs.LegalDocsViewModel> {
+            tormevan.app.ui.screens.legaldocs.LegalDocsViewModel(settings.ZoneRepository(container.locationObserver), container.apiClient,
+                container.navigationController, container.sessionStore)
         },
     )
 
