@@ -1,12 +1,15 @@
 package app.map
 
 import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import kotlinx.coroutines.suspendCancellableCoroutine
 import tormevan.rider.data.taxi.Place
 
 /**
@@ -44,6 +47,21 @@ class LocationState(val map: GoogleMap?) {
     /** Keeps the map's content clear of [top] pixels of bars and [bottom] pixels of sheet. */
     fun updatePadding(context: Context, top: Int, bottom: Int) {
         map?.setPadding(0, top, 0, bottom)
+    }
+
+    /** Keeps the map's content clear of the top bar and of the bottom bar with a sheet above it (the rental tab). */
+    fun updatePadding(context: Context, topBarHeight: Int, bottomBarHeight: Int, sheetHeight: Int) =
+        updatePadding(context, topBarHeight, bottomBarHeight + sheetHeight)
+
+    /** Calls [onIdle] each time the camera stops moving, while [lifecycle] is started. */
+    suspend fun onCameraIdle(lifecycle: Lifecycle, onIdle: () -> Unit) {
+        val map = map ?: return
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            suspendCancellableCoroutine<Unit> { waiting ->
+                map.setOnCameraIdleListener { onIdle() }
+                waiting.invokeOnCancellation { map.setOnCameraIdleListener(null) }
+            }
+        }
     }
 
     /** Moves the camera to a point, or to fit the points of a route. */
