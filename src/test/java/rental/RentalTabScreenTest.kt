@@ -35,6 +35,7 @@ import tormevan.rider.data.rent.UpcomingBookingsResponseSuccess
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RentalTabScreenTest {
     private val backend = RiderBackend()
+    private lateinit var screen: org.robolectric.android.controller.ActivityController<SecondActivity>
     private lateinit var activity: SecondActivity
     private lateinit var nav: NavHostController
     private var tabClosed = false
@@ -43,7 +44,8 @@ class RentalTabScreenTest {
     fun start() {
         backend.start(0)
         System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
-        activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(SecondActivity::class.java).setup()
+        activity = screen.get()
         nav = ComposeTree.navController(activity)
         val component = (activity.application as RiderApplication).component
         val tab: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
@@ -59,6 +61,7 @@ class RentalTabScreenTest {
 
     @After
     fun stop() {
+        screen.pause().stop().destroy()
         System.clearProperty(RestClientBuilder.BACKEND_SETTING)
         backend.stop()
     }
@@ -70,6 +73,7 @@ class RentalTabScreenTest {
         ComposeTree.settle { texts().contains("Search cars") && texts().any { it.startsWith("Family Van") } }
         val home = nav.getBackStackEntry("homeRoute")
         val vm = ViewModelProvider(home, HiltViewModelFactory(activity, home))[RentViewModel::class.java]
+        ComposeTree.settle { vm.rentalDates.value.startDate.isNotEmpty() }
         ComposeTree.clickText(activity.window.decorView, "Family Van")
         ComposeTree.settle { texts().contains("Book") }
         // The van's card: the add-ons its model offers, and the button that books it.

@@ -518,7 +518,7 @@ class RentViewModel(
     fun onScreenStarted() {
         vehiclesLoader.refresh()
         currentRideLoader.refresh()
-        viewModelScope.launch { refreshTimeSlots() }
+        viewModelScope.launch { refreshPeriod(this@RentViewModel) }
     }
 
     /** Back on the home: the car list is closed. */

@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import tormevan.rider.data.rent.AvailableBookingBody
 import tormevan.rider.data.rent.AvailableBookingResponseSuccess
+import java.io.IOException
 import java.net.URLDecoder
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -24,11 +25,18 @@ class ClosestAvailabilityViewModel(savedStateHandle: SavedStateHandle, private v
     val args: RentalClosestAvailabilityArgs = ArgumentDecoder(DecoderConfig(0)).forClass(RentalClosestAvailabilityArgs::class.java)
         .decode(URLDecoder.decode(savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set"), "utf-8"))!!
 
-    /** Null while searching; then the quote of the closest free period, or [NotFound]. */
+    /** Null while searching; then the quote of the closest free period, [NotFound], or the message of a failed search. */
     val state = MutableStateFlow<Any?>(null)
 
     init {
-        viewModelScope.launch { state.value = closestPeriod(rentalRepository, args) ?: NotFound }
+        viewModelScope.launch {
+            // A server that can't be reached: its error's message takes the place of the period.
+            state.value = try {
+                closestPeriod(rentalRepository, args) ?: NotFound
+            } catch (unreachable: IOException) {
+                rentalRepository.errorMessage(unreachable)
+            }
+        }
     }
 
     object NotFound

@@ -53,6 +53,7 @@ fun a(navigate: (Any) -> Unit, modifier: Modifier?) {
                     navigate(ClosestAvailabilityAction)
                 }, Modifier.fillMaxWidth().padding(top = 16.dp), text = stringResource(R.string.rent_closest_take))
             }
+            is String -> Text(found, Modifier.padding(top = 8.dp))
             else -> Text(stringResource(R.string.rent_closest_none, ClosestAvailabilityViewModel.SEARCH_DAYS), Modifier.padding(top = 8.dp))
         }
         TextButton({ navigate(ClosestAvailabilityAction) }) { Text(stringResource(R.string.rent_addon_close)) }
