@@ -194,24 +194,14 @@ object AreaViewModelKeys {
             tormevan.app.ui.screens.taxicancelbooking.CancelTaxiBookingViewModel(savedState, container.apiClient,
                 container.navigationController, container.accountRepository, container.apiService)
         },
-        // The sign-in and profile screens (loginRoute, chooseCountryRoute, alternativeRegistration, codeInputRoute,
-        // profileRoute, legalDocsRoute).
+        // The sign-in and profile screens whose ViewModels SwitchingProvider has no case for (loginRoute,
+        // alternativeRegistration, legalDocsRoute).
         entry<tormevan.app.ui.screens.login.LoginViewModel> {
             tormevan.app.ui.screens.login.LoginViewModel(container.apiClient, container.accountRepository, container.navigationController)
-        },
-        entry<app.country.ChooseCountryViewModel> {
-            app.country.ChooseCountryViewModel(navigator, container.preferenceStoreProvider.get() as app.prefs.PreferenceStore)
         },
         entry<app.registration.RegistrationViewModel> {
             app.registration.RegistrationViewModel(app.rider.nav.FlowCollector(),
                 app.user.FleetJoinRepository(container.profileApiProvider.get() as profile.ProfileApi), navigator, container.analyticsTracker, savedState)
-        },
-        entry<tormevan.app.ui.screens.codeinput.CodeInputViewModel> {
-            tormevan.app.ui.screens.codeinput.CodeInputViewModel(savedState, container.apiClient, container.navigationController)
-        },
-        entry<tormevan.app.ui.screens.profile.ProfileViewModel> {
-            tormevan.app.ui.screens.profile.ProfileViewModel(container.userSession, container.accountRepository,
-                DependencyFactory(container, 18, 1).get() as events.EventHub, container.apiClient)
         },
         entry<tormevan.app.ui.screens.legaldocs.LegalDocsViewModel> {
             tormevan.app.ui.screens.legaldocs.LegalDocsViewModel(settings.ZoneRepository(container.locationObserver), container.apiClient,
