@@ -57,6 +57,7 @@ object SwitchingIds {
         app.photo.PhotoEditorViewModel::class.java to 66,
         app.sharing.map.SharingViewModel::class.java to 69,
         app.taxi.comment.TaxiAddCommentViewModel::class.java to 75,
+        app.map.choose.ChoosePlaceOnMapState::class.java to 77,
         norriria.NorriRiaInfoViewModel::class.java to 78,
         app.ride.taxi.RideViewModel::class.java to 79,
         app.taxi.driver.TaxiLookingDriverViewModel::class.java to 80,

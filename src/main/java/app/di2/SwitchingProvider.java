@@ -14,6 +14,7 @@ import fleet.FleetJoinRepository;
 import tormevan.app.ui.screens.support.SupportViewModel;
 import analytics.AnalyticsTracker;
 import tormevan.app.location.RiderLocationObserver;
+import app.map.choose.ChoosePlaceOnMapState;
 import app.map.rental.RentViewModel;
 import app.multi.MultiPurposeAdapter;
 import navigation.AppNavigator;
@@ -933,7 +934,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 FlowCollector f2 = viewModelCImpl.flow();
                 ApiService api2 = (ApiService) singletonCImpl.apiService.get();
                 AppNavigator nav2 = (AppNavigator) singletonCImpl.navigator.get();
-                return missing(i, s2, rateRepo, loc2, f2, api2, nav2);
+                return new ChoosePlaceOnMapState(s2, rateRepo, loc2, f2, api2, nav2);
             }
             case 78: {
                 ApplicationContext appCtx = (ApplicationContext) singletonCImpl.appContext.get();
