@@ -124,6 +124,20 @@ public final class RiderBackend {
         settings.put("secondBtnBg", "#FFE0E0E0");
         settings.put("inputBg", "#FFF5F5F5");
         settings.put("badgeColor", "#FFC62828");
+        settings.put("flow", List.of(map("key", "sharing", "title", "Sharing", "type", "SHARING"),
+                map("key", "rental", "title", "Rental", "type", "RENTAL"), map("key", "taxi", "title", "Taxi", "type", "TAXI")));
+        String[] colours = {"primary_hex_app_color", "2E7D32", "primary_hex_app_background_color", "FFFFFF",
+                "primary_hex_app_text_color", "212121", "primary_hex_app_icon_color", "2E7D32", "active_text_hex_color", "FFFFFF",
+                "active_button_hex_text_color", "FFFFFF", "sidebar_hex_icon_color", "2E7D32", "sidebar_share_button_hex_background_color", "2E7D32",
+                "sidebar_share_button_hex_text_color", "FFFFFF", "sidebar_hex_text_color", "212121", "sidebar_hex_bg_color", "FFFFFF",
+                "sidebar_hex_powered_by_text_color", "757575", "sidebar_hex_negative_price_color", "C62828", "sidebar_hex_positive_price_color", "2E7D32",
+                "topup_active_button_color", "2E7D32", "zone_badge_background_color", "212121", "zone_badge_text_color", "FFFFFF",
+                "map_top_bar_reservation_background_color", "1565C0", "map_top_bar_add_balance_background_color", "C62828",
+                "map_side_buttons_bg_color", "FFFFFF", "map_side_buttons_icon_color", "212121", "scan_to_ride_button_bg_color", "2E7D32",
+                "scan_to_ride_button_icon_color", "FFFFFF", "map_user_pin_color", "1565C0", "active_map_filter_color", "2E7D32"};
+        for (int i = 0; i < colours.length; i += 2) {
+            settings.put(colours[i], colours[i + 1]);
+        }
         sliders.add(map("title", "Find a vehicle", "text", "Vehicles, stations and zones are on the map."));
         sliders.add(map("title", "Ride", "text", "Reserve, start and end a ride with photos."));
         updateConfig.put("minVersionCode", 0);

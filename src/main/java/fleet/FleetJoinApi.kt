@@ -35,4 +35,8 @@ interface FleetJoinApi {
 
     @GET("settings")
     suspend fun settings(): tormevan.app.data.app.RiderSettings
+
+    /** The same settings as the home screen reads them (its service tabs among them). */
+    @GET("settings")
+    suspend fun riderSettings(): tormevan.rider.data.app.RiderSettings
 }

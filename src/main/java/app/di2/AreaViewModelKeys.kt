@@ -185,6 +185,16 @@ object AreaViewModelKeys {
             tormevan.app.ui.screens.taxicancelbooking.CancelTaxiBookingViewModel(savedState, container.apiClient,
                 container.navigationController, container.accountRepository, container.apiService)
         },
+        entry<app.map.HomeViewModel> {
+            app.map.HomeViewModel(navigator, container.preferenceStoreProvider.get() as app.prefs.PreferenceStore,
+                container.fleetJoinRepositoryProvider.get() as fleet.FleetJoinRepository, container.navigationController,
+                app.map.zone.RateRepository(), app.rider.nav.FlowCollector(), null, container.analyticsTracker, container.locationObserver)
+        },
+        entry<settings.SettingsViewModel> {
+            settings.SettingsViewModel(container.preferenceStoreProvider.get() as app.prefs.PreferenceStore, appContext,
+                container.navigationController, container.fleetJoinRepositoryProvider.get() as fleet.FleetJoinRepository, navigator,
+                null, container.analyticsTracker)
+        },
     )
 
     private inline fun <reified T : ViewModel> entry(noinline build: ViewModelComponent.() -> T) =

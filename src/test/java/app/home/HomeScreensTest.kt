@@ -1,0 +1,173 @@
+package app.home
+
+import android.app.Dialog
+import androidx.activity.compose.setContent
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.nav.args.RouteArgs
+import app.payment2.PaymentSheet
+import app.ride.routes.RouteDestinations
+import app.sharing.map.SharingViewModel
+import app.ui.compose.HomeRouteScreen
+import backend.RiderBackend
+import navigation.AppNavigator
+import navigation.NavigationCommand
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import rest.RestClientBuilder
+import tormevan.app.features.ComposeTree
+import tormevan.app.features.RiderApplication
+import tormevan.app.features.RiderNavHost
+import tormevan.app.features.SecondActivity
+import tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs
+import tormevan.app.ui.screens.reportdamage.ReportDamageArgs
+import tormevan.app.ui.screens.reservation.ReservationArgs
+import tormevan.core.data.map.Coordinates
+
+/**
+ * The home screen (homeRoute), the reservation dialog and more vehicle actions in SecondActivity's
+ * navigation host, their ViewModels from the activity's component, against the backend replacement.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeScreensTest {
+    private val backend = RiderBackend()
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<SecondActivity>
+    private lateinit var activity: SecondActivity
+    private lateinit var nav: NavHostController
+    private val events = mutableListOf<Any>()
+
+    @Before
+    fun start() {
+        backend.start(0)
+        System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
+        controller = Robolectric.buildActivity(SecondActivity::class.java).setup()
+        activity = controller.get()
+        nav = ComposeTree.navController(activity)
+        val component = (activity.application as RiderApplication).component
+        val home: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { HomeRouteScreen(nav, it) }
+        val profile: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { Text("profile") }
+        // As RouteContentLambda hands them their content: the sharing map's ViewModel of the home entry.
+        val moreActions: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { entry ->
+            val homeEntry = remember(entry) { nav.getBackStackEntry("homeRoute") }
+            HomeScreen.render(hiltViewModel<SharingViewModel>(homeEntry), null) { events += it }
+        }
+        val reservation: @Composable (NavBackStackEntry) -> Unit = { PaymentSheet.render(null) { events += it } }
+        activity.setContent {
+            RiderNavHost(component.navigationController, "homeRoute", nav, component.appNavigatorProvider.get() as AppNavigator) {
+                RouteBuilder.composable(this, "homeRoute", null, null, null, null, null, home, 254)
+                RouteBuilder.composable(this, "profileRoute", null, null, null, null, null, profile, 254)
+                RouteDestinations.register(this, "moreVehicleActionsRoute/{argumentPlaceholder}", moreActions)
+                RouteBuilder.dialog(this, "reservationRoute/{argumentPlaceholder}", reservation)
+                RouteBuilder.dialog(this, "cancelReservationRoute/{argumentPlaceholder}", app.reservation.INSTANCE)
+            }
+        }
+        settle()
+    }
+
+    @After
+    fun stop() {
+        controller.pause().stop().destroy()
+        settle()
+        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
+        backend.stop()
+    }
+
+    private fun settle(until: () -> Boolean = { true }) = ComposeTree.settle(until)
+
+    private fun route() = nav.currentBackStackEntry?.destination?.route
+
+    private fun screen() = activity.window.decorView
+
+    private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    private fun clickable(text: String) = ComposeTree.nodes(screen()).any { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.getOrNull(SemanticsActions.OnClick) != null
+    }
+
+    private fun open(pattern: String, args: Any) {
+        (activity.application as RiderApplication).component.navigationController.navigate(NavigationCommand.ToRoute(RouteArgs.route(pattern, args)))
+        settle { route() == pattern }
+        settle()
+    }
+
+    @Test
+    fun theHomeScreenShowsTheSettingsServicesAsTabsAndItsSideMenuOpensTheProfile() {
+        settle { ComposeTree.texts(screen()).containsAll(listOf("Sharing", "Rental", "Taxi")) }
+        assertTrue(ComposeTree.texts(screen()).toString(), ComposeTree.texts(screen()).containsAll(listOf("Sharing", "Rental", "Taxi")))
+        // The tab shown takes no click; the others switch to their service.
+        assertFalse(clickable("Sharing"))
+        ComposeTree.clickText(screen(), "Rental")
+        assertTrue(clickable("Sharing"))
+        assertFalse(clickable("Rental"))
+
+        ComposeTree.nodes(screen()).first { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Menu") == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // The open menu can be dismissed (the closed one offers no dismiss action).
+        settle { ComposeTree.nodes(screen()).any { it.config.getOrNull(SemanticsActions.Dismiss) != null } }
+        assertTrue(ComposeTree.nodes(screen()).any { it.config.getOrNull(SemanticsActions.Dismiss) != null })
+        ComposeTree.nodes(screen()).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Profile" } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle { route() == "profileRoute" }
+        assertEquals("profileRoute", route())
+    }
+
+    @Test
+    fun theReservationDialogReservesTheVehicleAndCancelLeavesItFree() {
+        open("reservationRoute/{argumentPlaceholder}", ReservationArgs(3, "Bike 201"))
+        assertTrue(ComposeTree.texts(dialog().window!!.decorView).contains("Reserve Bike 201?"))
+        ComposeTree.clickText(dialog().window!!.decorView, "Cancel")
+        settle { route() == "homeRoute" }
+        assertNull(backend.reservation)
+
+        open("reservationRoute/{argumentPlaceholder}", ReservationArgs(3, "Bike 201"))
+        ComposeTree.clickText(dialog().window!!.decorView, "Reserve")
+        settle { route() == "homeRoute" }
+        assertEquals("homeRoute", route())
+        assertEquals(3, (backend.reservation!!["vehicleId"] as Number).toInt())
+    }
+
+    @Test
+    fun moreVehicleActionsOpenTheReservationAndTheDamageReport() {
+        open("moreVehicleActionsRoute/{argumentPlaceholder}", MoreVehicleActionsArgs(3, "Bike 201", null, false, Coordinates(52.519, 13.402), true))
+        val texts = ComposeTree.texts(dialog().window!!.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Bike 201", "Reserve", "Report damage", "Close")))
+        assertFalse(texts.contains("Cancel reservation"))
+        ComposeTree.clickText(dialog().window!!.decorView, "Report damage")
+        assertEquals(3, (events.single() as ReportDamageArgs).vehicleId)
+        ComposeTree.clickText(dialog().window!!.decorView, "Reserve")
+        settle { route() == "reservationRoute/{argumentPlaceholder}" }
+        assertEquals("reservationRoute/{argumentPlaceholder}", route())
+    }
+
+    @Test
+    fun aReservedVehiclesActionsOpenTheCancelDialogWithTheTimeLeft() {
+        val vehicles = app.di2.DependencyFactory((activity.application as RiderApplication).component, 2, 0).get() as vehicle.AddressService
+        kotlinx.coroutines.runBlocking { vehicles.reserve(3) }
+        open("moreVehicleActionsRoute/{argumentPlaceholder}", MoreVehicleActionsArgs(3, "Bike 201", null, true, Coordinates(52.519, 13.402), null))
+        assertFalse(ComposeTree.texts(dialog().window!!.decorView).contains("Reserve"))
+        ComposeTree.clickText(dialog().window!!.decorView, "Cancel reservation")
+        settle { route() == "cancelReservationRoute/{argumentPlaceholder}" }
+        settle()
+        assertTrue(ComposeTree.texts(dialog().window!!.decorView).any { it.startsWith("The vehicle is held for you for 14:") })
+    }
+}
