@@ -111,16 +111,21 @@ class HomeScreensTest {
     }
 
     @Test
-    fun theHomeScreenShowsTheSettingsServicesAsTabsAndItsSideMenuOpensTheProfile() {
+    fun theHomeScreenShowsTheSettingsServicesAsTabsWithTheirContentAndItsSideMenuOpensTheProfile() {
         settle { ComposeTree.texts(screen()).containsAll(listOf("Sharing", "Rental", "Taxi")) }
         assertTrue(ComposeTree.texts(screen()).toString(), ComposeTree.texts(screen()).containsAll(listOf("Sharing", "Rental", "Taxi")))
-        // The tab shown takes no click; the others switch to their service.
+        // The tab shown takes no click; the others switch to their service's content.
         assertFalse(clickable("Sharing"))
         ComposeTree.clickText(screen(), "Rental")
+        settle { ComposeTree.texts(screen()).contains("Search cars") }
+        assertTrue(ComposeTree.texts(screen()).toString(), ComposeTree.texts(screen()).contains("Search cars"))
         assertTrue(clickable("Sharing"))
         assertFalse(clickable("Rental"))
 
-        ComposeTree.nodes(screen()).first { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Menu") == true }
+        // The taxi tab's top bar opens the side menu.
+        ComposeTree.clickText(screen(), "Taxi")
+        settle { ComposeTree.nodes(screen()).any { it.config.getOrNull(SemanticsProperties.TestTag) == "menu" } }
+        ComposeTree.nodes(screen()).first { it.config.getOrNull(SemanticsProperties.TestTag) == "menu" }
             .config[SemanticsActions.OnClick].action!!.invoke()
         // The open menu can be dismissed (the closed one offers no dismiss action).
         settle { ComposeTree.nodes(screen()).any { it.config.getOrNull(SemanticsActions.Dismiss) != null } }
