@@ -1,9 +1,113 @@
 package app.ui.compose
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import android.Manifest
+import android.content.pm.PackageManager
+import app.map.LocationState
+import map.LocationState as RentalLocationState
+import app.payment2.showTaxiRideScreen
+import app.ride.taxi.RideViewModel
+import app.rider.ui2.BooleanProvider
+import app.ui.rental.RentalScreen
+import routing.HomeNavigator
+import app.home.HomeScreen
+import app.sharing.map.MapViewModel
+import app.sharing.map.SharingViewModel
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.MarkerOptions
+import controlflow.ControlFlowCategory
+import tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs
+import tormevan.rider.data.vehicle.SharingVehicle
 
+/**
+ * homeRoute's screen: the home shell (app.home.HomeKt's HomeScreen, its ViewModels from the app's
+ * factory) over the home map (Play services), with the content of the chosen service tab: the
+ * sharing map's vehicles, the rental tab (app.ui.rental.RentalScreen) or the taxi tab
+ * (app.payment2.showTaxiRideScreen), each on the map's LocationState.
+ */
 @Composable
 fun HomeRouteScreen(navController: NavController, entry: NavBackStackEntry) {
+    var map by remember { mutableStateOf<GoogleMap?>(null) }
+    HomeScreen(navController, entry, {}) { category, selectorHeight, openDrawer ->
+        val bottom = with(LocalDensity.current) { selectorHeight.toDp() }
+        AndroidView({ context -> MapView(context).apply { onCreate(null); onResume(); getMapAsync { map = it } } },
+            Modifier.fillMaxSize().padding(bottom = bottom))
+        DisposableEffect(Unit) { onDispose { map = null } }
+        val location = remember(map) { LocationState(map) }
+        Box(Modifier.fillMaxSize().padding(bottom = bottom)) {
+            when (category) {
+                ControlFlowCategory.Sharing -> SharingTab(map)
+                ControlFlowCategory.Rental -> RentalScreen({}, 0, remember(map) { map?.let(::RentalLocationState) }, {}, navigator = HomeNavigator(navController) {},
+                    navController = navController, backStackEntry = entry, onShowDetails = {})
+                ControlFlowCategory.Taxi -> {
+                    val context = LocalContext.current
+                    val permission = remember(context) {
+                        object : BooleanProvider {
+                            override val isEnabled get() = ContextCompat.checkSelfPermission(context,
+                                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+                            override fun requestAction() = Unit
+                        }
+                    }
+                    showTaxiRideScreen(openDrawer, location, false, {}, permission, {}, hiltViewModel<RideViewModel>(), {},
+                        navController as NavHostController)
+                }
+            }
+            if (category != ControlFlowCategory.Taxi) {
+                IconButton(openDrawer, Modifier.statusBarsPadding().padding(12.dp).background(Color.White, CircleShape)) {
+                    Icon(Icons.Filled.Menu, "Menu")
+                }
+            }
+        }
+    }
+}
+
+/** The sharing tab: the vehicles of the sharing map's ViewModel on [map]; a marker opens the vehicle's further actions. */
+@Composable
+private fun SharingTab(map: GoogleMap?) {
+    val sharingViewModel: SharingViewModel = hiltViewModel()
+    val mapViewModel: MapViewModel = hiltViewModel()
+    val vehicles by sharingViewModel.mapMarkers.collectAsState()
+    DisposableEffect(map) { onDispose { map?.clear() } }
+    LaunchedEffect(map, vehicles) {
+        val shown = map ?: return@LaunchedEffect
+        shown.clear()
+        vehicles.forEach { shown.addMarker(MarkerOptions().position(it.coordinates.toLatLng()).title(it.name))?.tag = it }
+        shown.setOnMarkerClickListener { marker ->
+            val vehicle = marker.tag as? SharingVehicle ?: return@setOnMarkerClickListener false
+            mapViewModel.navigateToMoreVehicleActions(
+                MoreVehicleActionsArgs(vehicle.id, vehicle.name, vehicle.identifier, vehicle.reserved, vehicle.coordinates, vehicle.available)
+            )
+            true
+        }
+    }
 }
