@@ -3,6 +3,8 @@ package app.analytics
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import Y.a
+import l4.a
 import io.intercom.android.sdk.api.ErrorStringExtractorKt
 import io.intercom.android.sdk.api.KotlinXConvertorFactory
 import io.intercom.android.sdk.m5.navigation.ConversationDestinationKt

@@ -50,7 +50,7 @@ public final class ActionRouter implements Function1 {
 
 	@Override
 	public final Object invoke(Object p1) {
-		z_2 unit = z_2.a;
+		Object unit = z_2.a;
 
 		// Any kind outside 0–28, negatives included, reaches the default branch and reads a system
 		// property.

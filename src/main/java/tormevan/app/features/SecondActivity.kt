@@ -2,20 +2,24 @@ package tormevan.app.features
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponentManager
 import app.di2.FeatureFlagProvider
 import app.di2.SettingsStore
+import app.dispatch2.NavRouteHandler
 import kotlinx.coroutines.Dispatchers
+import navigation.AppNavigator
 import tormevan.app.ui.RiderAppViewModel
 import tormevan.core.OpenAppObserver
 import tormevan.core.RotationVectorSensorObserver
 
 /**
  * The app's one activity: creates its component, registers the app-wide lifecycle observers and
- * obtains the app model, whose collectors start with it.
+ * obtains the app model, whose collectors start with it; its content is NavRouteHandler's whole graph
+ * (any id of 18 or more builds it), opening at the splash screen.
  */
 class SecondActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     lateinit var featureFlagProvider: FeatureFlagProvider
@@ -43,5 +47,10 @@ class SecondActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         locationObserver.coroutineScope = Dispatchers.Main
         lifecycle.addObserver(locationObserver)
         appViewModel
+        setContent {
+            RiderNavHost(c.navigationController, "splashRoute", appNavigator = c.appNavigatorProvider.get() as AppNavigator) { nav ->
+                NavRouteHandler(nav, 18).invoke(this)
+            }
+        }
     }
 }

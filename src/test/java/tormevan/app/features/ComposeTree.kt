@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,13 +16,16 @@ import java.time.Duration
 /** Finds Compose nodes by text and clicks them with real touch events, without ui-test-junit4. */
 object ComposeTree {
     fun settle() {
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        repeat(5) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
     }
 
     /** Runs the main looper in 50 ms steps until [until] holds, for at most 10 s. */
     fun settle(until: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         do {
+            // Hands state changes made outside a composition to the recomposer, in case the app-wide
+            // notifier's coroutine was dropped with the main looper of an earlier test.
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         } while (!until() && System.currentTimeMillis() < deadline)

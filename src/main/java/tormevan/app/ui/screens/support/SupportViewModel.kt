@@ -16,7 +16,7 @@ import supportdata.SupportDataSource
 class SupportViewModel(
     savedStateHandle: SavedStateHandle,
     dataSource: SupportDataSource,
-    argsHolder: ArgsHolder,
+    val argsHolder: ArgsHolder,
     private val store: NavigationController,
     private val useCase: ApiClient,
 ) : ViewModel() {

@@ -1,0 +1,116 @@
+package tormevan.app.features
+
+import android.net.Uri
+import androidx.navigation.NavController
+import app.di2.DependencyComponent
+import backend.RiderBackend
+import errors.apiErrorDestination
+import navigation.AppNavigator
+import navigation.NavigationCommand
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import prefs.PreferenceStorage
+import rest.RestClientBuilder
+import routes.locationMandatoryRoute
+import tormevan.app.ui.screens.locationmandatory.LocationMandatoryArgs
+import tormevan.app.ui.screens.support.SupportViewModel
+
+/**
+ * SecondActivity's own content: NavRouteHandler's whole graph, opening at the splash screen, driven
+ * by the app's NavigationController, against the backend replacement.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HubGraphTest {
+    private val backend = RiderBackend()
+    private val c: DependencyComponent get() = (RuntimeEnvironment.getApplication() as RiderApplication).component
+    private lateinit var activity: SecondActivity
+
+    @Before
+    fun start() {
+        backend.start(0)
+        System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
+        backend.stop()
+    }
+
+    private val nav: NavController get() = (c.appNavigatorProvider.get() as AppNavigator).navController
+
+    private fun route() = nav.currentBackStackEntry?.destination?.route
+
+    private fun launch(token: String?) {
+        if (token != null) (c.preferenceStorageProvider.get() as PreferenceStorage).write(PreferenceStorage.ACCESS_TOKEN, token)
+        activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
+        ComposeTree.settle { route().let { it != null && it != "splashRoute" } }
+    }
+
+    /** Opens [route] through the app's navigation and waits for it, and for its [viewModel] when given. */
+    private fun open(route: String, command: NavigationCommand = NavigationCommand.ToRoute(route), viewModel: String? = null) {
+        c.navigationController.navigate(command)
+        ComposeTree.settle { route() == route.substringBefore('/') || route().orEmpty().startsWith(route.substringBefore('/') + "/") }
+        ComposeTree.settle()
+        assertEquals(route, route())
+        if (viewModel == null) return
+        val store = nav.currentBackStackEntry!!.viewModelStore
+        ComposeTree.settle { store.keys().any { it.endsWith(".$viewModel") } }
+        assertTrue("$viewModel in ${store.keys()}", store.keys().any { it.endsWith(".$viewModel") })
+    }
+
+    private fun args(json: String): String = Uri.encode(json)
+
+    @Test
+    fun withoutASessionTheStartLeadsToRegistration() {
+        launch(null)
+        assertEquals("registrationRoute", route())
+    }
+
+    @Test
+    fun withASessionTheStartLeadsHomeAndEachNestedGraphOpensWithItsViewModel() {
+        launch("token")
+        assertEquals("homeRoute", route())
+        fun opens(pattern: String, path: String, viewModel: String) = open(pattern, NavigationCommand.ToRoute(path), viewModel)
+        opens("walletRoute/{argumentPlaceholder}", "walletRoute/" + args("{}"), "WalletViewModel")
+        opens("changeLanguageRoute", "changeLanguageRoute", "LanguageSettingsViewModel")
+        opens("selectFleetRoute/{argumentPlaceholder}", "selectFleetRoute/" + args("""{"fleetType":"SHARING"}"""), "PhotoEditorViewModel")
+        opens("subscriptionsFaqRoute", "subscriptionsFaqRoute", "FaqViewModel")
+        opens("rideHistoryListRoute/{argumentPlaceholder}", "rideHistoryListRoute/" + args("""{"type":"SHARING"}"""), "RideHistoryListViewModel")
+        opens("scanCodeRoute/{argumentPlaceholder}", "scanCodeRoute/" + args("""{"isPromoCode":false}"""), "ScanCodeViewModel")
+        open("reportDamageRoute/{argumentPlaceholder}", NavigationCommand.ToRoute("reportDamageRoute/" + args("""{"vehicleId":4}""")))
+        opens("supportRoute/{argumentPlaceholder}", "supportRoute/" + args("""{"controlFlow":"SHARING"}"""), "SupportViewModel")
+        // The support area sheet hands the chosen area to the support screen below and leaves.
+        val support = nav.currentBackStackEntry!!
+        open("supportSelectAreaRoute")
+        ComposeTree.clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Rental")
+        ComposeTree.settle { route() == "supportRoute/{argumentPlaceholder}" }
+        assertEquals("supportRoute/{argumentPlaceholder}", route())
+        val keys = support.viewModelStore.keys().first { it.endsWith(".SupportViewModel") }
+        assertEquals("Rental", (support.viewModelStore[keys] as SupportViewModel).holderState.value)
+    }
+
+    @Test
+    fun theAppWideDialogsOpenInTheGraph() {
+        backend.updateConfig["minVersionCode"] = 99
+        backend.updateConfig["updateUrl"] = "https://store.example/rider"
+        launch("token")
+        // OpenAppObserver's check of the stored session's start.
+        ComposeTree.settle { route() == "mandatoryUpdateRoute/{argumentPlaceholder}" }
+        assertEquals("mandatoryUpdateRoute/{argumentPlaceholder}", route())
+        nav.popBackStack()
+        open("apiErrorRoute/{argumentPlaceholder}", apiErrorDestination(RuntimeException("Card declined")))
+        nav.popBackStack()
+        open("noInternetRoute")
+        nav.popBackStack()
+        open("locationMandatoryRoute/{argumentPlaceholder}", locationMandatoryRoute(LocationMandatoryArgs("alert_use_end_current_location")),
+            "LocationMandatoryViewModel")
+    }
+}

@@ -1,0 +1,6 @@
+// Obfuscated library classes that R8 merged into the app (which library, the code does not show; no library holds these
+// names) read only by app.ui.compose2.ActionRouter's kinds that no file calls: only the members those kinds read.
+package dm
+
+/** A result: [e] its value. */
+class a_2(@JvmField val e: Any?)

@@ -1,0 +1,6 @@
+// Obfuscated library classes that R8 merged into the app (which library, the code does not show; no library holds these
+// names) read only by app.ui.compose2.ActionRouter's kinds that no file calls: only the members those kinds read.
+package mi
+
+/** A delegated property's descriptor. */
+interface i_2
