@@ -8,6 +8,7 @@ import app.damage.PhotoScreenStyles
 import app.damage.ReportDamageViewModel
 import app.home.RouteBuilder
 import app.nav.args.RouteArgs
+import app.rating.RateRideGooglePlayDialog
 import app.ui.compose.RateRideRouteScreen
 import app.ui.compose.ReactionTestRouteScreen
 import app.ui.compose.ReportDamageRouteScreen
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import rest.RestClientBuilder
 import tormevan.app.features.ComposeTree
 import tormevan.app.features.RiderApplication
@@ -62,6 +64,7 @@ class RideRouteScreensTest {
                 composable("reactionTestRoute/{argumentPlaceholder}") { ReactionTestRouteScreen(nav, it) }
                 composable("reportDamageRoute/{argumentPlaceholder}") { ReportDamageRouteScreen(nav, it) }
                 composable("rateRideRoute/{argumentPlaceholder}") { RateRideRouteScreen(nav, it) }
+                RouteBuilder.dialog(this, "rateRideGooglePlayRoute", RateRideGooglePlayDialog.INSTANCE)
                 RouteBuilder.composable(this, "reportDamagePhotoRoute/{argumentPlaceholder}", null, null, null, null, null, PhotoScreenStyles.STYLE, 254)
             }
         }
@@ -169,5 +172,17 @@ class RideRouteScreensTest {
         ComposeTree.settle { ComposeTree.texts(decor).any { it.startsWith("HTTP 404") } }
         assertEquals("rateRideRoute/{argumentPlaceholder}", route())
         assertTrue(ComposeTree.texts(decor).toString(), ComposeTree.texts(decor).any { it.startsWith("HTTP 404") })
+    }
+
+    @Test
+    fun theStoreReviewDialogClosesOnceThePlayStoreAnswers() {
+        component.navigationController.navigate(NavigationCommand.ToRoute("rateRideGooglePlayRoute"))
+        ComposeTree.settle { route() == "rateRideGooglePlayRoute" }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ComposeTree.texts(dialog).toString(), ComposeTree.texts(dialog).contains("Rate us on Google Play."))
+        // Without the store on the device Play's review flow fails, which closes the dialog as Later does.
+        ComposeTree.clickText(dialog, "Rate")
+        ComposeTree.settle { route() == "homeRoute" }
+        assertEquals("homeRoute", route())
     }
 }
