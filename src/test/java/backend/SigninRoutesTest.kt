@@ -50,6 +50,8 @@ class SigninRoutesTest {
     fun start() {
         t = SigninTesting()
         controller = Robolectric.buildActivity(SecondActivity::class.java).setup()
+        // The activity's own graph takes the splash screen's step before the test's host replaces it.
+        ComposeTree.settle()
         val activity = controller.get()
         nav = ComposeTree.navController(activity)
         val component = (activity.application as RiderApplication).component

@@ -56,6 +56,8 @@ class RideRouteScreensTest {
         backend.start(0)
         System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
         activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
+        // The activity's own graph takes the splash screen's step before the test's host replaces it.
+        ComposeTree.settle()
         nav = ComposeTree.navController(activity)
         activity.setContent {
             RiderNavHost(component.navigationController, "homeRoute", nav, component.appNavigatorProvider.get() as AppNavigator) {

@@ -61,6 +61,8 @@ class HomeScreensTest {
         backend.start(0)
         System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
         controller = Robolectric.buildActivity(SecondActivity::class.java).setup()
+        // The activity's own graph takes the splash screen's step before the test's host replaces it.
+        ComposeTree.settle()
         activity = controller.get()
         nav = ComposeTree.navController(activity)
         val component = (activity.application as RiderApplication).component

@@ -54,6 +54,8 @@ class AppDialogsTest {
         backend.start(0)
         System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
         activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
+        // The activity's own graph takes the splash screen's step before the test's host replaces it.
+        ComposeTree.settle()
         nav = ComposeTree.navController(activity)
         val navigator = (activity.application as RiderApplication).component.navigationController
         val appNavigator = (activity.application as RiderApplication).component.appNavigatorProvider.get() as AppNavigator
