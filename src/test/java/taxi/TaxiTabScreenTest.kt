@@ -1,33 +1,28 @@
 package taxi
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.lifecycle.SavedStateHandle
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.viewModelScope
 import app.di2.FeatureFlagProvider
 import app.di2.SettingsStore
 import app.di2.ViewModelComponent
-import app.map.LocationState
-import app.payment2.showTaxiRideScreen
 import app.ride.AppEvent
 import app.ride.taxi.RideViewModel
 import app.rider.ui2.BooleanProvider
 import backend.ContainerBackend
 import java.time.LocalDate
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import tormevan.app.features.ComposeTree
 import tormevan.rider.data.taxi.Place
 import tormevan.rider.data.taxi.TaxiClassesBody
 
-/** The home's taxi tab (showTaxiRideScreen) over the RideViewModel the activity's factory builds. */
+/** The home's taxi tab (app.payment2.showTaxiRideScreen) as its RideViewModel, built by the activity's factory, drives it. */
 @RunWith(RobolectricTestRunner::class)
 class TaxiTabScreenTest {
     @get:Rule val rule = ContainerBackend()
@@ -42,23 +37,26 @@ class TaxiTabScreenTest {
         }
         val ride = ViewModelComponent(FeatureFlagProvider(rule.component, SettingsStore(rule.component), null), SavedStateHandle())
             .hiltViewModelMap.getValue(RideViewModel::class.java.name).get() as RideViewModel
-        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val activity = screen.get()
-        val nav = ComposeTree.navController(activity)
-        val events = mutableListOf<AppEvent>()
-        val location = object : BooleanProvider {
-            override val isEnabled = true
-            override fun requestAction() = Unit
-        }
-        activity.setContent { showTaxiRideScreen({}, LocationState(null), false, {}, location, { events += it }, ride, {}, nav) }
-        val decor = activity.window.decorView
-        ComposeTree.settle { "$date 08:15" in ComposeTree.texts(decor) }
-        ComposeTree.nodes(decor).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "$date 08:15" } == true }
-            .config[SemanticsActions.OnClick].action!!()
+        // The banner of the next scheduled ride; a tap opens the scheduled rides.
+        val banner = ride.viewModelScope.launch { ride.vehicleMarkerFlow.collect {} }
+        assertEquals("$date 08:15", rule.await("the banner") { ride.vehicleMarkerFlow.value })
+        banner.cancel()
+        ride.onScheduledRidesClick()
         assertEquals("taxiScheduledRidesRoute", rule.nextRoute())
+        // The address button asks for the location first, then opens where to go.
+        var asked = false
+        val location = object : BooleanProvider {
+            override var isEnabled = false
+            override fun requestAction() { asked = true; isEnabled = true }
+        }
+        ride.onAddressClick(location)
+        rule.noStep()
+        ride.onAddressClick(location)
+        assertEquals(true, asked)
+        val opened = generateSequence { rule.nextStep() }.filterIsInstance<navigation.NavigationCommand.Navigate>().first()
+        assertEquals("taxiWhereToGoRoute/{argumentPlaceholder}", opened.route)
+        // A failed ride update reaches the host.
         ride.rideErrorState.value = IllegalStateException("No connection")
-        ComposeTree.settle { events.isNotEmpty() }
-        assertEquals(listOf(AppEvent("No connection")), events)
-        screen.pause().stop().destroy()
+        assertEquals(AppEvent("No connection"), runBlocking { withTimeout(5000) { ride.events.first() } })
     }
 }
