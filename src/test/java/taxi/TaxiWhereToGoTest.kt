@@ -2,6 +2,7 @@ package taxi
 
 import android.location.Location
 import android.os.Looper
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -73,6 +74,11 @@ class TaxiWhereToGoTest {
         val request = runBlocking { withTimeout(5000) { ride.requestRideFlow.first() } } as TaxiRequestRideArgs
         assertEquals(listOf("Alexanderplatz", "Berlin Hauptbahnhof"), request.places.map { it.name })
         assertEquals(NavigationCommand.Back, rule.nextStep())
+        // Moving the cursor keeps the chosen place; changing the text drops it.
+        vm.onWaypointTextFieldValue(1, TextFieldValue("Berlin Hauptbahnhof", TextRange(3)))
+        assertEquals("Berlin Hauptbahnhof", vm.waypointStates[1].place!!.name)
+        vm.onWaypointTextFieldValue(1, TextFieldValue("Berlin Hbf"))
+        assertEquals(null, vm.waypointStates[1].place)
     }
 
     @Test
