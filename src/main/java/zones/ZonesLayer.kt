@@ -21,7 +21,7 @@ const val BADGE_ZOOM = 11f
  */
 @Composable
 fun ZonesLayer(locationState: LocationState, onZoneClick: () -> Unit, style: ZoneStyle, zones: List<ZoneEntity>, cameraIdleCount: Int) {
-    val map = locationState.map
+    val map = locationState.map ?: return
     DisposableEffect(locationState, zones, style) {
         val polygons: List<Polygon> = zones.filter { it.area.points().size > 2 }.map { zone ->
             map.addPolygon(PolygonOptions().addAll(zone.area.points()).fillColor(style.fillColor)

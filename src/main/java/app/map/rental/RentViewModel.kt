@@ -518,7 +518,7 @@ class RentViewModel(
     fun onScreenStarted() {
         vehiclesLoader.refresh()
         currentRideLoader.refresh()
-        viewModelScope.launch { refreshTimeSlots() }
+        viewModelScope.launch { refreshPeriod(this@RentViewModel) }
     }
 
     /** Back on the home: the car list is closed. */
@@ -592,8 +592,8 @@ class RentViewModel(
     suspend fun onMapReady(locationState: LocationState, context: Context) {
         cameraEventFlow.collect { event ->
             when (event) {
-                is FitBoundsEvent -> locationState.map.animateCamera(CameraUpdateFactory.newLatLngBounds(event.bounds, 120))
-                is MoveToLocationEvent -> locationState.map.animateCamera(
+                is FitBoundsEvent -> locationState.map?.animateCamera(CameraUpdateFactory.newLatLngBounds(event.bounds, 120))
+                is MoveToLocationEvent -> locationState.map?.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(LatLng(event.location.latitude, event.location.longitude), 15f))
             }
         }
@@ -603,7 +603,7 @@ class RentViewModel(
     fun showRideRoute(locationState: LocationState, context: Context, ride: CurrentRideResponse?, rideRoute: MutableState<Any?>) {
         (rideRoute.value as? Marker)?.remove()
         val vehicle = ride?.vehicle?.takeIf { ride.rental != null && !it.locationHidden }
-        rideRoute.value = vehicle?.let { locationState.map.addMarker(MarkerOptions().position(it.coordinates.toLatLng()).title(it.name)) }
+        rideRoute.value = vehicle?.let { locationState.map?.addMarker(MarkerOptions().position(it.coordinates.toLatLng()).title(it.name)) }
     }
 
     fun onZonesClick() = emitParkZoneBadges()
