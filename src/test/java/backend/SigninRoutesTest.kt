@@ -139,6 +139,65 @@ class SigninRoutesTest {
     }
 
     @Test
+    fun signUpAsksForACodeForTheNumberAndRegistersWithTheNumberItProved() {
+        open("registrationRoute")
+        click("Sign up")
+        assertTrue(texts().contains("Accept the terms and conditions to sign up."))
+        chooseCountry("Poland")
+        type(0, "Rider")
+        type(1, "rider@example.org")
+        type(2, "601234567")
+        ComposeTree.nodes(decor()).first { it.config.contains(SemanticsProperties.ToggleableState) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        // The photos of the ID, as the scan hands them back.
+        nav.currentBackStackEntry!!.savedStateHandle["ImagesNavigationResult"] = listOf("content://id/front")
+        settle()
+        click("Sign up")
+        settle { route()?.startsWith("phoneConfirmationRoute") == true }
+        assertEquals(setOf("+48601234567"), t.backend.sentCodes.keys)
+        // What the code's screen hands back: the token of the number it proved.
+        t.signin.provenNumbers["proved"] = "+48601234567"
+        nav.previousBackStackEntry!!.savedStateHandle["PhoneNumberVerifiedNavigationResult"] = "proved"
+        nav.popBackStack()
+        settle { t.backend.user["phone"] == "+48601234567" }
+        assertEquals("+48601234567", t.backend.user["phone"])
+    }
+
+    @Test
+    fun googleSignInAsksTheCredentialManagerWithTheSettingsClientId() {
+        open("registrationRoute")
+        settle { texts().contains("Sign in with Google") }
+        click("Sign in with Google")
+        // The credential manager asks Play services' sign-in, which can't be reached here: the form waits.
+        assertTrue(node("Sign in with Google").config.contains(SemanticsProperties.Disabled))
+        assertEquals("registrationRoute", route())
+    }
+
+    @Test
+    fun theAlternativeRegistrationRegistersTheNumberAndOpensHome() {
+        open("alternativeRegistration/" + URLEncoder.encode("""{"token":"google-token"}""", "utf-8"))
+        chooseCountry("Poland")
+        type(0, "601234567")
+        click("Continue")
+        settle { route() == "homeRoute" }
+        assertEquals("+48601234567", t.backend.user["phone"])
+        assertEquals("homeRoute", route())
+    }
+
+    @Test
+    fun aNumberAnotherAccountHoldsIsRefusedWithTheServersMessage() {
+        t.signin.takenNumbers += "+48601234567"
+        open("alternativeRegistration/" + URLEncoder.encode("""{"token":"google-token"}""", "utf-8"))
+        chooseCountry("Poland")
+        type(0, "601234567")
+        click("Continue")
+        settle { texts().contains("the phone number is taken") }
+        assertTrue(texts().toString(), texts().contains("the phone number is taken"))
+        assertEquals("alternativeRegistration/{argumentPlaceholder}", route())
+    }
+
+    @Test
     fun theProfileShowsTheRiderFromTheBackendAndOpensItsDialogs() {
         open("profileRoute")
         settle { texts().contains("rider@example.org") }

@@ -129,6 +129,27 @@ class RideRouteScreensTest {
     }
 
     @Test
+    fun aDamageReportIsSentWithItsIssueAndThePhotoTheScreenAboveLeft() {
+        open("reportDamageRoute/{argumentPlaceholder}", ReportDamageArgs(1, 7))
+        ComposeTree.settle { shows("Flat tyre") }
+        ComposeTree.clickText(decor, "Flat tyre")
+        ComposeTree.clickText(decor, "report.damage.add.photo")
+        ComposeTree.settle { route() == "reportDamagePhotoRoute/{argumentPlaceholder}" }
+        val photo = File.createTempFile("tyre", ".jpg").also { it.writeBytes(byteArrayOf(-1, -40, -1, 9)) }
+        component.navigationController.setResult(photo.canonicalPath, ReportDamageViewModel.PHOTO_RESULT, "reportDamageRoute/{argumentPlaceholder}")
+        component.navigationController.navigateUp()
+        ComposeTree.settle { route() == "reportDamageRoute/{argumentPlaceholder}" }
+        // The photo fills the first of the three slots.
+        ComposeTree.settle { ComposeTree.texts(decor).count { it == "report.damage.add.photo" } == 2 }
+        ComposeTree.clickText(decor, "confirmation.button")
+        ComposeTree.settle { backend.issueReports.isNotEmpty() && route() == "homeRoute" }
+        val report = backend.issueReports.single()
+        assertEquals(listOf(1, listOf(2), 7), listOf(report["vehicleId"], report["issueIds"], (report["rideId"] as Number).toInt()))
+        assertEquals(1, (report["photoIds"] as List<*>).size)
+        assertEquals("homeRoute", route())
+    }
+
+    @Test
     fun aRatingOfFourStarsIsSentAndTheRouteCloses() {
         backend.wallet["balance"] = 10.0
         val rides = component.rideApiProvider.get() as RideApi
@@ -155,4 +176,15 @@ class RideRouteScreensTest {
         assertTrue(ComposeTree.texts(decor).toString(), ComposeTree.texts(decor).any { it.startsWith("HTTP 404") })
     }
 
+    @Test
+    fun theStoreReviewDialogClosesOnceThePlayStoreAnswers() {
+        component.navigationController.navigate(NavigationCommand.ToRoute("rateRideGooglePlayRoute"))
+        ComposeTree.settle { route() == "rateRideGooglePlayRoute" }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(ComposeTree.texts(dialog).toString(), ComposeTree.texts(dialog).contains("Rate us on Google Play."))
+        // Without the store on the device Play's review flow fails, which closes the dialog as Later does.
+        ComposeTree.clickText(dialog, "Rate")
+        ComposeTree.settle { route() == "homeRoute" }
+        assertEquals("homeRoute", route())
+    }
 }

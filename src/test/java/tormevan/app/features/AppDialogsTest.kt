@@ -122,6 +122,18 @@ class AppDialogsTest {
     }
 
     @Test
+    fun aRequiredUpdateOpensTheMandatoryUpdateDialogFromOpenAppObserver() {
+        backend.updateConfig["minVersionCode"] = 99
+        backend.updateConfig["updateUrl"] = "https://store.example/rider"
+        (activity.application as RiderApplication).component.cameraRepository.updateToken("token")
+        settle { route() == "mandatoryUpdateRoute/{argumentPlaceholder}" }
+        assertEquals("mandatoryUpdateRoute/{argumentPlaceholder}", route())
+        ComposeTree.clickText(dialog().window!!.decorView, "Update")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("https://store.example/rider", started.dataString)
+    }
+
+    @Test
     fun theGeneralErrorOpensAndClosesWithItsButton() {
         open("generalErrorRoute")
         assertTrue(ComposeTree.texts(dialog().window!!.decorView).contains("Something went wrong"))

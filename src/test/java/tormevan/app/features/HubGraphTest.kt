@@ -97,4 +97,20 @@ class HubGraphTest {
         assertEquals("Rental", (support.viewModelStore[keys] as SupportViewModel).holderState.value)
     }
 
+    @Test
+    fun theAppWideDialogsOpenInTheGraph() {
+        backend.updateConfig["minVersionCode"] = 99
+        backend.updateConfig["updateUrl"] = "https://store.example/rider"
+        launch("token")
+        // OpenAppObserver's check of the stored session's start.
+        ComposeTree.settle { route() == "mandatoryUpdateRoute/{argumentPlaceholder}" }
+        assertEquals("mandatoryUpdateRoute/{argumentPlaceholder}", route())
+        nav.popBackStack()
+        open("apiErrorRoute/{argumentPlaceholder}", apiErrorDestination(RuntimeException("Card declined")))
+        nav.popBackStack()
+        open("noInternetRoute")
+        nav.popBackStack()
+        open("locationMandatoryRoute/{argumentPlaceholder}", locationMandatoryRoute(LocationMandatoryArgs("alert_use_end_current_location")),
+            "LocationMandatoryViewModel")
+    }
 }
