@@ -350,13 +350,14 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 FlowCollector flowCollector3 = ViewModelComponent.flowCollector(viewModelCImpl);
                 ImageStore imageStore2 = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
                 LocationObserver locationObserver2 = (LocationObserver) SingletonComponent.locationObserverProvider(singletonCImpl).get();
-                return missing(i,
+                return new app.map.HomeViewModel(
                         navigator3,
                         preferenceStore2,
                         fleetRepository2,
                         navigationController3,
                         rateRepository,
                         flowCollector3,
+                        null, // the ScreenManager, a type no file holds
                         imageStore2,
                         locationObserver2
                 );
@@ -871,7 +872,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 FleetJoinRepository fleetRepository = (FleetJoinRepository) SingletonComponent.fleetRepositoryProvider(singletonCImpl).get();
                 AppNavigator navigator2 = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
                 ImageStore imageStore = (ImageStore) SingletonComponent.imageStoreProvider(singletonCImpl).get();
-                return missing(i, preferenceStore2, appCtx2, navigationController3, fleetRepository, navigator2, imageStore);
+                return new settings.SettingsViewModel(preferenceStore2, appCtx2, navigationController3, fleetRepository, navigator2, null /* the SyncTransport, a type no file holds */, imageStore);
             }
             case 71: {
                 // From here on, most dependencies are read straight from the components' provider
