@@ -31,6 +31,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import android.Manifest
 import android.content.pm.PackageManager
+import app.dispatch2.NavRouteHandler
 import app.map.LocationState
 import map.LocationState as RentalLocationState
 import app.payment2.showTaxiRideScreen
@@ -57,7 +58,9 @@ import tormevan.rider.data.vehicle.SharingVehicle
 @Composable
 fun HomeRouteScreen(navController: NavController, entry: NavBackStackEntry) {
     var map by remember { mutableStateOf<GoogleMap?>(null) }
-    HomeScreen(navController, entry, {}) { category, selectorHeight, openDrawer ->
+    // The home's events (tutorials, pricing, calendar, bookings, questionnaire...) navigate as NavRouteHandler's case 3 says.
+    val handler = remember(navController) { NavRouteHandler(navController, 3) }
+    HomeScreen(navController, entry, { handler.invoke(it) }) { category, selectorHeight, openDrawer ->
         val bottom = with(LocalDensity.current) { selectorHeight.toDp() }
         AndroidView({ context -> MapView(context).apply { onCreate(null); onResume(); getMapAsync { map = it } } },
             Modifier.fillMaxSize().padding(bottom = bottom))
