@@ -115,10 +115,13 @@ class SigninRoutesTest {
     }
 
     private fun chooseCountry(name: String) {
-        click(texts().first { Regex("[A-Z]{2} (\\+\\d+)?").matches(it) })
+        val chip = Regex("[A-Z]{2} (\\+\\d+)?")
+        settle { texts().any { chip.matches(it) } }
+        click(texts().first { chip.matches(it) })
         settle { route() == "chooseCountryRoute" }
         type(0, name)
-        click(texts().first { it.startsWith(name) })
+        settle { texts().any { it.startsWith(name) } }
+        click(texts().firstOrNull { it.startsWith(name) } ?: error("no $name in ${texts()} at ${route()}"))
         settle { route() != "chooseCountryRoute" }
     }
 
@@ -170,6 +173,7 @@ class SigninRoutesTest {
         settle { texts().contains("Sign in with Google") }
         click("Sign in with Google")
         // The credential manager asks Play services' sign-in, which can't be reached here: the form waits.
+        settle { node("Sign in with Google").config.contains(SemanticsProperties.Disabled) }
         assertTrue(node("Sign in with Google").config.contains(SemanticsProperties.Disabled))
         assertEquals("registrationRoute", route())
     }

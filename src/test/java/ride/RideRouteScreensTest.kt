@@ -135,15 +135,17 @@ class RideRouteScreensTest {
         ComposeTree.clickText(decor, "Flat tyre")
         ComposeTree.clickText(decor, "report.damage.add.photo")
         ComposeTree.settle { route() == "reportDamagePhotoRoute/{argumentPlaceholder}" }
+        assertEquals("reportDamagePhotoRoute/{argumentPlaceholder}", route())
         val photo = File.createTempFile("tyre", ".jpg").also { it.writeBytes(byteArrayOf(-1, -40, -1, 9)) }
         component.navigationController.setResult(photo.canonicalPath, ReportDamageViewModel.PHOTO_RESULT, "reportDamageRoute/{argumentPlaceholder}")
         component.navigationController.navigateUp()
         ComposeTree.settle { route() == "reportDamageRoute/{argumentPlaceholder}" }
         // The photo fills the first of the three slots.
         ComposeTree.settle { ComposeTree.texts(decor).count { it == "report.damage.add.photo" } == 2 }
+        assertEquals(ComposeTree.texts(decor).toString(), 2, ComposeTree.texts(decor).count { it == "report.damage.add.photo" })
         ComposeTree.clickText(decor, "confirmation.button")
         ComposeTree.settle { backend.issueReports.isNotEmpty() && route() == "homeRoute" }
-        val report = backend.issueReports.single()
+        val report = backend.issueReports.singleOrNull() ?: error("no report; route ${route()}, ${ComposeTree.texts(decor)}")
         assertEquals(listOf(1, listOf(2), 7), listOf(report["vehicleId"], report["issueIds"], (report["rideId"] as Number).toInt()))
         assertEquals(1, (report["photoIds"] as List<*>).size)
         assertEquals("homeRoute", route())
@@ -179,7 +181,8 @@ class RideRouteScreensTest {
     @Test
     fun theStoreReviewDialogClosesOnceThePlayStoreAnswers() {
         component.navigationController.navigate(NavigationCommand.ToRoute("rateRideGooglePlayRoute"))
-        ComposeTree.settle { route() == "rateRideGooglePlayRoute" }
+        ComposeTree.settle { route() == "rateRideGooglePlayRoute" && ShadowDialog.getLatestDialog() != null }
+        ComposeTree.settle { ComposeTree.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Rate us on Google Play.") }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(ComposeTree.texts(dialog).toString(), ComposeTree.texts(dialog).contains("Rate us on Google Play."))
         // Without the store on the device Play's review flow fails, which closes the dialog as Later does.

@@ -126,8 +126,9 @@ class AppDialogsTest {
         backend.updateConfig["minVersionCode"] = 99
         backend.updateConfig["updateUrl"] = "https://store.example/rider"
         (activity.application as RiderApplication).component.cameraRepository.updateToken("token")
-        settle { route() == "mandatoryUpdateRoute/{argumentPlaceholder}" }
+        settle { route() == "mandatoryUpdateRoute/{argumentPlaceholder}" && ShadowDialog.getLatestDialog() != null }
         assertEquals("mandatoryUpdateRoute/{argumentPlaceholder}", route())
+        settle { ComposeTree.texts(dialog().window!!.decorView).contains("Update") }
         ComposeTree.clickText(dialog().window!!.decorView, "Update")
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("https://store.example/rider", started.dataString)
