@@ -1,6 +1,6 @@
 package app.compose;
 
-import app.flow.SupportActionHandler;
+import app.flow.ActionHandler;
 
 import app.navigation.NavigationHost;
 
@@ -54,7 +54,7 @@ public final class AppContentLambda implements f_2 {
         // A new ActionHandler is built only on this condition. Otherwise the stored instance is
         // passed on unchanged.
         if (changed || remembered == l.a) {
-            remembered = new SupportActionHandler(navController, context);
+            remembered = new ActionHandler(2, navController, context);
             composerImpl.updateRememberedValue(remembered);
         }
         Function1 function1 = (Function1) remembered;

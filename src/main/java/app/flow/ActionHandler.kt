@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE") // the payment SDK keeps its 3-D Secure and browser-auth steps internal; these kinds are its own
 package app.flow
 
 import account.AccountViewModel
@@ -11,44 +12,44 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.lifecycle.I_2
-import androidx.lifecycle.M_2
+import androidx.lifecycle.LifecycleObserver as I_2
+import androidx.lifecycle.Lifecycle as M_2
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.LifecycleOwner as y_2
+import androidx.lifecycle.Lifecycle as y_2
 
-import async.WorkContext
+import kotlin.coroutines.CoroutineContext as WorkContext
 
-import autofill.Autofill
-import autofill.AutofillNode
-import autofill.PlatformAutofill
+import androidx.compose.ui.autofill.Autofill
+import androidx.compose.ui.autofill.AutofillNode
+import androidx.compose.ui.autofill.AndroidAutofill as PlatformAutofill
 
-import cache.CacheScope
+import androidx.compose.ui.draw.CacheDrawScope as CacheScope
 
 import com.stripe.android.stripe3ds2.transaction.ChallengeResult
 
-import chatproviders.IntercomSupport
-import chatproviders.ZendeskSupport
+import app.support.SupportState as IntercomSupport
+import app.support.ZendeskChatConfig as ZendeskSupport
 
 import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionActivity
 import com.stripe.android.view.CountryTextInputLayout
 
-import common.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import common.LazyViewModel
 
 import completion.CompletionHandle
 import completion.CompletionSource
 
-import composables.ComposableBlock
+import composables.ComposableLambda as ComposableBlock
 
 import configurations.SessionConfig
 
-import country.CountryItem
+import com.stripe.android.core.model.Country as CountryItem
 
-import descriptors.DescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
 
-import drawblocks.DrawBlock
+import androidx.compose.ui.graphics.drawOutline
 
-import drawing.DrawingScope
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
 
 import effects.DisposeHandle
 import effects.LayoutListener
@@ -59,15 +60,15 @@ import feature.ConfigValue
 import feature.ContextClient
 import feature.ItemKeyFunction
 
-import focus.FocusInfo
-import focus.FocusInfoImpl
+import androidx.compose.ui.focus.FocusState as FocusInfo
+import androidx.compose.ui.focus.FocusState as FocusInfoImpl
 
 import forms.AddressForm
 
-import graphics.OutlineDrawing
-import graphics.ShapeOutline
+import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionViewModel
+import androidx.compose.ui.graphics.Outline as ShapeOutline
 
-import host.AuthHost
+import com.stripe.android.view.AuthActivityStarterHost as AuthHost
 
 import inject.ArgsProvider
 
@@ -82,18 +83,18 @@ import kotlinx.coroutines.launch
 
 import launchers.RegistryLauncher
 
-import lazylist.ListScope
-import lazylist.ListScopeImpl
-import lazylist.VisibleItem
+import androidx.compose.foundation.lazy.LazyListScope as ListScope
+import androidx.compose.foundation.lazy.LazyListScope as ListScopeImpl
+import androidx.compose.foundation.lazy.LazyListItemInfo as VisibleItem
 
 import listing.ItemContentType
 
-import listutil.ListSnapshots
+import android.content.Intent
 
-import navigation.BackStackEntry
-import navigation.NavigationOptions
-import navigation.Navigator
-import navigation.OptionsBuilder
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavOptions
+import androidx.navigation.NavController as Navigator
+import androidx.navigation.NavOptionsBuilder as OptionsBuilder
 
 import observers.StateObserver
 
@@ -106,19 +107,19 @@ import picker.WheelPickerState
 
 import receivers.TimeChangeReceiver
 
-import results.StarterConfig
+import com.stripe.android.payments.DefaultReturnUrl as StarterConfig
 
 import tormevan.app.ui.screens.tutorial.TutorialArgs
 import tormevan.app.ui.screens.webview.WebViewArgs
 import tormevan.rider.data.rent.UpcomingBookingsResponseSuccess
 import tormevan.rider.data.vehicle.VehicleIssuesResponse
 
-import routes.TutorialNavigation
+import app.home.TutorialNavigator as TutorialNavigation
 
-import routing.RouteCommand
+import navigation.NavigationCommand.ToRoute as RouteCommand
 
 import rows.BookingRow
-import rows.ClickAction
+import androidx.compose.ui.semantics.onClick
 
 import runtime.ValueState
 
@@ -127,15 +128,15 @@ import scanner.ScanController
 
 import screens.SettingsViewModel
 
-import semantics.SemanticsScope
-import semantics.SemanticsSetters
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.contentDescription
 
-import serializers.ElementSerializer
+import kotlinx.serialization.KSerializer as ElementSerializer
 
-import shapes.OutlineShape
+import androidx.compose.ui.graphics.Shape as OutlineShape
 
-import starters.HostStarter
-import starters.LauncherStarter
+import com.stripe.android.PaymentBrowserAuthStarter.Legacy as HostStarter
+import com.stripe.android.PaymentBrowserAuthStarter.Modern as LauncherStarter
 
 import stripeargs.StarterArgs
 
@@ -146,7 +147,7 @@ import supportactions.OpenWebView
 import supportactions.SelectArea
 import supportactions.SupportAction
 
-import web.WebViewNavigation
+import app.webview.WebViewNavigator as WebViewNavigation
 
 import widgets.ColorSource
 import widgets.DisposeAction
@@ -183,31 +184,33 @@ class ActionHandler(
                 // The collector runs in the activity's lifecycle scope, so it is cancelled when
                 // the activity is destroyed.
                 activity.lifecycleScope.launch {
-                    TransactionCollector(activity, result, viewModel).collect()
+                    val flowResult = (viewModel.value as Stripe3ds2TransactionViewModel).processChallengeResult(result)
+                    activity.setResult(-1, Intent().putExtras(flowResult.toBundle()))
+                    activity.finish()
                 }
             }
             1 -> {
                 // This cast only checks the type of arg2. The handle is always finished with a
                 // null result.
                 arg2 as CompletionSource
-                (arg1 as CompletionHandle).finish(null)
+                (arg1 as CompletionHandle).complete(null)
                 Unit
             }
             2 -> {
                 val action = input as SupportAction
                 val navigator = arg1 as Navigator
                 when (action) {
-                    is OpenSupport -> Navigator.navigateTo(navigator, "supportRoute/{argumentPlaceholder}", true)
-                    is OpenWebView -> WebViewNavigation.openWebView(navigator, WebViewArgs(action.url, action.title))
-                    is OpenTutorial -> TutorialNavigation.openTutorial(navigator, TutorialArgs(action.tutorialId))
+                    is OpenSupport -> navigator.navigate("supportRoute/{argumentPlaceholder}", NavOptions.Builder().setLaunchSingleTop(true).build())
+                    is OpenWebView -> WebViewNavigation.navigateSimple(navigator, WebViewArgs(action.url, action.title))
+                    is OpenTutorial -> TutorialNavigation.navigate(navigator, TutorialArgs(action.tutorialId))
                     is OpenChat -> {
                         // Intercom takes precedence over the Zendesk chat when both are available
-                        if (IntercomSupport.enabled) {
+                        if (IntercomSupport.isEnabled) {
                             Intercom.client().displayMessenger()
-                        } else if (ZendeskSupport.enabled) {
+                        } else if (ZendeskSupport.isEnabled) {
                             // The pending flag is cleared before the chat screen is started.
-                            ZendeskSupport.pending = false
-                            val builder = ZendeskSupport.intentBuilder()
+                            ZendeskSupport.initialized = false
+                            val builder = ZendeskSupport.createChatConfig()
                             // The pre-chat form and the agent-availability step are both turned
                             // off.
                             val configs = arrayOf<SessionConfig>(
@@ -220,11 +223,9 @@ class ActionHandler(
                             context.startActivity(builder.buildIntent(context, configs))
                         }
                     }
-                    is SelectArea -> Navigator.navigateWithOptions(
-                        navigator,
+                    is SelectArea -> navigator.navigate(
                         "supportSelectAreaRoute",
-                        NavigationOptions(true, false, -1, false, false, -1, -1, -1, -1),
-                        4
+                        NavOptions.Builder().setLaunchSingleTop(true).build()
                     )
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -245,7 +246,7 @@ class ActionHandler(
                 // non-null Boolean.
                 val enabled = !((arg2 as ValueState).value as Boolean)
                 val viewModel = arg1 as SettingsViewModel
-                viewModel.toggleState.update(null, enabled)
+                viewModel.toggleState.value = enabled
                 Unit
             }
             5 -> {
@@ -261,7 +262,7 @@ class ActionHandler(
                 val onClick = arg2 as Function1<*, *>
                 val row = BookingRow(bookings, onClick, success, 1)
                 val content = ComposableBlock(true, -632812321, row)
-                (scope as ListScopeImpl).items(size, keys, contentType, content)
+                (scope as ListScopeImpl).items(size, keys, contentType, content as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 Unit
             }
             6 -> {
@@ -276,7 +277,7 @@ class ActionHandler(
             7 -> {
                 val builder = input as OptionsBuilder
                 val request = arg1 as NavigationRequest
-                builder.singleTop = request.singleTop
+                builder.launchSingleTop = request.singleTop
                 val popTarget = request.popTarget
                 if (popTarget != null) {
                     // Popping back to the graph start is the only supported target; any other
@@ -286,24 +287,24 @@ class ActionHandler(
                     }
                     // The start destination is popped inclusively and its state is not saved, so
                     // the new route has nothing below it.
-                    builder.popUpTo((arg2 as Navigator).host.graph().start.id)
-                    builder.inclusive = true
-                    builder.saveState = false
+                    builder.popUpTo((arg2 as Navigator).graph.startDestinationId) {
+                    inclusive = true
+                    saveState = false }
                 }
                 Unit
             }
             8 -> {
                 val builder = input as DescriptorBuilder
                 // The element order defines the indexes: "key" is 0 and "value" is 1.
-                DescriptorBuilder.addElement(builder, "key", (arg1 as ElementSerializer).descriptor)
-                DescriptorBuilder.addElement(builder, "value", (arg2 as ElementSerializer).descriptor)
+                builder.element("key", (arg1 as ElementSerializer<*>).descriptor)
+                builder.element("value", (arg2 as ElementSerializer<*>).descriptor)
                 Unit
             }
             9 -> {
                 val country = input as String
                 (arg1 as AddressForm).selectCountry(country)
                 val viewModel = arg2 as AccountViewModel
-                viewModel.navigationEvents.post(RouteCommand("chooseCountryRoute", true, null, 12))
+                viewModel.navigationEvents.trySend(RouteCommand("chooseCountryRoute", true))
                 Unit
             }
             10 -> {
@@ -316,7 +317,7 @@ class ActionHandler(
                 val onSelect = arg2 as Function1<*, *>
                 val row = SelectableRow(0, list, onSelect)
                 val content = ComposableBlock(true, -632812321, row)
-                (scope as ListScopeImpl).items(size, keys, contentType, content)
+                (scope as ListScopeImpl).items(size, keys, contentType, content as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 Unit
             }
             11 -> {
@@ -332,16 +333,16 @@ class ActionHandler(
                 val focus = input as FocusInfo
                 val node = arg1 as AutofillNode
                 // Nodes that have not been positioned yet are skipped, both on focus and on blur.
-                if (node.bounds != null) {
+                if (node.boundingBox != null) {
                     val autofill = arg2 as Autofill?
                     if (autofill != null) {
-                        val focused = (focus as FocusInfoImpl).isFocused()
+                        val focused = (focus as FocusInfoImpl).isFocused
                         val id = node.id
                         if (focused) {
                             val platformAutofill = autofill as PlatformAutofill
-                            val bounds = node.bounds
+                            val bounds = node.boundingBox
                                 ?: throw IllegalStateException("requestAutofill called before onChildPositioned()")
-                            val manager = platformAutofill.manager
+                            val manager = platformAutofill.autofillManager
                             // Rect needs whole pixels, so each float edge is rounded. For example,
                             // 10.5 becomes 11 and 10.4 becomes 10.
                             val rect = Rect(
@@ -354,7 +355,7 @@ class ActionHandler(
                         } else {
                             val platformAutofill = autofill as PlatformAutofill
                             // Leaving a field reports only the id; no bounds are needed.
-                            platformAutofill.manager.notifyViewExited(platformAutofill.view, id)
+                            platformAutofill.autofillManager.notifyViewExited(platformAutofill.view, id)
                         }
                     }
                 }
@@ -364,7 +365,7 @@ class ActionHandler(
                 val offset = input as Int
                 // Start and end are both the tap offset, so only "URL" annotations covering that
                 // character are returned.
-                val annotations = (arg2 as AnnotatedText).annotationsIn("URL", offset, offset)
+                val annotations = (arg2 as AnnotatedText).getStringAnnotations("URL", offset, offset)
                 (arg1 as Function1<Any?, Any?>).invoke(annotations)
                 Unit
             }
@@ -377,7 +378,7 @@ class ActionHandler(
                 val state = arg2 as ValueState
                 val observer = StateObserver(2, state)
                 val entry = arg1 as BackStackEntry
-                (entry.handle.source as M_2).a(observer)
+                (entry.lifecycle as M_2).addObserver(observer)
                 DisposeHandle(2, entry, observer)
             }
             16 -> {
@@ -390,13 +391,13 @@ class ActionHandler(
             17 -> {
                 val parent = input as ViewGroup
                 LayoutInflater.from(arg1 as Context)
-                    .inflate((arg2 as CountryTextInputLayout).a, parent, false) as TextView
+                    .inflate(CountryTextInputLayout::class.java.getDeclaredField("itemLayoutRes").apply { isAccessible = true }.getInt(arg2), parent, false) as TextView
             }
             18 -> {
                 val country = input as CountryItem?
                 val code = country?.code
                 val layout = arg1 as CountryTextInputLayout
-                layout.`setSelectedCountryCode$payments_core_release`(code)
+                layout.selectedCountryCode = code
                 // A chosen country clears and disables the error. A null country shows arg2 as the
                 // message, which may itself be null.
                 if (country != null) {
@@ -420,20 +421,20 @@ class ActionHandler(
                 val listState = pickerState.listState
                 // Only visible items are searched. If the key is off screen, the selection becomes
                 // null.
-                val match = (listState.layoutInfo().visibleItems as Iterable<*>).firstOrNull {
+                val match = (listState.layoutInfo.visibleItemsInfo as Iterable<*>).firstOrNull {
                     (it as VisibleItem).key.equals(arg2 as String?)
                 } as VisibleItem?
                 val selected: Any? = match?.index
                 val selectedIndex = pickerState.selectedIndex
                 selectedIndex.value = selected
-                val items = listState.layoutInfo().visibleItems
+                val items = listState.layoutInfo.visibleItemsInfo
                 val current = selectedIndex.value as Int?
                 // Visible items are indexed relative to the first visible one
-                val position = if (current != null) current - listState.position.indexState.intValue() else 0
+                val position = if (current != null) current - listState.firstVisibleItemIndex else 0
                 // For example, with selected index 7 and first visible index 5, visible entry 2
                 // supplies the offset. A null selection uses entry 0.
                 val offset = ((items as List<*>)[position] as VisibleItem).offset
-                pickerState.offsetState.update(offset)
+                pickerState.offsetState.value = offset
                 Unit
             }
             21 -> {
@@ -453,27 +454,27 @@ class ActionHandler(
             22 -> (arg1 as List<*>).indexOf(arg2)
             23 -> {
                 val scope = input as SemanticsScope
-                SemanticsSetters.setDescription(arg1 as String, scope)
+                scope.contentDescription = arg1 as String
                 val onClick = arg2 as () -> Any?
-                SemanticsSetters.setOnClick(scope, ClickAction(15, onClick))
+                scope.onClick(action = { onClick(); true })
                 Unit
             }
             24 -> {
                 val scope = input as DrawingScope
-                val color = (arg2 as ColorSource).color()
-                OutlineDrawing.draw(scope, arg1 as ShapeOutline, color)
+                val color = (arg2 as ColorSource).invoke()
+                scope.drawOutline(arg1 as ShapeOutline, color)
                 Unit
             }
             25 -> {
                 val scope = input as CacheScope
-                val size = scope.target.size()
-                val direction = scope.target.layoutDirection
-                val outline = (arg1 as OutlineShape).createOutline_Pq9zytI(size, direction, scope)
+                val size = scope.size
+                val direction = scope.layoutDirection
+                val outline = (arg1 as OutlineShape).createOutline(size, direction, scope)
                 val color = arg2 as ColorSource
                 // The outline is built once per cache pass from the current size and direction;
                 // each draw reuses it through kind 24.
                 val drawOutline = ActionHandler(24, outline, color)
-                scope.drawBehind(DrawBlock(drawOutline, 2))
+                scope.onDrawBehind(drawOutline as DrawingScope.() -> Unit)
             }
             26 -> {
                 // Converts a 12-hour value to a 24-hour one and reports whether it is still allowed
@@ -499,7 +500,7 @@ class ActionHandler(
             28 -> {
                 val lifecycle = arg1 as y_2
                 val observer = arg2 as I_2
-                lifecycle.a(observer)
+                lifecycle.addObserver(observer)
                 // The observer stays on the lifecycle until this removal is run.
                 ObserverRemoval(lifecycle, observer, 0)
             }
@@ -520,10 +521,10 @@ class ActionHandler(
                 } else {
                     photos.add(file)
                 }
-                photosState.update(null, ListSnapshots.snapshot(photos))
+                photosState.value = photos.toList()
                 // The slot is flagged as the last one when its position equals the configured slot
                 // count.
-                PhotoSlot.copy(slot, file, 0, position == viewModel.config.slots.size, false, false, 122)
+                slot.copy(file = file, isLast = position == viewModel.config.slots.size)
             }
         }
     }

@@ -66,7 +66,7 @@ data class RateRideResponse(val rideId: Int, val rating: Int, val message: Strin
 
 data class VehicleIssue(val id: Int, val title: String)
 
-data class VehicleIssuesResponse(val issues: List<VehicleIssue> = emptyList())
+data class VehicleIssuesResponse(val issues: List<VehicleIssue> = emptyList(), val maxLength: Int = Int.MAX_VALUE)
 
 /** A report of a vehicle's issues, with an optional comment; rideId ties it to a ride. */
 data class VehicleIssueReport(val vehicleId: Int, val issueIds: List<Int>, val comment: String? = null, val rideId: Int? = null,

@@ -1,0 +1,4 @@
+// Invented name of androidx.activity's ActivityResultLauncher: the real type.
+package launchers
+
+typealias RegistryLauncher = androidx.activity.result.ActivityResultLauncher<*>
