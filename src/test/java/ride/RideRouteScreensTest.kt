@@ -141,8 +141,8 @@ class RideRouteScreensTest {
         component.navigationController.navigateUp()
         ComposeTree.settle { route() == "reportDamageRoute/{argumentPlaceholder}" }
         // The photo fills the first of the three slots.
-        ComposeTree.settle { ComposeTree.texts(decor).count { it == "report.damage.add.photo" } == 2 }
-        assertEquals(ComposeTree.texts(decor).toString(), 2, ComposeTree.texts(decor).count { it == "report.damage.add.photo" })
+        ComposeTree.settle { ComposeTree.texts(decor).count { it.startsWith("report.damage.add.photo") } == 2 }
+        assertEquals(ComposeTree.texts(decor).toString(), 2, ComposeTree.texts(decor).count { it.startsWith("report.damage.add.photo") })
         ComposeTree.clickText(decor, "confirmation.button")
         ComposeTree.settle { backend.issueReports.isNotEmpty() && route() == "homeRoute" }
         val report = backend.issueReports.singleOrNull() ?: error("no report; route ${route()}, ${ComposeTree.texts(decor)}")
