@@ -11,7 +11,15 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import app.home.RouteBuilder
+import app.rentalscreens.RentSelectLocationComposables
+import tormevan.app.ui.screens.rentalselectlocation.RentSelectLocationArgs
+import tormevan.core.data.map.Area
+import tormevan.core.data.map.ZoneBadge
+import tormevan.rider.database.RiderAppDatabase
+import tormevan.rider.database.zone.ZoneEntity
 import app.rent.flow.fetchAvailableCarsRequest
 import app.ui.compose.CarListRouteScreen
 import app.ui.compose.UpcomingBookingsRouteScreen
@@ -50,7 +58,7 @@ import java.time.Duration
 import java.time.LocalDate
 
 /**
- * The rental routes' content as NavRouteHandler registers it (the calendar, the cancel dialog), in
+ * The rental routes' content as NavRouteHandler registers it (the calendar, the cancel dialog, the place sheet), in
  * SecondActivity's navigation host, their ViewModels from the activity's component, against the
  * backend replacement.
  */
@@ -74,6 +82,8 @@ class RentalRoutesScreenTest {
                 RouteBuilder.composable(this, "calendarRoute/{argumentPlaceholder}", null, null, null, null, null,
                     RentalHomeContentHolder.rentalHomeContent, 254)
                 RouteBuilder.dialog(this, "cancelBookingRoute/{argumentPlaceholder}", app.rental.cancel.INSTANCE)
+                RouteBuilder.composable(this, "rentSelectLocationRoute/{argumentPlaceholder}", null, null, null, null, null,
+                    RentSelectLocationComposables.content, 182)
                 RouteBuilder.composable(this, "carListRoute/{argumentPlaceholder}", null, null, null, null, null,
                     screen { entry -> CarListRouteScreen(nav, entry) }, 254)
                 RouteBuilder.composable(this, "rentalUpcomingBookingsRoute", null, null, null, null, null,
@@ -130,6 +140,37 @@ class RentalRoutesScreenTest {
     }
 
     private fun texts() = ComposeTree.texts(activity.window.decorView)
+
+    private fun place(id: Int, name: String, returns: List<Int>) =
+        ZoneEntity("rental-$id", id, "ParkZone", Area(), 0, badge = ZoneBadge(id, name), controlFlow = "RENTAL", returnZoneIds = returns)
+
+    @Test
+    fun thePlaceSheetFindsAPickupByNameAndOffersOnlyItsReturnPlaces() {
+        runBlocking {
+            (component.databaseProvider.get() as RiderAppDatabase).zoneDao().save(listOf(
+                place(10, "Airport", listOf(10, 11)), place(11, "Main Station", listOf(11)), place(12, "Old Town", listOf(12))))
+        }
+        open("rentSelectLocationRoute/{argumentPlaceholder}", RentSelectLocationArgs(true))
+        settle { texts().contains("Old Town") }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Pickup place", "All places", "Airport", "Main Station", "Old Town")))
+        ComposeTree.nodes(activity.window.decorView).first { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("station"))
+        settle { !texts().contains("Airport") }
+        assertTrue(texts().toString(), texts().contains("Main Station") && !texts().contains("Old Town") && !texts().contains("All places"))
+        ComposeTree.clickText(activity.window.decorView, "Main Station")
+        settle { route() == "homeRoute" }
+        // The pickup allows one return place, which is taken with it.
+        val vm = homeViewModel()
+        assertEquals(listOf(11, 11), listOf(vm.startZoneId.value, vm.returnZoneId.value))
+
+        vm.selectReturnZone(10, true)
+        open("rentSelectLocationRoute/{argumentPlaceholder}", RentSelectLocationArgs(false))
+        settle { texts().contains("Main Station") }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Return place", "Airport", "Main Station")) && !texts().contains("Old Town"))
+        ComposeTree.clickText(activity.window.decorView, "Airport")
+        settle { route() == "homeRoute" }
+        assertEquals(listOf(10, 10), listOf(vm.startZoneId.value, vm.returnZoneId.value))
+    }
 
     private fun homeViewModel(): RentViewModel {
         val home = nav.getBackStackEntry("homeRoute")

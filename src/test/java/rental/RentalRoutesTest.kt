@@ -3,7 +3,6 @@ package rental
 import app.di2.FeatureFlagProvider
 import app.di2.SettingsStore
 import app.di2.ViewModelComponent
-import app.rentalscreens.rentPlaces
 import backend.ContainerBackend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,11 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import tormevan.app.ui.screens.rentalcancelbooking.CancelBookingArgs
 import tormevan.app.ui.screens.rentalcancelbooking.CancelBookingViewModel
 import tormevan.rider.data.rent.BookVehicleBody
-import tormevan.rider.data.rent.RentZone
 import tormevan.rider.data.rent.UpcomingBookingsResponseSuccess
 import java.time.LocalDate
 
-/** The rental routes' screens that the graph shows: cancel a booking, pick a place. */
+/** The rental routes' screens that the graph shows: cancel a booking. */
 @RunWith(RobolectricTestRunner::class)
 class RentalRoutesTest {
     @get:Rule val rule = ContainerBackend()
@@ -51,15 +49,5 @@ class RentalRoutesTest {
         rule.await("the refusal") { vm.error.value }
         assertFalse(vm.isLoading.value)
         follow.cancel()
-    }
-
-    @Test
-    fun thePlacePickerOffersThePickupsReturnPlacesAndFindsThemByName() {
-        val zones = listOf(RentZone(10, "Airport", returnZoneIds = listOf(10, 11)), RentZone(11, "Main Station", returnZoneIds = listOf(11)),
-            RentZone(12, "Old Town", returnZoneIds = listOf(12)))
-        assertEquals(listOf(10, 11, 12), rentPlaces(zones, true, 11, "").map { it.id })
-        assertEquals(listOf(11), rentPlaces(zones, false, 11, "").map { it.id })
-        assertEquals(listOf(10, 11, 12), rentPlaces(zones, false, null, "").map { it.id })
-        assertEquals(listOf(11), rentPlaces(zones, false, 10, " station").map { it.id })
     }
 }

@@ -32,25 +32,25 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.map.rental.FilteredZoneFlow
 import app.map.rental.RentViewModel
-import components.NavigationBarColor
-import components.StatusBarColor
-import components.localizedString
+import effects.SetNavigationBarColor
+import effects.SetStatusBarColor as StatusBarColor
+import translation.localizedString
 import icons.walletIconRes
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import labels.accountText
 import labels.linkedCardText
-import locals.LocalLocalizer
+import locals.ResolverLocals.LocalStringResolver as LocalLocalizer
 import measure.ContentMeasurePolicy
-import model.CardBrand
+import com.stripe.android.model.CardBrand
 import model.LinkedBankAccount
 import model.LinkedCardAccount
 import model.PaymentMethodKind
 import model.PaymentMethodType
 import text.UiText
-import toolbar.ScreenTopBar
+import toolbar.TopBar
 import ui.ListRow
-import ui.ScrollShadow
+import components.ScrollShadow
 import ui.textOf
 import ui.textResource
 
@@ -69,7 +69,7 @@ fun showSheet(isPickup: Boolean, viewModel: RentViewModel, onDismiss: (Int?) -> 
         locationPicker(isPickup, zones, onDismiss, onDismiss)
     }
     StatusBarColor(Color.Transparent, true)
-    NavigationBarColor()
+    SetNavigationBarColor(Color.White, true)
 }
 
 @Composable
@@ -84,7 +84,7 @@ fun locationPicker(
         val title = remember(localizer) {
             localizer.get(if (isPickup) "rent.select.location.pickup.title" else "rent.select.location.return.title")
         }
-        ScreenTopBar(null, title, { onClose(null) }, false)
+        TopBar(title) { onClose(null) }
         val searchHint = localizedString(localizer, "search")
         // The query survives configuration changes, and the results are recomputed from it.
         var query by rememberSaveable { mutableStateOf("") }
@@ -273,7 +273,7 @@ fun getMethodIconRes(method: PaymentMethodType, compact: Boolean = false, darkBa
             val card = method.card
             if (card != null) {
                 // The brand parsed from the name wins over the stored one unless it is unknown.
-                val brand = CardBrand.parse(card.brandName).takeIf { it != CardBrand.Unknown } ?: card.brand
+                val brand = CardBrand.fromCode(card.brandName).takeIf { it != CardBrand.Unknown } ?: card.brand
                 // In compact mode darkBackground is ignored.
                 if (compact) {
                     getBrandIconRes(brand)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Flow that feeds upstream.source through a FilteredZoneCollector built from filterFlag and
  * viewModel.
  */
-public final class FilteredZoneFlow implements Flow {
+public final class FilteredZoneFlow implements Flow<java.util.List<kotlin.Pair<Integer, String>>> {
   public final MutableFlowState upstream;
   public final boolean filterFlag;
   public final RentViewModel viewModel;

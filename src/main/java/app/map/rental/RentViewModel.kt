@@ -243,6 +243,7 @@ class RentViewModel(
         availableBooking,
         ZoneCombiner(1)
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+    val zoneFlow = app.state.MutableFlowState(zones)
 
     init {
         OneSignal.InAppMessages.addTrigger("screen", "rent")

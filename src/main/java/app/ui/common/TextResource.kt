@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 /** A text of the app's string resources, with its format arguments, resolved where a context is at hand. */
-class TextResource(val id: Int, private val args: Array<Any?> = emptyArray()) {
-    fun resolve(context: Context): String = context.getString(id, *args)
+class TextResource(val id: Int, private val args: Array<Any?> = emptyArray()) : text.UiText {
+    override fun resolve(context: Context): String = context.getString(id, *args)
 
     fun asString(context: Context): String = resolve(context)
 }
