@@ -298,6 +298,12 @@ public final class TaxiEndpoints implements RiderBackend.Endpoints {
         int minutes = (int) Math.ceil(km / CITY_KMH * 60);
         String token = UUID.randomUUID().toString();
         List<Object> offered = new ArrayList<>();
+        // The route drawn on the map: the places in order, [latitude, longitude] each.
+        List<Object> route = new ArrayList<>();
+        for (Map<String, Object> place : places) {
+            route.add(List.of(lat(place), lng(place)));
+        }
+        Integer defaultClassId = null;
         for (Map<String, Object> taxiClass : classes) {
             double price = price(taxiClass, km, minutes);
             boolean promo = Boolean.TRUE.equals(body.get("usePromo")) && b.freeMinutesLeft > 0;
@@ -308,6 +314,10 @@ public final class TaxiEndpoints implements RiderBackend.Endpoints {
             offers.put(classToken, map("places", places, "classId", taxiClass.get("id"), "price", price, "km", km));
             Map<String, Object> first = places.get(0);
             List<Map<String, Object>> free = freeTaxisNear(lat(first), lng(first), (Integer) taxiClass.get("id"));
+            // The cheapest class that can be had is offered first.
+            if (defaultClassId == null && (date != null || !free.isEmpty())) {
+                defaultClassId = (Integer) taxiClass.get("id");
+            }
             offered.add(map("id", taxiClass.get("id"), "name", taxiClass.get("name"), "token", classToken,
                     "price", String.format(Locale.ROOT, "%.2f %s", price, CURRENCY), "priceValue", price, "currency", CURRENCY,
                     "seats", taxiClass.get("seats"), "isAvailable", date != null || !free.isEmpty(),
@@ -317,7 +327,7 @@ public final class TaxiEndpoints implements RiderBackend.Endpoints {
         }
         return map("token", token, "classes", offered, "distanceKm", round(km), "durationMinutes", minutes, "requiresSchedule", false,
                 "scheduledData", date == null ? null : map("description", "Your taxi will be there on " + date + " at " + time),
-                "commentLimit", COMMENT_LIMIT);
+                "commentLimit", COMMENT_LIMIT, "defaultClassId", defaultClassId, "route", route);
     }
 
     Map<String, Object> request(String token, String date, String time, String paymentMethodId, String comment) {

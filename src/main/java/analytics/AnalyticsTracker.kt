@@ -14,4 +14,8 @@ class AnalyticsTracker {
 
     /** The same as [track], under the name the wallet screens use. */
     fun logEvent(event: String) = track(event)
+
+    /** Tracks [event] for the rider [account] (when known) with its [properties]. */
+    fun send(event: String, account: tormevan.rider.data.user.User?, properties: Map<String, Any?>) =
+        track(listOfNotNull(event, account?.let { "user=${it.id}" }, properties.entries.joinToString(",").ifEmpty { null }).joinToString(" "))
 }

@@ -11,6 +11,10 @@ object AppColors {
     val Secondary = textSecondary
     val Hint = Color(0xFF8A8F98)
     val Surface = Color(0xFFF1F3F6)
+    /** The taxi request sheet: a field's ground, and the sheet's ground under a class's badge or notice. */
+    val inputBackground = Surface
+    val badgeBackground = Color(0xFFFFF4D6)
+    val noticeBackground = Color(0xFFE8F0FC)
 }
 
 /** The colour scheme's text colour, under the name the top-up sheet uses. */

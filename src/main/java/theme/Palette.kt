@@ -1,5 +1,6 @@
 package theme
 
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
@@ -17,3 +18,6 @@ object Palette {
 data class ThemeColors(val selection: Color, val content: Color)
 
 val LocalThemeColors = staticCompositionLocalOf { ThemeColors(selection = Palette.accent, content = Color.White) }
+
+/** The app's colour scheme (the taxi request's markers and icons take its primary colour). */
+val LocalAppColorScheme = staticCompositionLocalOf { lightColorScheme(primary = Palette.accent) }

@@ -221,6 +221,9 @@ object AreaViewModelKeys {
                 container.navigationController, container.fleetJoinRepositoryProvider.get() as fleet.FleetJoinRepository, navigator,
                 null, container.analyticsTracker)
         },
+        entry<tormevan.app.ui.screens.home.taxi.RequestTaxiRideViewModel> {
+            tormevan.app.ui.screens.home.taxi.RequestTaxiRideViewModel(navigator, savedState, container.apiService, container.paymentRepository)
+        },
     )
 
     private inline fun <reified T : ViewModel> entry(noinline build: ViewModelComponent.() -> T) =

@@ -11,6 +11,12 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import kotlinx.coroutines.suspendCancellableCoroutine
 import tormevan.rider.data.taxi.Place
+import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.ui.settings.TimeSettings
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
 
 /**
  * The taxi tab's map as its screens drive it: the route's markers, the places shown, the padding
@@ -32,6 +38,26 @@ class LocationState(val map: GoogleMap?) {
     fun addDestinationMarker(context: Context, at: LatLng, color: Int, endColor: Int) = PlacedMarker(add(at, "destination"))
 
     fun addPickupMarker(context: Context, at: LatLng, color: Int, endColor: Int) = PlacedMarker(add(at, "pickup"))
+
+    /** A marker with [title] at [at] (a stop, a taxi). */
+    fun addMarker(at: LatLng, title: String?) = PlacedMarker(add(at, title))
+
+    /** The pick-up of the route asked for. */
+    fun addOriginMarker(context: Context, origin: Place, color: Int, markerColor: Int) = addStartMarker(context, origin.latLng(), color, markerColor)
+
+    /** The chosen class's name and price at the pick-up. */
+    fun addClassLabel(context: Context, origin: Place, offer: TaxiClassesResponseSuccess, classId: Int) =
+        PlacedMarker(offer.classes.firstOrNull { it.id == classId }?.let { add(origin.latLng(), "${it.name} ${it.price}") })
+
+    /** The route's line. */
+    fun addRoute(points: List<LatLng>): Polyline? = map?.addPolyline(PolylineOptions().addAll(points))
+
+    /** While started, each stop of the camera counts a move; the first one ends the first load. */
+    suspend fun observeCamera(lifecycle: Lifecycle, settings: TimeSettings, isFirstLoad: MutableState<Boolean>, cameraMoveCount: MutableIntState) =
+        onCameraIdle(lifecycle) {
+            isFirstLoad.value = false
+            cameraMoveCount.intValue++
+        }
 
     /** Shows a marker for each place of [list] (places or points), in place of those shown before. */
     fun showPlaces(context: Context, list: List<*>) {

@@ -1,6 +1,6 @@
 package app.payment2
 
-import account.Account
+import tormevan.rider.data.user.User as Account
 import android.os.SystemClock
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -41,21 +41,21 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.google.android.gms.maps.model.LatLng
-import home.RideViewModel
+import app.ride.taxi.RideViewModel
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.seconds
-import locals.LocalPriceFormatter
-import map.MapController
-import app.collect.RideDetails
-import ride.RideRequestState
+import app.strings.LocalStringResolver as LocalPriceFormatter
+import app.map.LocationState as MapController
+import tormevan.app.ui.screens.home.taxi.RequestTaxiRideViewModel as RideDetails
+import tormevan.app.ui.screens.home.taxi.RequestTaxiRideViewState as RideRequestState
 import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
 import tormevan.rider.data.vehicle.SelectedPaymentMethod
-import settings.LocalRiderSettings
+import app.ui.settings.LocalRiderSettings
 import theme.AppColors
 import theme.LocalAppColorScheme
-import tracking.Tracker
-import tracking.TrackingEvent
+import analytics.Tracker
+import analytics.TrackingEvent
 
 object TaxiRequestRideScreens {
     @Composable
@@ -107,10 +107,10 @@ object TaxiRequestRideScreens {
                 screenState.onTaxiClassSelect(classId, selectedPaymentMethod, promoCode, viewModel)
             },
             onSheetHeightChange = { viewModel.setSheetHeight(it) },
-            paymentMethodName = selectedPaymentMethod?.name ?: "",
+            paymentMethodName = selectedPaymentMethod?.label ?: "",
             onPaymentMethodClick = screenState::onPaymentMethodClick,
-            paymentMethodIcon = selectedPaymentMethod?.icon,
-            paymentMethodDescription = selectedPaymentMethod?.description,
+            paymentMethodIcon = selectedPaymentMethod?.brand,
+            paymentMethodDescription = selectedPaymentMethod?.last4,
             onPaymentSelect = onPaymentSelect,
             isLoading = isLoading,
             promoCode = promoCode ?: "",
@@ -245,8 +245,8 @@ object TaxiRequestRideScreens {
                 colors = CardDefaults.cardColors(
                     containerColor = when {
                         // A badge takes precedence over a notice when a class has both.
-                        selectedClass?.badge != null -> AppColors.badgeBackground
-                        selectedClass?.notice != null -> AppColors.noticeBackground
+                        selectedClass?.accentNote != null -> AppColors.badgeBackground
+                        selectedClass?.note != null -> AppColors.noticeBackground
                         else -> Color.White
                     }
                 ),
@@ -301,12 +301,12 @@ object TaxiRequestRideScreens {
             // Intermediate stops are all places between the origin and the destination.
             val stops = remember(places) {
                 // With 4 places this yields 2 stops. With 1 or 2 places it is empty.
-                places.drop(1).dropLast(1).map { it.toLatLng() }
+                places.drop(1).dropLast(1).map { it.latLng() }
             }
             for (stop in stops) {
                 StopMarker(map, stop)
             }
-            val destination = remember(places) { places.last().toLatLng() }
+            val destination = remember(places) { places.last().latLng() }
             DestinationMarker(map, destination)
             RoutePolyline(map, route)
             // Set once at first composition. Later resets happen only in the effect below, when
@@ -321,8 +321,8 @@ object TaxiRequestRideScreens {
             // camera observer.
             if (!isFirstLoad.value) {
                 val vehiclesResponse by screenState.vehicles.collectAsState()
-                val refreshInterval = remember(vehiclesResponse?.refreshInterval) {
-                    (vehiclesResponse?.refreshInterval ?: 2).seconds
+                val refreshInterval = remember(vehiclesResponse?.refreshSeconds) {
+                    (vehiclesResponse?.refreshSeconds ?: 2).seconds
                 }
                 VehicleMarkers(
                     map,

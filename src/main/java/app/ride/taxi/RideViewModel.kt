@@ -23,6 +23,12 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import tormevan.rider.data.taxi.TaxiRideStatus
+import android.content.Context
+import app.map.LocationState
+import tormevan.app.ui.screens.home.taxi.RequestTaxiRideViewModel
+import tormevan.rider.data.taxi.TaxiClass
+import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
+import tormevan.rider.data.taxi.TaxiRequestRideResponseSuccess
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
@@ -229,6 +235,32 @@ class RideViewModel(
         sheetHeightFlow.value = height
     }
 
+    /** The service's offer for the route asked for (the request screen's classes and prices), null until read. */
+    val taxiClasses = MutableStateFlow<TaxiClassesResponseSuccess?>(null)
+    val selectedTaxiClass = MutableStateFlow<TaxiClass?>(null)
+
+    fun onTaxiClassChange(taxiClass: TaxiClass?) {
+        selectedTaxiClass.value = taxiClass
+    }
+
+    /** The request sheet's height, which the map leaves free. */
+    fun setSheetHeight(height: Int) = onCardHeightChanged(height)
+
+    /** While started, the route asked for is fitted again into the map each time the sheet's height changes. */
+    suspend fun collectMapUpdates(lifecycle: Lifecycle, screenState: RequestTaxiRideViewModel, offer: TaxiClassesResponseSuccess?,
+                                  context: Context, map: LocationState?) = lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        sheetHeightFlow.collect { screenState.showRoute(context, offer, map) }
+    }
+
+    private val _openMainSource = Channel<Unit>(Channel.CONFLATED)
+
+    /** A ride requested now is followed here, and the tab goes back to its map; a booked one joins the scheduled rides. */
+    fun onRideRequested(answer: TaxiRequestRideResponseSuccess) {
+        if (!answer.scheduled) rideId = answer.rideId
+        locationProvider.tryAgain()
+        _openMainSource.trySend(Unit)
+    }
+
     /** The taxi chosen on the map, if any: the map place picker shows the taxis around again when it changes. */
     val vehicleFilter: TaxiVehicle? get() = selectedVehicleState.value
 
@@ -277,6 +309,9 @@ class RideViewModel(
                                  paymentLauncher: ActivityResultLauncher<IntentSenderRequest>) = lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
             requestRideFlow.collect { args -> RouteFormatter.navigate(navController, args, null) }
+        }
+        launch {
+            _openMainSource.receiveAsFlow().collect { navController.popBackStack("taxiMainRoute", false) }
         }
         pendingIntentFlow.collect { event ->
             if (event is LaunchPendingIntent) paymentLauncher.launch(IntentSenderRequest.Builder(event.pendingIntent).build())

@@ -33,7 +33,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import app.map.LocationState
 import map.LocationState as RentalLocationState
-import app.payment2.showTaxiRideScreen
+import app.payment2.TaxiTab
 import app.ride.taxi.RideViewModel
 import app.rider.ui2.BooleanProvider
 import app.ui.rental.RentalScreen
@@ -52,7 +52,7 @@ import tormevan.rider.data.vehicle.SharingVehicle
  * homeRoute's screen: the home shell (app.home.HomeKt's HomeScreen, its ViewModels from the app's
  * factory) over the home map (Play services), with the content of the chosen service tab: the
  * sharing map's vehicles, the rental tab (app.ui.rental.RentalScreen) or the taxi tab
- * (app.payment2.showTaxiRideScreen), each on the map's LocationState.
+ * (app.payment2.TaxiTab), each on the map's LocationState.
  */
 @Composable
 fun HomeRouteScreen(navController: NavController, entry: NavBackStackEntry) {
@@ -78,8 +78,7 @@ fun HomeRouteScreen(navController: NavController, entry: NavBackStackEntry) {
                             override fun requestAction() = Unit
                         }
                     }
-                    showTaxiRideScreen(openDrawer, location, false, {}, permission, {}, hiltViewModel<RideViewModel>(), {},
-                        navController as NavHostController)
+                    TaxiTab(openDrawer, location, permission, hiltViewModel<RideViewModel>())
                 }
             }
             if (category != ControlFlowCategory.Taxi) {

@@ -103,6 +103,10 @@ data class TaxiClassesResponseSuccess(
     @JvmField val scheduledData: ScheduledData? = null,
     /** How long a comment to the driver may be (none taken without one). */
     @JvmField val commentLimit: Int? = null,
+    /** The class chosen at first (none: the first one). */
+    @JvmField val defaultClassId: Int? = null,
+    /** The route to draw, as [latitude, longitude] points. */
+    @JvmField val route: List<List<Double>> = emptyList(),
 )
 
 data class TaxiRequestRideResponseSuccess(@JvmField val rideId: Int, @JvmField val scheduled: Boolean = false, @JvmField val message: String? = null)

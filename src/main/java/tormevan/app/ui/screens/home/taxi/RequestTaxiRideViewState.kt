@@ -1,4 +1,4 @@
 package tormevan.app.ui.screens.home.taxi
 
-/** The taxi request sheet's state: the class chosen and whether the request is on its way. */
-data class RequestTaxiRideViewState(val selectedClassId: Int? = null, val isRequesting: Boolean = false)
+/** The taxi request's state: the schedule asked for (the day and time; none: now). */
+typealias RequestTaxiRideViewState = app.collect.RideDetails
