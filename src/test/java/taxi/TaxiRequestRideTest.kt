@@ -89,6 +89,7 @@ class TaxiRequestRideTest {
         val booked = runBlocking { service.fetchRide(ride.rideId, false).ride!! }
         assertEquals(listOf(TaxiRideStatus.RideRequested, 1, offer.classes[0].price), listOf(booked.status, booked.taxiClassId, booked.price))
         // The tab follows the ride, back on its map.
+        ComposeTree.settle { ComposeTree.texts(decor).none { it.startsWith("Economy ") } }
         assertTrue(ComposeTree.texts(decor).none { it.startsWith("Economy ") })
     }
 

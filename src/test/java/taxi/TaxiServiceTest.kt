@@ -73,6 +73,8 @@ class TaxiServiceTest {
         assertTrue(viaGate.distanceKm > direct.distanceKm)
         assertTrue(back.distanceKm > viaGate.distanceKm)
         assertTrue(back.classes[2].priceValue >= viaGate.classes[2].priceValue)
+        // The route drawn passes the stops in their order.
+        assertEquals(listOf(alexanderplatz, gate, station).map { listOf(it.latitude, it.longitude) }, viaGate.route)
         assertEquals(400, refusal { taxi.fetchClasses(TaxiClassesBody(listOf(alexanderplatz), null, null, null)) })
         assertEquals(422, refusal { taxi.fetchClasses(TaxiClassesBody(listOf(alexanderplatz, Place("Munich", 48.1, 11.6)), null, null, null)) })
     }
