@@ -94,7 +94,7 @@ class SigninRoutesTest {
 
     private fun open(route: String) {
         nav.navigate(route)
-        settle { nav.currentBackStackEntry?.destination?.route == route.substringBefore('/') || route() == route }
+        settle { route()?.substringBefore('/') == route.substringBefore('/') }
         settle()
     }
 

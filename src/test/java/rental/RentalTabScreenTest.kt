@@ -46,6 +46,8 @@ class RentalTabScreenTest {
         System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
         screen = Robolectric.buildActivity(SecondActivity::class.java).setup()
         activity = screen.get()
+        // The activity's own graph takes the splash screen's step before the test's host replaces it.
+        ComposeTree.settle()
         nav = ComposeTree.navController(activity)
         val component = (activity.application as RiderApplication).component
         val tab: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->

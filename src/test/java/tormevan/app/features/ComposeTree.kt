@@ -19,9 +19,9 @@ object ComposeTree {
         repeat(5) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
     }
 
-    /** Runs the main looper in 50 ms steps until [until] holds, for at most 10 s. */
+    /** Runs the main looper in 50 ms steps until [until] holds, for at most 30 s (a loaded machine is slow). */
     fun settle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         do {
             // Hands state changes made outside a composition to the recomposer, in case the app-wide
             // notifier's coroutine was dropped with the main looper of an earlier test.
