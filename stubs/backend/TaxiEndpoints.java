@@ -326,7 +326,8 @@ public final class TaxiEndpoints implements RiderBackend.Endpoints {
                     "etaMinutes", free.isEmpty() ? null : etaMinutes(km(lat(first), lng(first), lat(position(free.get(0))), lng(position(free.get(0)))))));
         }
         return map("token", token, "classes", offered, "distanceKm", round(km), "durationMinutes", minutes, "requiresSchedule", false,
-                "scheduledData", date == null ? null : map("description", "Your taxi will be there on " + date + " at " + time),
+                // A ride can always be booked ahead; the description tells the time asked for.
+                "scheduledData", map("description", date == null ? null : "Your taxi will be there on " + date + " at " + time),
                 "commentLimit", COMMENT_LIMIT, "defaultClassId", defaultClassId, "route", route);
     }
 

@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import java.time.LocalDate
 import tormevan.app.features.ComposeTree
 import tormevan.app.features.SecondActivity
 import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs
@@ -108,5 +110,52 @@ class TaxiRequestRideTest {
         val refusal = runBlocking { withTimeout(5000) { ride.events.first() } }
         assertTrue(refusal.toString(), refusal.toString().contains("409"))
         assertEquals(null, ride.rideId)
+    }
+
+    /** Clicks the node showing [text] through its click action. */
+    private fun tap(text: String) {
+        ComposeTree.nodes(decor).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeTree.settle()
+    }
+
+    @Test
+    fun theCommentWrittenOnItsScreenGoesWithTheRequest() {
+        rule.backend.wallet["balance"] = 50.0
+        val ride = requestScreen()
+        ComposeTree.settle { "Wallet" in ComposeTree.texts(decor).joinToString() }
+        tap("add.comment.placeholder")
+        ComposeTree.settle { "save" in ComposeTree.texts(decor) }
+        val field = ComposeTree.nodes(decor).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Gate 3, please"))
+        // A second line is refused whole.
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Gate 3,\nplease"))
+        ComposeTree.settle()
+        tap("save")
+        ComposeTree.settle { "Gate 3, please" in ComposeTree.texts(decor) }
+        request()
+        ComposeTree.settle { ride.rideId != null }
+        assertEquals("Gate 3, please", runBlocking { service.fetchRide(ride.rideId, false).ride!!.comment })
+    }
+
+    @Test
+    fun aRideScheduledOnTheCalendarIsBooked() {
+        rule.backend.wallet["balance"] = 50.0
+        requestScreen()
+        ComposeTree.settle { "Wallet" in ComposeTree.texts(decor).joinToString() }
+        // The schedule shortcut at the order button's end.
+        val nodes = ComposeTree.nodes(decor)
+        val button = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+        nodes.drop(button + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeTree.settle { "taxi.calendar.now" in ComposeTree.texts(decor) }
+        val tomorrow = LocalDate.now().plusDays(1).toString()
+        tap(tomorrow)
+        ComposeTree.settle { "00:00" in ComposeTree.texts(decor) }
+        tap("00:00")
+        tap("done")
+        ComposeTree.settle { "$tomorrow, 00:00" in ComposeTree.texts(decor) }
+        request()
+        val booked = rule.await("the booking") { runBlocking { service.fetchScheduledRides() }.rides.firstOrNull() }
+        assertEquals(listOf(tomorrow, "00:00"), listOf(booked.date, booked.time))
     }
 }

@@ -95,6 +95,9 @@ object AreaViewModelKeys {
             tormevan.app.ui.screens.legaldocs.LegalDocsViewModel(settings.ZoneRepository(container.locationObserver), container.apiClient,
                 container.navigationController, container.sessionStore)
         },
+        entry<tormevan.app.ui.screens.taxicalendar.TaxiCalendarViewModel> {
+            tormevan.app.ui.screens.taxicalendar.TaxiCalendarViewModel(savedState, container.apiClient, container.navigationController)
+        },
         entry<tormevan.app.ui.screens.home.taxi.RequestTaxiRideViewModel> {
             tormevan.app.ui.screens.home.taxi.RequestTaxiRideViewModel(navigator, savedState, container.apiService, container.paymentRepository)
         },

@@ -5,12 +5,14 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.collect.TaxiRideContent
 import app.map.LocationState
 import com.google.android.gms.maps.model.LatLng
 import kotlin.time.Duration
 import kotlinx.coroutines.delay
 import strings.StringResolver
+import tormevan.app.ui.screens.home.taxi.RequestTaxiRideViewModel
 import tormevan.app.ui.screens.home.taxi.RequestTaxiRideViewState
 import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs
 import tormevan.rider.data.taxi.TaxiClass
@@ -20,7 +22,8 @@ import tormevan.rider.data.vehicle.SelectedPaymentMethod
 
 /**
  * The request sheet's body: the order sheet (TaxiRideContent) with the way to pay in its option
- * row; its button requests the chosen class once a request may be sent.
+ * row; its button requests the chosen class once a request may be sent. The comment field and the
+ * schedule ask the request (of this route's entry) for their screens, and the field shows its comment.
  */
 @Composable
 fun RideRequestSheetContent(
@@ -34,14 +37,17 @@ fun RideRequestSheetContent(
     paymentMethodDescription: String?,
     onPaymentMethodClick: () -> Unit,
     @Suppress("UNUSED_PARAMETER") onPaymentSelect: (SelectedPaymentMethod?) -> Unit,
-    promoCode: String,
+    @Suppress("UNUSED_PARAMETER") promoCode: String,
     priceFormatter: StringResolver,
     isLoading: Boolean,
     onTaxiClassSelect: (Int) -> Unit,
     isRequestEnabled: Boolean,
+    request: RequestTaxiRideViewModel = hiltViewModel(),
 ) = TaxiRideContent(
     selectedClass, requestState, taxiClasses, args, selectedClassId, paymentMethodName, paymentMethodDescription.orEmpty(),
-    paymentMethodIcon.orEmpty(), onPaymentMethodClick, {}, promoCode, priceFormatter, requestState != null,
+    paymentMethodIcon.orEmpty(), onPaymentMethodClick,
+    { event -> if (event is String) request.onCommentClick(event, taxiClasses) else request.onScheduleClick() },
+    request.comment, priceFormatter, requestState != null,
     { chosen -> if (isRequestEnabled && chosen != null) onTaxiClassSelect(chosen.id) }, isLoading,
 )
 

@@ -1,6 +1,9 @@
 package tormevan.app.ui.screens.home.taxi
 
 import android.content.Context
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -11,6 +14,8 @@ import app.map.choose.ChoosePlaceOnMapState
 import app.nav.args.ArgumentDecoder
 import app.nav.args.DecoderConfig
 import app.ride.taxi.RideViewModel
+import app.taxi.home.AddCommentEvent
+import app.taxi.home.CalendarEvent
 import app.taxi.network.TaxiRepository
 import com.google.android.gms.maps.model.LatLng
 import destinations.paymentMethodDestination
@@ -64,6 +69,10 @@ public class RequestTaxiRideViewModel(
     val vehicles = MutableStateFlow<TaxiVehiclesResponse?>(null)
     val selectedVehicle = MutableStateFlow<TaxiVehicle?>(null)
     val isMapLoading = MutableStateFlow(true)
+    /** The comment to the driver that the request carries (written by the comment screen). */
+    var comment by mutableStateOf("")
+    /** The sheet's asks for the comment and the calendar screens, which the taxi tab opens. */
+    val tabEvents = Channel<Any>(Channel.BUFFERED)
     /** Requests answered, and those that the payment refused. */
     private val results = Channel<Result<TaxiRequestRideResponseSuccess>>(Channel.BUFFERED)
     private val refusals = Channel<Throwable>(Channel.BUFFERED)
@@ -71,12 +80,34 @@ public class RequestTaxiRideViewModel(
     /** Reads the offer for the route into [viewModel] and the rider's payment methods. */
     fun init(viewModel: RideViewModel, scope: CoroutineScope) {
         viewModel.taxiClasses.value = null
+        readOffer(viewModel, scope)
+        scope.launch { runCatching { paymentRepository.refresh() } }
+    }
+
+    /** Reads the offer for the route at the schedule asked for (none: now) into [viewModel]. */
+    private fun readOffer(viewModel: RideViewModel, scope: CoroutineScope) {
+        val schedule = _requestState.value
         scope.launch {
-            runCatching { taxiRepository.service.fetchClasses(TaxiClassesBody(args.places, null, null, promoCode.value != null)) }
+            runCatching { taxiRepository.service.fetchClasses(TaxiClassesBody(args.places, schedule?.date?.value, schedule?.time?.value, promoCode.value != null)) }
                 .onSuccess { viewModel.taxiClasses.value = it }
                 .onFailure { viewModel.rideErrorState.value = it }
         }
-        scope.launch { runCatching { paymentRepository.refresh() } }
+    }
+
+    /** The sheet's comment field: opens the comment screen with [comment] and the offer's limit. */
+    fun onCommentClick(comment: String, offer: TaxiClassesResponseSuccess) {
+        tabEvents.trySend(AddCommentEvent(comment, offer.commentLimit ?: 0))
+    }
+
+    /** The sheet's schedule: opens the calendar, to change a schedule already chosen or pick one. */
+    fun onScheduleClick() {
+        tabEvents.trySend(CalendarEvent(_requestState.value != null))
+    }
+
+    /** The calendar's choice ([schedule], none: now): the offer is read again for it. */
+    fun onScheduleChange(schedule: RequestTaxiRideViewState?, viewModel: RideViewModel) {
+        _requestState.value = schedule
+        readOffer(viewModel, viewModelScope)
     }
 
     fun selectTaxiClass(classId: Int, viewModel: RideViewModel, scope: CoroutineScope) {
@@ -105,7 +136,7 @@ public class RequestTaxiRideViewModel(
         isLoading.value = true
         val schedule = _requestState.value
         viewModelScope.launch {
-            runCatching { taxiRepository.service.requestRide(taxiClass.token, schedule?.date?.value, schedule?.time?.value, method?.id, null) }
+            runCatching { taxiRepository.service.requestRide(taxiClass.token, schedule?.date?.value, schedule?.time?.value, method?.id, comment.ifEmpty { null }) }
                 .onSuccess { results.send(Result.success(it)) }
                 .onFailure { if ((it as? HttpException)?.code() == 402) results.send(Result.failure(it)) else refusals.send(it) }
             isLoading.value = false
