@@ -3,6 +3,9 @@ package rental
 import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
@@ -70,19 +73,27 @@ class RentalTabScreenTest {
 
     private fun texts() = ComposeTree.texts(activity.window.decorView)
 
+    /** Clicks the node that shows [text] through its click action, which a moving sheet can't miss. */
+    private fun tap(text: String) {
+        ComposeTree.nodes(activity.window.decorView).first { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.contains(SemanticsActions.OnClick)
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeTree.settle()
+    }
+
     @Test
     fun aCarTappedInTheTabIsQuotedOnItsCardAndBookedBetweenTheChosenPlaces() {
         ComposeTree.settle { texts().contains("Search cars") && texts().any { it.startsWith("Family Van") } }
         val home = nav.getBackStackEntry("homeRoute")
         val vm = ViewModelProvider(home, HiltViewModelFactory(activity, home))[RentViewModel::class.java]
         ComposeTree.settle { vm.rentalDates.value.startDate.isNotEmpty() }
-        ComposeTree.clickText(activity.window.decorView, "Family Van")
+        tap("Family Van")
         ComposeTree.settle { texts().contains("Book") }
         // The van's card: the add-ons its model offers, and the button that books it.
         assertTrue(texts().toString(), texts().containsAll(listOf("Family Van", "Child seat", "Full insurance", "Book")))
         vm.startZoneId.value = 10
         vm.returnZoneId.value = 11
-        ComposeTree.clickText(activity.window.decorView, "Book")
+        tap("Book")
         ComposeTree.settle { vm.bookingResult.value != null }
         val booked = runBlocking { (activity.application as RiderApplication).component.rentalRepository.upcomingBookings() as UpcomingBookingsResponseSuccess }
         assertEquals(listOf("Family Van" to 10), booked.bookings.map { it.model?.name to it.pickupZoneId })
