@@ -3,6 +3,10 @@ package backend
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import android.net.Uri
+import androidx.activity.compose.setContent
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import app.di2.DependencyComponent
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -15,17 +19,26 @@ import kotlinx.coroutines.SupervisorJob
 import navigation.AppNavigator
 import navigation.NavigationCommand
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import rest.RestClientBuilder
+import tormevan.app.features.ComposeTree
 import tormevan.app.features.RiderApplication
+import tormevan.app.features.RiderNavHost
+import tormevan.app.features.SecondActivity
 
 /**
- * JUnit rule for ViewModel tests under Robolectric: starts the backend replacement, points the
- * app's container (the RiderApplication's DependencyComponent) at it, and follows the navigator.
+ * JUnit rule for Robolectric tests: starts the backend replacement, points the app's container (the
+ * RiderApplication's DependencyComponent) at it, and follows the navigator unless [followsNavigator]
+ * is false (screen tests, whose navigation host takes the steps); ends a SecondActivity it started.
  */
-class ContainerBackend : ExternalResource() {
+open class ContainerBackend(private val followsNavigator: Boolean = true) : ExternalResource() {
     lateinit var backend: RiderBackend
+    private var screen: ActivityController<SecondActivity>? = null
+    val activity: SecondActivity get() = screen!!.get()
+    lateinit var nav: NavHostController
     val component: DependencyComponent get() = (RuntimeEnvironment.getApplication() as RiderApplication).component
     val navigator: AppNavigator get() = component.appNavigatorProvider.get() as AppNavigator
     private val steps = Channel<NavigationCommand>(Channel.UNLIMITED)
@@ -34,10 +47,26 @@ class ContainerBackend : ExternalResource() {
     override fun before() {
         backend = RiderBackend().start(0)
         System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
-        scope.launch { navigator.commands.collect { steps.send(it) } }
+        if (followsNavigator) scope.launch { navigator.commands.collect { steps.send(it) } }
+    }
+
+    /** Starts SecondActivity as the app starts it. */
+    fun launch(): SecondActivity = Robolectric.buildActivity(SecondActivity::class.java).setup().also { screen = it }.get()
+
+    /**
+     * Starts SecondActivity, lets its own graph take the splash screen's step, then shows the test's
+     * [graph] in a RiderNavHost on [nav] (the app's navigator drives it), opening at [start].
+     */
+    fun host(start: String = "homeRoute", graph: NavGraphBuilder.(NavController) -> Unit): SecondActivity = launch().also { activity ->
+        ComposeTree.settle()
+        nav = ComposeTree.navController(activity)
+        activity.setContent { RiderNavHost(component.navigationController, start, nav, navigator, graph) }
+        ComposeTree.settle()
     }
 
     override fun after() {
+        // The screens' compositions (and their ViewModels' work) end with the activity.
+        screen?.run { pause().stop().destroy(); ComposeTree.settle() }
         scope.coroutineContext[kotlinx.coroutines.Job]!!.cancel()
         System.clearProperty(RestClientBuilder.BACKEND_SETTING)
         backend.stop()

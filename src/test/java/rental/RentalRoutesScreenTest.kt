@@ -1,16 +1,11 @@
 package rental
 
-import android.os.Looper
-import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
 import app.home.RouteBuilder
 import app.rent.flow.fetchAvailableCarsRequest
 import app.ui.compose.CarListRouteScreen
@@ -22,31 +17,23 @@ import app.map.rental.RentViewModel
 import app.map.rental.RentalDates
 import app.nav.args.RouteArgs
 import app.ui.booking.RentalHomeContentHolder
-import backend.RiderBackend
+import backend.ContainerBackend
 import kotlinx.coroutines.runBlocking
-import navigation.AppNavigator
 import navigation.NavigationCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import rest.RestClientBuilder
 import tormevan.app.features.ComposeTree
-import tormevan.app.features.RiderApplication
-import tormevan.app.features.RiderNavHost
-import tormevan.app.features.SecondActivity
 import tormevan.app.ui.screens.rentalcalendar.CalendarDialogArgs
 import tormevan.app.ui.screens.rentalcancelbooking.CancelBookingArgs
 import tormevan.rider.data.rent.BookVehicleBody
 import tormevan.rider.data.rent.UpcomingBookingsResponseSuccess
-import java.time.Duration
 import java.time.LocalDate
 
 /**
@@ -57,39 +44,26 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RentalRoutesScreenTest {
-    private val backend = RiderBackend()
-    private lateinit var activity: SecondActivity
-    private lateinit var nav: NavHostController
-    private val component get() = (activity.application as RiderApplication).component
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
+    private val activity get() = rule.activity
+    private val nav get() = rule.nav
+    private val component get() = rule.component
 
     @Before
     fun start() {
-        backend.start(0)
-        System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
-        activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
-        nav = ComposeTree.navController(activity)
-        activity.setContent {
-            RiderNavHost(component.navigationController, "homeRoute", nav, component.appNavigatorProvider.get() as AppNavigator) {
-                RouteBuilder.composable(this, "homeRoute", null, null, null, null, null, HOME, 254)
-                RouteBuilder.composable(this, "calendarRoute/{argumentPlaceholder}", null, null, null, null, null,
-                    RentalHomeContentHolder.rentalHomeContent, 254)
-                RouteBuilder.dialog(this, "cancelBookingRoute/{argumentPlaceholder}", app.rental.cancel.INSTANCE)
-                RouteBuilder.composable(this, "carListRoute/{argumentPlaceholder}", null, null, null, null, null,
-                    screen { entry -> CarListRouteScreen(nav, entry) }, 254)
-                RouteBuilder.composable(this, "rentalUpcomingBookingsRoute", null, null, null, null, null,
-                    screen { entry -> UpcomingBookingsRouteScreen(nav, entry) }, 254)
-                // As NavRouteHandler's handler 0 leaves it on ClosestAvailabilityAction.
-                RouteBuilder.composable(this, "rentalClosestAvailabilityRoute/{argumentPlaceholder}", null, null, null, null, null,
-                    screen { closestAvailability({ nav.popBackStack("rentalClosestAvailabilityRoute/{argumentPlaceholder}", true) }, null) }, 254)
-            }
+        rule.host {
+            RouteBuilder.composable(this, "homeRoute", null, null, null, null, null, HOME, 254)
+            RouteBuilder.composable(this, "calendarRoute/{argumentPlaceholder}", null, null, null, null, null,
+                RentalHomeContentHolder.rentalHomeContent, 254)
+            RouteBuilder.dialog(this, "cancelBookingRoute/{argumentPlaceholder}", app.rental.cancel.INSTANCE)
+            RouteBuilder.composable(this, "carListRoute/{argumentPlaceholder}", null, null, null, null, null,
+                screen { entry -> CarListRouteScreen(nav, entry) }, 254)
+            RouteBuilder.composable(this, "rentalUpcomingBookingsRoute", null, null, null, null, null,
+                screen { entry -> UpcomingBookingsRouteScreen(nav, entry) }, 254)
+            // As NavRouteHandler's handler 0 leaves it on ClosestAvailabilityAction.
+            RouteBuilder.composable(this, "rentalClosestAvailabilityRoute/{argumentPlaceholder}", null, null, null, null, null,
+                screen { closestAvailability({ nav.popBackStack("rentalClosestAvailabilityRoute/{argumentPlaceholder}", true) }, null) }, 254)
         }
-        settle()
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backend.stop()
     }
 
     private fun settle(until: () -> Boolean = { true }) = ComposeTree.settle(until)

@@ -1,69 +1,44 @@
 package rental
 
-import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
 import app.home.RouteBuilder
 import app.map.rental.RentViewModel
 import app.ui.rental.RentalScreen
-import backend.RiderBackend
+import backend.ContainerBackend
 import kotlinx.coroutines.runBlocking
-import navigation.AppNavigator
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import rest.RestClientBuilder
 import routing.HomeNavigator
 import tormevan.app.features.ComposeTree
 import tormevan.app.features.RiderApplication
-import tormevan.app.features.RiderNavHost
-import tormevan.app.features.SecondActivity
 import tormevan.rider.data.rent.UpcomingBookingsResponseSuccess
 
 /** The home's rental tab (RentalScreen, without a map) on the homeRoute entry's RentViewModel, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RentalTabScreenTest {
-    private val backend = RiderBackend()
-    private lateinit var screen: org.robolectric.android.controller.ActivityController<SecondActivity>
-    private lateinit var activity: SecondActivity
-    private lateinit var nav: NavHostController
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
+    private val activity get() = rule.activity
+    private val nav get() = rule.nav
     private var tabClosed = false
 
     @Before
     fun start() {
-        backend.start(0)
-        System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
-        screen = Robolectric.buildActivity(SecondActivity::class.java).setup()
-        activity = screen.get()
-        nav = ComposeTree.navController(activity)
-        val component = (activity.application as RiderApplication).component
         val tab: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
             RentalScreen({}, 0, null, {}, navigator = HomeNavigator(nav) { tabClosed = true }, navController = nav,
                 backStackEntry = entry, onShowDetails = {})
         }
-        activity.setContent {
-            RiderNavHost(component.navigationController, "homeRoute", nav, component.appNavigatorProvider.get() as AppNavigator) {
-                RouteBuilder.composable(this, "homeRoute", null, null, null, null, null, tab, 254)
-            }
-        }
-    }
-
-    @After
-    fun stop() {
-        screen.pause().stop().destroy()
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backend.stop()
+        rule.host { RouteBuilder.composable(this, "homeRoute", null, null, null, null, null, tab, 254) }
     }
 
     private fun texts() = ComposeTree.texts(activity.window.decorView)

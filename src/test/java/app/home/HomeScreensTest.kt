@@ -1,7 +1,6 @@
 package app.home
 
 import android.app.Dialog
-import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
@@ -12,32 +11,26 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
 import app.nav.args.RouteArgs
 import app.payment2.PaymentSheet
 import app.ride.routes.RouteDestinations
 import app.sharing.map.SharingViewModel
 import app.ui.compose.HomeRouteScreen
-import backend.RiderBackend
-import navigation.AppNavigator
+import backend.ContainerBackend
 import navigation.NavigationCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import rest.RestClientBuilder
 import tormevan.app.features.ComposeTree
 import tormevan.app.features.RiderApplication
-import tormevan.app.features.RiderNavHost
-import tormevan.app.features.SecondActivity
 import tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs
 import tormevan.app.ui.screens.reportdamage.ReportDamageArgs
 import tormevan.app.ui.screens.reservation.ReservationArgs
@@ -50,22 +43,13 @@ import tormevan.core.data.map.Coordinates
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeScreensTest {
-    private val backend = RiderBackend()
-    private lateinit var controller: org.robolectric.android.controller.ActivityController<SecondActivity>
-    private lateinit var activity: SecondActivity
-    private lateinit var nav: NavHostController
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
+    private val activity get() = rule.activity
+    private val nav get() = rule.nav
     private val events = mutableListOf<Any>()
 
     @Before
     fun start() {
-        backend.start(0)
-        System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
-        controller = Robolectric.buildActivity(SecondActivity::class.java).setup()
-        // The activity's own graph takes the splash screen's step before the test's host replaces it.
-        ComposeTree.settle()
-        activity = controller.get()
-        nav = ComposeTree.navController(activity)
-        val component = (activity.application as RiderApplication).component
         val home: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { HomeRouteScreen(nav, it) }
         val profile: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { Text("profile") }
         // As RouteContentLambda hands them their content: the sharing map's ViewModel of the home entry.
@@ -74,24 +58,13 @@ class HomeScreensTest {
             HomeScreen.render(hiltViewModel<SharingViewModel>(homeEntry), null) { events += it }
         }
         val reservation: @Composable (NavBackStackEntry) -> Unit = { PaymentSheet.render(null) { events += it } }
-        activity.setContent {
-            RiderNavHost(component.navigationController, "homeRoute", nav, component.appNavigatorProvider.get() as AppNavigator) {
-                RouteBuilder.composable(this, "homeRoute", null, null, null, null, null, home, 254)
-                RouteBuilder.composable(this, "profileRoute", null, null, null, null, null, profile, 254)
-                RouteDestinations.register(this, "moreVehicleActionsRoute/{argumentPlaceholder}", moreActions)
-                RouteBuilder.dialog(this, "reservationRoute/{argumentPlaceholder}", reservation)
-                RouteBuilder.dialog(this, "cancelReservationRoute/{argumentPlaceholder}", app.reservation.INSTANCE)
-            }
+        rule.host {
+            RouteBuilder.composable(this, "homeRoute", null, null, null, null, null, home, 254)
+            RouteBuilder.composable(this, "profileRoute", null, null, null, null, null, profile, 254)
+            RouteDestinations.register(this, "moreVehicleActionsRoute/{argumentPlaceholder}", moreActions)
+            RouteBuilder.dialog(this, "reservationRoute/{argumentPlaceholder}", reservation)
+            RouteBuilder.dialog(this, "cancelReservationRoute/{argumentPlaceholder}", app.reservation.INSTANCE)
         }
-        settle()
-    }
-
-    @After
-    fun stop() {
-        controller.pause().stop().destroy()
-        settle()
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backend.stop()
     }
 
     private fun settle(until: () -> Boolean = { true }) = ComposeTree.settle(until)
@@ -144,13 +117,13 @@ class HomeScreensTest {
         assertTrue(ComposeTree.texts(dialog().window!!.decorView).contains("Reserve Bike 201?"))
         ComposeTree.clickText(dialog().window!!.decorView, "Cancel")
         settle { route() == "homeRoute" }
-        assertNull(backend.reservation)
+        assertNull(rule.backend.reservation)
 
         open("reservationRoute/{argumentPlaceholder}", ReservationArgs(3, "Bike 201"))
         ComposeTree.clickText(dialog().window!!.decorView, "Reserve")
         settle { route() == "homeRoute" }
         assertEquals("homeRoute", route())
-        assertEquals(3, (backend.reservation!!["vehicleId"] as Number).toInt())
+        assertEquals(3, (rule.backend.reservation!!["vehicleId"] as Number).toInt())
     }
 
     @Test

@@ -1,69 +1,48 @@
 package app.promo
 
-import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
 import app.home.RouteBuilder
 import app.nav.args.RouteArgs
 import app.promo.code.PromoCodeViewModel
-import backend.RiderBackend
-import navigation.AppNavigator
+import backend.ContainerBackend
 import navigation.NavigationCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import rest.RestClientBuilder
 import tormevan.app.features.ComposeTree
-import tormevan.app.features.RiderApplication
-import tormevan.app.features.RiderNavHost
-import tormevan.app.features.SecondActivity
 import tormevan.app.ui.screens.addpromocode.AddPromoArgs
 
 /** addPromoCodeRoute's screen (PromoComposables.lambda) in SecondActivity's host, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PromoCodeScreenTest {
-    private val backend = RiderBackend()
-    private lateinit var activity: SecondActivity
-    private lateinit var nav: NavHostController
-    private val component get() = (activity.application as RiderApplication).component
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
+    private val activity get() = rule.activity
+    private val nav get() = rule.nav
+    private val component get() = rule.component
     private val decor get() = activity.window.decorView
     private val promoRoute = "addPromoCodeRoute/{argumentPlaceholder}"
 
     @Before
     fun start() {
-        backend.start(0)
-        System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
-        activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
-        nav = ComposeTree.navController(activity)
-        activity.setContent {
-            RiderNavHost(component.navigationController, "homeRoute", nav, component.appNavigatorProvider.get() as AppNavigator) {
-                RouteBuilder.composable(this, "homeRoute", null, null, null, null, null, HOME, 254)
-                RouteBuilder.composable(this, promoRoute, null, null, null, null, null, PromoComposables.lambda, 254)
-                RouteBuilder.composable(this, "sharePromoCodeRoute", null, null, null, null, null, app.sharing.promo.INSTANCE, 254)
-            }
+        rule.host {
+            RouteBuilder.composable(this, "homeRoute", null, null, null, null, null, HOME, 254)
+            RouteBuilder.composable(this, promoRoute, null, null, null, null, null, PromoComposables.lambda, 254)
+            RouteBuilder.composable(this, "sharePromoCodeRoute", null, null, null, null, null, app.sharing.promo.INSTANCE, 254)
         }
-        ComposeTree.settle()
         component.navigationController.navigate(NavigationCommand.ToRoute(RouteArgs.route(promoRoute, AddPromoArgs())))
         ComposeTree.settle { "Apply" in ComposeTree.texts(decor) }
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backend.stop()
     }
 
     private fun viewModel(): PromoCodeViewModel {
@@ -73,7 +52,7 @@ class PromoCodeScreenTest {
 
     @Test
     fun aCodeIsRedeemedAndARefusedOneShowsTheServersErrorUntilDismissed() {
-        backend.promoCodes["SPRING5"] = 5.0
+        rule.backend.promoCodes["SPRING5"] = 5.0
         viewModel().onPromoCodeValueChange("nope")
         ComposeTree.settle()
         ComposeTree.clickText(decor, "Apply")
@@ -89,7 +68,7 @@ class PromoCodeScreenTest {
         ComposeTree.clickText(decor, "Apply")
         ComposeTree.settle { "5.0 EUR added to the wallet" in ComposeTree.texts(decor) }
         assertTrue(ComposeTree.texts(decor).toString(), "5.0 EUR added to the wallet" in ComposeTree.texts(decor))
-        assertEquals(5.0, backend.wallet["balance"])
+        assertEquals(5.0, rule.backend.wallet["balance"])
         assertEquals("", viewModel().promoCode.value)
 
         ComposeTree.clickText(decor, "Back")

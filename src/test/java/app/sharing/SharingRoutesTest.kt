@@ -1,45 +1,33 @@
 package app.sharing
 
 import android.app.Dialog
-import android.os.Looper
 import android.os.SystemClock
-import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
 import app.home.RouteBuilder
 import app.nav.args.RouteArgs
 import app.ride.routes.RouteDestinations
-import backend.RiderBackend
-import navigation.AppNavigator
+import backend.ContainerBackend
 import navigation.NavigationCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import rest.RestClientBuilder
 import tormevan.app.features.ComposeTree
 import tormevan.app.features.RiderApplication
-import tormevan.app.features.RiderNavHost
-import tormevan.app.features.SecondActivity
 import tormevan.app.ui.screens.reservationcancel.CancelReservationArgs
 import tormevan.app.ui.screens.vehiclepricing.VehiclePricingArgs
 import tormevan.app.ui.screens.zoneinfo.ZoneInfoArgs
-import java.time.Duration
 
 /**
  * The sharing routes' content as NavRouteHandler registers it (pricing sheet, zone info, cancel
@@ -49,37 +37,18 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SharingRoutesTest {
-    private val backend = RiderBackend()
-    private lateinit var controller: org.robolectric.android.controller.ActivityController<SecondActivity>
-    private lateinit var activity: SecondActivity
-    private lateinit var nav: NavHostController
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
+    private val activity get() = rule.activity
+    private val nav get() = rule.nav
 
     @Before
     fun start() {
-        backend.start(0)
-        System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
-        controller = Robolectric.buildActivity(SecondActivity::class.java).setup()
-        activity = controller.get()
-        nav = ComposeTree.navController(activity)
-        val component = (activity.application as RiderApplication).component
-        activity.setContent {
-            RiderNavHost(component.navigationController, "homeRoute", nav, component.appNavigatorProvider.get() as AppNavigator) {
-                RouteBuilder.composable(this, "homeRoute", null, null, null, null, null, HOME, 254)
-                RouteDestinations.register(this, "vehiclePricingRoute/{argumentPlaceholder}", app.pricing.DIALOG)
-                RouteDestinations.register(this, "zoneInfoRoute/{argumentPlaceholder}", app.zone.INSTANCE)
-                RouteBuilder.dialog(this, "cancelReservationRoute/{argumentPlaceholder}", app.reservation.INSTANCE)
-            }
+        rule.host {
+            RouteBuilder.composable(this, "homeRoute", null, null, null, null, null, HOME, 254)
+            RouteDestinations.register(this, "vehiclePricingRoute/{argumentPlaceholder}", app.pricing.DIALOG)
+            RouteDestinations.register(this, "zoneInfoRoute/{argumentPlaceholder}", app.zone.INSTANCE)
+            RouteBuilder.dialog(this, "cancelReservationRoute/{argumentPlaceholder}", app.reservation.INSTANCE)
         }
-        settle()
-    }
-
-    @After
-    fun stop() {
-        // The screens' compositions (and their ViewModels' work) end with the activity.
-        controller.pause().stop().destroy()
-        settle()
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backend.stop()
     }
 
     private fun settle(until: () -> Boolean = { true }) = ComposeTree.settle(until)
@@ -125,7 +94,7 @@ class SharingRoutesTest {
         ComposeTree.clickText(dialog().window!!.decorView, "Cancel reservation")
         settle { route() == "homeRoute" }
         assertEquals("homeRoute", route())
-        assertNull(backend.reservation)
+        assertNull(rule.backend.reservation)
     }
 
     private companion object {
