@@ -2,50 +2,29 @@ package support
 
 import android.net.Uri
 import androidx.navigation.NavController
-import app.di2.DependencyComponent
-import backend.RiderBackend
-import navigation.AppNavigator
+import backend.ContainerBackend
 import navigation.NavigationCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import prefs.PreferenceStorage
-import rest.RestClientBuilder
 import tormevan.app.features.ComposeTree
-import tormevan.app.features.RiderApplication
-import tormevan.app.features.SecondActivity
 
 /** The support screen in SecondActivity's graph: its entries reach app.flow.ActionHandler (kind 2), which opens their routes. */
 @RunWith(RobolectricTestRunner::class)
 class SupportActionsTest {
-    private val backend = RiderBackend()
-    private val c: DependencyComponent get() = (RuntimeEnvironment.getApplication() as RiderApplication).component
-    private val nav: NavController get() = (c.appNavigatorProvider.get() as AppNavigator).navController
-
-    @Before
-    fun start() {
-        backend.start(0)
-        System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
-    }
-
-    @After
-    fun stop() {
-        ComposeTree.settle()
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backend.stop()
-    }
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
+    private val c get() = rule.component
+    private val nav: NavController get() = rule.navigator.navController
 
     private fun route() = nav.currentBackStackEntry?.destination?.route
 
     @Test
     fun theSupportEntriesOpenTheTutorialTheQuestionsPageAndTheAreaSheet() {
         (c.preferenceStorageProvider.get() as PreferenceStorage).write(PreferenceStorage.ACCESS_TOKEN, "token")
-        val activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
+        val activity = rule.launch()
         ComposeTree.settle { route() == "homeRoute" }
         c.navigationController.navigate(NavigationCommand.ToRoute("supportRoute/" + Uri.encode("""{"controlFlow":"SHARING"}""")))
         val decor = activity.window.decorView

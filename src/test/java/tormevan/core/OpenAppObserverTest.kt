@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import app.di2.DependencyComponent
-import backend.RiderBackend
+import backend.ContainerBackend
 import codec.ArgumentDecoder
 import codec.DecoderConfig
 import converters.JsonConverterFactory
@@ -14,10 +14,9 @@ import kotlinx.coroutines.launch
 import navigation.NavigationCommand
 import navigation.NavigationController
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,19 +29,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OpenAppObserverTest {
-    private val backend = RiderBackend()
-
-    @Before
-    fun start() {
-        backend.start(0)
-        System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backend.stop()
-    }
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
+    private val backend get() = rule.backend
 
     private fun commandsAfterSignIn(): List<NavigationCommand> {
         val api = RestClientBuilder().addConverter(JsonConverterFactory(1, ArgumentDecoder(DecoderConfig(0))))

@@ -2,22 +2,16 @@ package tormevan.app.features
 
 import android.net.Uri
 import androidx.navigation.NavController
-import app.di2.DependencyComponent
-import backend.RiderBackend
+import backend.ContainerBackend
 import errors.apiErrorDestination
-import navigation.AppNavigator
 import navigation.NavigationCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import prefs.PreferenceStorage
-import rest.RestClientBuilder
 import routes.locationMandatoryRoute
 import tormevan.app.ui.screens.locationmandatory.LocationMandatoryArgs
 import tormevan.app.ui.screens.support.SupportViewModel
@@ -28,29 +22,15 @@ import tormevan.app.ui.screens.support.SupportViewModel
  */
 @RunWith(RobolectricTestRunner::class)
 class HubGraphTest {
-    private val backend = RiderBackend()
-    private val c: DependencyComponent get() = (RuntimeEnvironment.getApplication() as RiderApplication).component
-    private lateinit var activity: SecondActivity
-
-    @Before
-    fun start() {
-        backend.start(0)
-        System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backend.stop()
-    }
-
-    private val nav: NavController get() = (c.appNavigatorProvider.get() as AppNavigator).navController
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
+    private val c get() = rule.component
+    private val nav: NavController get() = rule.navigator.navController
 
     private fun route() = nav.currentBackStackEntry?.destination?.route
 
     private fun launch(token: String?) {
         if (token != null) (c.preferenceStorageProvider.get() as PreferenceStorage).write(PreferenceStorage.ACCESS_TOKEN, token)
-        activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
+        rule.launch()
         ComposeTree.settle { route().let { it != null && it != "splashRoute" } }
     }
 
@@ -99,8 +79,8 @@ class HubGraphTest {
 
     @Test
     fun theAppWideDialogsOpenInTheGraph() {
-        backend.updateConfig["minVersionCode"] = 99
-        backend.updateConfig["updateUrl"] = "https://store.example/rider"
+        rule.backend.updateConfig["minVersionCode"] = 99
+        rule.backend.updateConfig["updateUrl"] = "https://store.example/rider"
         launch("token")
         // OpenAppObserver's check of the stored session's start.
         ComposeTree.settle { route() == "mandatoryUpdateRoute/{argumentPlaceholder}" }

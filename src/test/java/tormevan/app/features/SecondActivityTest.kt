@@ -5,38 +5,23 @@ import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewModelScope
-import backend.RiderBackend
+import backend.ContainerBackend
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import rest.RestClientBuilder
 import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SecondActivityTest {
-    private val backend = RiderBackend()
-
-    @Before
-    fun start() {
-        backend.start(0)
-        System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backend.stop()
-    }
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
 
     private fun pumpUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -48,7 +33,7 @@ class SecondActivityTest {
 
     @Test
     fun startsAndReadsSettingsAndSlidersFromTheBackend() {
-        val activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
+        val activity = rule.launch()
         val vm = activity.appViewModel
         var loaded = false
         vm.viewModelScope.launch { vm.appLoaded.collect { loaded = it } }
@@ -76,8 +61,8 @@ class SecondActivityTest {
 
     @Test
     fun blockedSettingsKeepTheAppFromLoading() {
-        backend.settings["blocked"] = true
-        val activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
+        rule.backend.settings["blocked"] = true
+        val activity = rule.launch()
         val vm = activity.appViewModel
         var loaded: Boolean? = null
         vm.viewModelScope.launch { vm.appLoaded.collect { loaded = it } }

@@ -2,16 +2,15 @@ package tormevan.app.location
 
 import android.location.Location
 import android.os.Looper
+import backend.ContainerBackend
 import app.di2.DependencyComponent
-import backend.RiderBackend
 import codec.ArgumentDecoder
 import codec.DecoderConfig
 import converters.JsonConverterFactory
 import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,19 +23,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RiderLocationObserverTest {
-    private val backend = RiderBackend()
-
-    @Before
-    fun start() {
-        backend.start(0)
-        System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backend.stop()
-    }
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
+    private val backend get() = rule.backend
 
     @Test
     fun publishesTheLocationAndReportsItToTheBackend() {
