@@ -1,13 +1,11 @@
 package backend
 
 import android.view.View
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import app.payment2.PurchaseSuccessDialog
@@ -18,20 +16,15 @@ import app.ui.compose.LoginRouteScreen
 import app.ui.compose.ProfileRouteScreen
 import app.ui.compose.RegistrationRouteScreen
 import app.webview.WebViewRequest
-import navigation.AppNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import tormevan.app.features.ComposeTree
-import tormevan.app.features.RiderApplication
-import tormevan.app.features.RiderNavHost
-import tormevan.app.features.SecondActivity
 import java.net.URLEncoder
 
 /**
@@ -42,53 +35,39 @@ import java.net.URLEncoder
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SigninRoutesTest {
     private lateinit var t: SigninTesting
-    private lateinit var controller: org.robolectric.android.controller.ActivityController<SecondActivity>
-    private lateinit var nav: NavHostController
+    private val nav get() = t.nav
     private val opened = mutableListOf<Any>()
 
     @Before
     fun start() {
         t = SigninTesting()
-        controller = Robolectric.buildActivity(SecondActivity::class.java).setup()
-        // The activity's own graph takes the splash screen's step before the test's host replaces it.
-        ComposeTree.settle()
-        val activity = controller.get()
-        nav = ComposeTree.navController(activity)
-        val component = (activity.application as RiderApplication).component
-        activity.setContent {
-            RiderNavHost(component.navigationController, "registrationGraph", nav, component.appNavigatorProvider.get() as AppNavigator) {
-                navigation(startDestination = "loginRoute", route = "registrationGraph") {
-                    composable("loginRoute") { LoginRouteScreen(nav, it) }
-                    composable("chooseCountryRoute") { ChooseCountryRouteScreen(nav, it) }
-                    composable("registrationRoute") { RegistrationRouteScreen(nav, it) }
-                    composable("alternativeRegistration/{argumentPlaceholder}") { AlternativeRegistrationRouteScreen(nav, it) }
-                    composable("phoneConfirmationRoute/{argumentPlaceholder}") {}
-                }
-                navigation(startDestination = "homeRoute", route = "homeGraph") {
-                    composable("homeRoute") {}
-                    composable("profileRoute") { ProfileRouteScreen(nav, it) }
-                    composable("legalDocsRoute") { RideRoutesScreen.render({ opened += it }, null) }
-                    composable("logoutRoute") {}
-                    composable("scanCodeRoute/{argumentPlaceholder}") {}
-                    composable("codeInputRoute/{argumentPlaceholder}") { PurchaseSuccessDialog.render(null) }
-                }
+        t.host("registrationGraph") {
+            navigation(startDestination = "loginRoute", route = "registrationGraph") {
+                composable("loginRoute") { LoginRouteScreen(nav, it) }
+                composable("chooseCountryRoute") { ChooseCountryRouteScreen(nav, it) }
+                composable("registrationRoute") { RegistrationRouteScreen(nav, it) }
+                composable("alternativeRegistration/{argumentPlaceholder}") { AlternativeRegistrationRouteScreen(nav, it) }
+                composable("phoneConfirmationRoute/{argumentPlaceholder}") {}
+            }
+            navigation(startDestination = "homeRoute", route = "homeGraph") {
+                composable("homeRoute") {}
+                composable("profileRoute") { ProfileRouteScreen(nav, it) }
+                composable("legalDocsRoute") { RideRoutesScreen.render({ opened += it }, null) }
+                composable("logoutRoute") {}
+                composable("scanCodeRoute/{argumentPlaceholder}") {}
+                composable("codeInputRoute/{argumentPlaceholder}") { PurchaseSuccessDialog.render(null) }
             }
         }
-        settle()
     }
 
     @After
-    fun stop() {
-        controller.pause().stop().destroy()
-        settle()
-        t.close()
-    }
+    fun stop() = t.close()
 
     private fun settle(until: () -> Boolean = { true }) = ComposeTree.settle(until)
 
     private fun route() = nav.currentBackStackEntry?.destination?.route
 
-    private fun decor(): View = controller.get().window.decorView
+    private fun decor(): View = t.activity.window.decorView
 
     private fun texts() = ComposeTree.texts(decor())
 

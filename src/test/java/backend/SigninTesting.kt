@@ -5,24 +5,17 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelProvider
-import app.di2.DependencyComponent
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import rest.RestClientBuilder
-import tormevan.app.features.RiderApplication
 import java.time.Duration
 
 /** Starts the backend replacement and points the app's container (built per test) at it. */
-class SigninTesting : AutoCloseable {
+class SigninTesting : ContainerBackend(followsNavigator = false), AutoCloseable {
     internal val signin: SigninEndpoints get() = backend.areas.filterIsInstance<SigninEndpoints>().single()
-    val backend: RiderBackend = RiderBackend().start(0)
     private val store = ViewModelStore()
 
     init {
-        System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
+        before()
     }
-
-    val component: DependencyComponent get() = (RuntimeEnvironment.getApplication() as RiderApplication).component
 
     /** Keeps [model] in a store that is cleared at the end, as a screen's owner would. */
     fun <T : ViewModel> owned(model: T): T {
@@ -35,8 +28,7 @@ class SigninTesting : AutoCloseable {
 
     override fun close() {
         store.clear()
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backend.stop()
+        after()
     }
 }
 

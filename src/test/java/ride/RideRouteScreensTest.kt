@@ -1,8 +1,6 @@
 package ride
 
-import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
-import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.damage.PhotoScreenStyles
 import app.damage.ReportDamageViewModel
@@ -13,27 +11,21 @@ import app.ui.compose.RateRideRouteScreen
 import app.ui.compose.ReactionTestRouteScreen
 import app.ui.compose.ReportDamageRouteScreen
 import app.ui.compose.StartRideRouteScreen
-import backend.RiderBackend
+import backend.ContainerBackend
 import backend.rides
 import java.io.File
-import navigation.AppNavigator
 import navigation.NavigationCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import rest.RestClientBuilder
 import tormevan.app.features.ComposeTree
-import tormevan.app.features.RiderApplication
-import tormevan.app.features.RiderNavHost
-import tormevan.app.features.SecondActivity
 import kotlinx.coroutines.runBlocking
 import tormevan.app.ui.screens.rateride.RateRideArgs
 import tormevan.app.ui.screens.reactiontest.ReactionTest
@@ -45,38 +37,24 @@ import tormevan.app.ui.screens.startride.StartRideArgs
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RideRouteScreensTest {
-    private val backend = RiderBackend()
-    private lateinit var activity: SecondActivity
-    private lateinit var nav: NavHostController
-    private val component get() = (activity.application as RiderApplication).component
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
+    private val activity get() = rule.activity
+    private val nav get() = rule.nav
+    private val backend get() = rule.backend
+    private val component get() = rule.component
     private val decor get() = activity.window.decorView
 
     @Before
     fun start() {
-        backend.start(0)
-        System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
-        activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
-        // The activity's own graph takes the splash screen's step before the test's host replaces it.
-        ComposeTree.settle()
-        nav = ComposeTree.navController(activity)
-        activity.setContent {
-            RiderNavHost(component.navigationController, "homeRoute", nav, component.appNavigatorProvider.get() as AppNavigator) {
-                composable("homeRoute") { Text("home") }
-                composable("startRideRoute/{argumentPlaceholder}") { StartRideRouteScreen(nav, it) }
-                composable("reactionTestRoute/{argumentPlaceholder}") { ReactionTestRouteScreen(nav, it) }
-                composable("reportDamageRoute/{argumentPlaceholder}") { ReportDamageRouteScreen(nav, it) }
-                composable("rateRideRoute/{argumentPlaceholder}") { RateRideRouteScreen(nav, it) }
-                RouteBuilder.dialog(this, "rateRideGooglePlayRoute", RateRideGooglePlayDialog.INSTANCE)
-                RouteBuilder.composable(this, "reportDamagePhotoRoute/{argumentPlaceholder}", null, null, null, null, null, PhotoScreenStyles.STYLE, 254)
-            }
+        rule.host {
+            composable("homeRoute") { Text("home") }
+            composable("startRideRoute/{argumentPlaceholder}") { StartRideRouteScreen(nav, it) }
+            composable("reactionTestRoute/{argumentPlaceholder}") { ReactionTestRouteScreen(nav, it) }
+            composable("reportDamageRoute/{argumentPlaceholder}") { ReportDamageRouteScreen(nav, it) }
+            composable("rateRideRoute/{argumentPlaceholder}") { RateRideRouteScreen(nav, it) }
+            RouteBuilder.dialog(this, "rateRideGooglePlayRoute", RateRideGooglePlayDialog.INSTANCE)
+            RouteBuilder.composable(this, "reportDamagePhotoRoute/{argumentPlaceholder}", null, null, null, null, null, PhotoScreenStyles.STYLE, 254)
         }
-        ComposeTree.settle()
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backend.stop()
     }
 
     private fun route() = nav.currentBackStackEntry?.destination?.route

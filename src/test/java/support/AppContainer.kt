@@ -5,17 +5,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di2.DependencyComponent
 import app.di2.FeatureFlagProvider
 import app.di2.SettingsStore
 import app.di2.ViewModelComponent
-import backend.RiderBackend
+import backend.ContainerBackend
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import rest.RestClientBuilder
-import tormevan.app.features.RiderApplication
 import java.net.URLEncoder
 import java.time.Duration
 
@@ -23,24 +19,17 @@ import java.time.Duration
  * The app's own container (built by RiderApplication) with its REST clients pointed at a running
  * backend replacement; for Robolectric tests of the support area's screens.
  */
-class AppContainer : AutoCloseable {
-    val backend: RiderBackend = RiderBackend().start(0)
-
+class AppContainer : ContainerBackend(followsNavigator = false), AutoCloseable {
     init {
-        System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
+        before()
     }
-
-    val component: DependencyComponent = (RuntimeEnvironment.getApplication() as RiderApplication).component
 
     /** A screen's ViewModel as the activity's component builds it (app.di2.ViewModelKeys). */
     inline fun <reified T : ViewModel> viewModel(state: SavedStateHandle): T =
         ViewModelComponent(FeatureFlagProvider(component, SettingsStore(component), null), state)
             .hiltViewModelMap.getValue(T::class.java.name).get() as T
 
-    override fun close() {
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backend.stop()
-    }
+    override fun close() = after()
 }
 
 /** A screen's saved state holding its arguments as the navigation graph puts them in a route. */

@@ -2,40 +2,32 @@ package tormevan.app.features
 
 import android.app.Dialog
 import android.net.Uri
-import android.os.Looper
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
-import androidx.activity.compose.setContent
 import app.compose.lambdas.KeyedComposableLambda
 import app.dispatch3.DispatchFunction3
 import app.home.RouteBuilder
-import backend.RiderBackend
+import backend.ContainerBackend
 import com.squareup.moshi.Moshi
 import navigation.AppNavigator
 import navigation.NavigationCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import rest.RestClientBuilder
 import results.ResultValue
 import tormevan.app.ui.screens.selection.SelectionArgs
 import tormevan.app.ui.screens.selection.SelectionItem
 import tormevan.core.ui.screens.apierror.ApiErrorDialogArgs
 import tormevan.core.ui.screens.locationrationale.LocationRationaleResults
-import java.time.Duration
 
 /**
  * The app-wide dialogs, opened through the app's NavigationController in SecondActivity's
@@ -45,45 +37,28 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppDialogsTest {
-    private val backend = RiderBackend()
-    private lateinit var activity: SecondActivity
-    private lateinit var nav: NavHostController
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
+    private val activity get() = rule.activity
+    private val nav get() = rule.nav
 
     @Before
     fun start() {
-        backend.start(0)
-        System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
-        activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
-        // The activity's own graph takes the splash screen's step before the test's host replaces it.
-        ComposeTree.settle()
-        nav = ComposeTree.navController(activity)
-        val navigator = (activity.application as RiderApplication).component.navigationController
-        val appNavigator = (activity.application as RiderApplication).component.appNavigatorProvider.get() as AppNavigator
-        activity.setContent {
-            RiderNavHost(navigator, "homeRoute", nav, appNavigator) {
-                RouteBuilder.composable(this, "homeRoute", null, null, null, null, null, HOME, 254)
-                RouteBuilder.dialog(this, "generalErrorRoute", app.error.INSTANCE)
-                RouteBuilder.dialog(this, "noInternetRoute", app.subscription.INSTANCE)
-                RouteBuilder.dialog(this, "apiErrorRoute/{argumentPlaceholder}", KeyedComposableLambda(true, -45719351, DispatchFunction3(0)))
-                RouteBuilder.dialog(this, "logoutRoute", KeyedComposableLambda(true, -1112574072, DispatchFunction3(1)))
-                RouteBuilder.dialog(this, "mandatoryUpdateRoute/{argumentPlaceholder}", app.update.INSTANCE)
-                RouteBuilder.dialog(this, "locationRationaleRoute", app.location.INSTANCE)
-                RouteBuilder.dialog(this, "selectionRoute/{argumentPlaceholder}", app.selection.INSTANCE)
-                RouteBuilder.dialog(this, "noCameraFoundRoute", app.camera.INSTANCE)
-                RouteBuilder.dialog(this, "backendDialogRoute/{argumentPlaceholder}", app.dialogs.content)
-                app.ride.routes.RouteDestinations.register(this, "locationMandatoryRoute/{argumentPlaceholder}", app.location.mandatory.INSTANCE)
-            }
+        rule.host {
+            RouteBuilder.composable(this, "homeRoute", null, null, null, null, null, HOME, 254)
+            RouteBuilder.dialog(this, "generalErrorRoute", app.error.INSTANCE)
+            RouteBuilder.dialog(this, "noInternetRoute", app.subscription.INSTANCE)
+            RouteBuilder.dialog(this, "apiErrorRoute/{argumentPlaceholder}", KeyedComposableLambda(true, -45719351, DispatchFunction3(0)))
+            RouteBuilder.dialog(this, "logoutRoute", KeyedComposableLambda(true, -1112574072, DispatchFunction3(1)))
+            RouteBuilder.dialog(this, "mandatoryUpdateRoute/{argumentPlaceholder}", app.update.INSTANCE)
+            RouteBuilder.dialog(this, "locationRationaleRoute", app.location.INSTANCE)
+            RouteBuilder.dialog(this, "selectionRoute/{argumentPlaceholder}", app.selection.INSTANCE)
+            RouteBuilder.dialog(this, "noCameraFoundRoute", app.camera.INSTANCE)
+            RouteBuilder.dialog(this, "backendDialogRoute/{argumentPlaceholder}", app.dialogs.content)
+            app.ride.routes.RouteDestinations.register(this, "locationMandatoryRoute/{argumentPlaceholder}", app.location.mandatory.INSTANCE)
         }
-        settle()
     }
 
-    @After
-    fun stop() {
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backend.stop()
-    }
-
-    private val navigator get() = (activity.application as RiderApplication).component.navigationController
+    private val navigator get() = rule.component.navigationController
 
     private fun settle(until: () -> Boolean = { true }) = ComposeTree.settle(until)
 
@@ -123,8 +98,8 @@ class AppDialogsTest {
 
     @Test
     fun aRequiredUpdateOpensTheMandatoryUpdateDialogFromOpenAppObserver() {
-        backend.updateConfig["minVersionCode"] = 99
-        backend.updateConfig["updateUrl"] = "https://store.example/rider"
+        rule.backend.updateConfig["minVersionCode"] = 99
+        rule.backend.updateConfig["updateUrl"] = "https://store.example/rider"
         (activity.application as RiderApplication).component.cameraRepository.updateToken("token")
         settle { route() == "mandatoryUpdateRoute/{argumentPlaceholder}" && ShadowDialog.getLatestDialog() != null }
         assertEquals("mandatoryUpdateRoute/{argumentPlaceholder}", route())
