@@ -6,35 +6,28 @@ import androidx.lifecycle.viewModelScope
 import app.data.AddressService
 import app.multi.MultiPurposeAdapter
 import app.rider.nav.FlowCollector
-import backend.RiderBackend
+import backend.ContainerBackend
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import navigation.AppNavigator
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import rest.RestClientBuilder
 import ride.RideApi
 import tormevan.app.features.RiderApplication
 
 /** The reaction test before a ride, through its ViewModel as SwitchingProvider's case 52 builds it, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class ReactionTestViewModelTest {
-    private val backend = RiderBackend().start(0).also { System.setProperty(RestClientBuilder.BACKEND_SETTING, it.url()) }
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
     private val component = (RuntimeEnvironment.getApplication() as RiderApplication).component
     private val navigator = component.appNavigatorProvider.get() as AppNavigator
-
-    @After
-    fun stop() {
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backend.stop()
-    }
 
     private fun viewModel(testId: Int = 1): ReactionTestViewModel {
         val args = """{"reactionTest":{"id":$testId,"maxReactionMillis":700},"startRideArgs":{"rideType":"SHARING","vehicleId":2,"source":"MAP"}}"""

@@ -7,35 +7,29 @@ import app.controller.ApplicationContext
 import app.di2.DependencyFactory
 import app.error.ErrorDialogHelper
 import app.rider.nav.FlowCollector
-import backend.RiderBackend
+import backend.ContainerBackend
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import navigation.AppNavigator
 import navigation.NavigationCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import rest.RestClientBuilder
 import tormevan.app.features.RiderApplication
 import vehicle.AddressService
 
 @RunWith(RobolectricTestRunner::class)
 class ReservationViewModelTest {
-    private val backend = RiderBackend().start(0).also { System.setProperty(RestClientBuilder.BACKEND_SETTING, it.url()) }
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
+    private val backend get() = rule.backend
     private val component = (RuntimeEnvironment.getApplication() as RiderApplication).component
     private val navigator = component.appNavigatorProvider.get() as AppNavigator
-
-    @After
-    fun stop() {
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backend.stop()
-    }
 
     /** Built with what SwitchingProvider's case 59 hands it; the reservation runs as the sheet's reserve action does. */
     private fun reserve(vehicleId: Int): ReservationViewModel {

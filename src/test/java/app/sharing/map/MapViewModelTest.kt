@@ -3,7 +3,7 @@ package app.sharing.map
 import android.os.Looper
 import app.di2.DependencyFactory
 import app.rider.nav.FlowCollector
-import backend.RiderBackend
+import backend.ContainerBackend
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.net.URLDecoder
@@ -14,16 +14,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import navigation.AppNavigator
 import navigation.NavigationCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import rest.RestClientBuilder
 import retrofit2.HttpException
 import tormevan.app.features.RiderApplication
 import tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs
@@ -32,22 +31,16 @@ import vehicle.AddressService
 
 @RunWith(RobolectricTestRunner::class)
 class MapViewModelTest {
-    private val backend = RiderBackend().start(0).also { System.setProperty(RestClientBuilder.BACKEND_SETTING, it.url()) }
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
     private val component = (RuntimeEnvironment.getApplication() as RiderApplication).component
     private val navigator = component.appNavigatorProvider.get() as AppNavigator
 
     /** Built with what SwitchingProvider's case 92 hands it, from the container's singletons. */
-    private val viewModel = MapViewModel(
+    private val viewModel by lazy { MapViewModel(
         navigator, FlowCollector(), component.locationObserver, DependencyFactory(component, 2, 0).get() as AddressService,
         component.preferenceStorageProvider.get() as prefs.PreferenceStorage, component.cacheStoreProvider.get() as cache.CacheStore,
         component.navigationController,
-    )
-
-    @After
-    fun stop() {
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backend.stop()
-    }
+    ) }
 
     private fun cardEvent(vehicleId: Int): Any? {
         val scope = CoroutineScope(Dispatchers.Main)

@@ -4,7 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.lifecycle.SavedStateHandle
 import app.di2.DependencyFactory
-import backend.RiderBackend
+import backend.ContainerBackend
 import java.time.Clock
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -12,15 +12,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import app.rider.nav.FlowCollector
-import rest.RestClientBuilder
 import tormevan.app.features.RiderApplication
 import tormevan.core.data.map.Area
 import tormevan.rider.database.RiderAppDatabase
@@ -30,14 +29,9 @@ import zone.ZoneRepository
 
 @RunWith(RobolectricTestRunner::class)
 class SharingViewModelTest {
-    private val backend = RiderBackend().start(0).also { System.setProperty(RestClientBuilder.BACKEND_SETTING, it.url()) }
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
+    private val backend get() = rule.backend
     private val component = (RuntimeEnvironment.getApplication() as RiderApplication).component
-
-    @After
-    fun stop() {
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backend.stop()
-    }
 
     /** Built with what SwitchingProvider's case 69 hands it, from the container's singletons. */
     private fun viewModel(clock: ZoneRepository = component.zoneRepository): SharingViewModel {

@@ -3,31 +3,24 @@ package tormevan.app.ui.screens.vehiclepricing
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.di2.DependencyFactory
-import backend.RiderBackend
+import backend.ContainerBackend
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import rest.RestClientBuilder
 import tormevan.app.features.RiderApplication
 import vehicle.AddressService
 
 @RunWith(RobolectricTestRunner::class)
 class VehiclePricingViewModelTest {
-    private val backend = RiderBackend().start(0).also { System.setProperty(RestClientBuilder.BACKEND_SETTING, it.url()) }
-
-    @After
-    fun stop() {
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backend.stop()
-    }
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
 
     private fun viewModel(args: String): VehiclePricingViewModel {
         val component = (RuntimeEnvironment.getApplication() as RiderApplication).component
