@@ -1,28 +1,24 @@
 package rental
 
 import androidx.lifecycle.SavedStateHandle
-import app.di2.DependencyComponent
 import app.rent.flow.fetchAvailableCarsRequest
 import app.rent.flow.fetchModelDetailsRequest
-import backend.Backends
+import backend.ContainerBackend
 import backend.refusal
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import navigation.NavigationCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import rest.RestClientBuilder
-import tormevan.app.features.RiderApplication
 import tormevan.app.ui.screens.addoninfo.AddonInfoArgs
 import tormevan.app.ui.screens.rentalcalendar.CalendarDialogArgs
 import tormevan.app.ui.screens.rentalcalendar.CalendarViewModel
@@ -47,23 +43,11 @@ import java.time.LocalDate
  */
 @RunWith(RobolectricTestRunner::class)
 class RentalJobsTest {
-    private lateinit var backends: Backends
-    private val c: DependencyComponent get() = (RuntimeEnvironment.getApplication() as RiderApplication).component
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
+    private val c get() = rule.component
     private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     private val start = LocalDate.now().plusDays(3).atTime(10, 0).toString()
     private val end = LocalDate.now().plusDays(5).atTime(9, 0).toString()
-
-    @Before
-    fun start() {
-        backends = Backends()
-        System.setProperty(RestClientBuilder.BACKEND_SETTING, backends.backend.url())
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backends.close()
-    }
 
     private inline fun <reified T> args(value: T) =
         SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(moshi.adapter(T::class.java).toJson(value), "utf-8")))

@@ -4,8 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.controller.ApplicationContext
 import app.damage.ReportDamageViewModel
-import app.di2.DependencyComponent
-import backend.Backends
+import backend.ContainerBackend
 import java.io.File
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.first
@@ -13,35 +12,23 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import navigation.AppNavigator
 import navigation.NavigationCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import rest.RestClientBuilder
-import tormevan.app.features.RiderApplication
 
 /** Reporting a vehicle's damage through the ViewModel as SwitchingProvider's case 57 builds it. */
 @RunWith(RobolectricTestRunner::class)
 class ReportDamageTest {
-    private val backends = Backends()
-    private val component: DependencyComponent = run {
-        System.setProperty(RestClientBuilder.BACKEND_SETTING, backends.backend.url())
-        (RuntimeEnvironment.getApplication() as RiderApplication).component
-    }
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
+    private val component get() = rule.component
     private val navigator = component.appNavigatorProvider.get() as AppNavigator
     private val savedState = SavedStateHandle()
-
-    @After
-    fun stop() {
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backends.close()
-    }
 
     private fun viewModel(vehicleId: Int): ReportDamageViewModel {
         savedState["argumentPlaceholder"] = URLEncoder.encode("""{"vehicleId":$vehicleId,"rideId":7}""", "utf-8")
@@ -78,12 +65,12 @@ class ReportDamageTest {
         savedState[ReportDamageViewModel.PHOTO_RESULT] = photo("valve").canonicalPath
         awaitMain { viewModel.photos.value[0] != null }
         viewModel.submit()
-        awaitMain { backends.backend.issueReports.isNotEmpty() && !viewModel.isLoading.value }
-        val report = backends.backend.issueReports.single()
+        awaitMain { rule.backend.issueReports.isNotEmpty() && !viewModel.isLoading.value }
+        val report = rule.backend.issueReports.single()
         assertEquals(listOf(1, listOf(2), "Rear tyre is flat", 7), listOf(report["vehicleId"], report["issueIds"], report["comment"], (report["rideId"] as Number).toInt()))
         val photoIds = report["photoIds"] as List<*>
         assertEquals(2, photoIds.size)
-        assertTrue(photoIds.all { backends.backend.media[it]!![0] == "damage" })
+        assertTrue(photoIds.all { rule.backend.media[it]!![0] == "damage" })
         assertEquals(NavigationCommand.Back, runBlocking { withTimeout(1000) { navigator.commands.first() } })
     }
 
@@ -95,7 +82,7 @@ class ReportDamageTest {
         viewModel.submit()
         awaitMain { viewModel.error.value != null }
         assertFalse(viewModel.isLoading.value)
-        assertTrue(backends.backend.issueReports.isEmpty())
+        assertTrue(rule.backend.issueReports.isEmpty())
         assertNotNull(viewModel.error.value)
     }
 }

@@ -1,23 +1,19 @@
 package taxi
 
 import androidx.lifecycle.SavedStateHandle
-import app.di2.DependencyComponent
-import backend.Backends
+import backend.ContainerBackend
 import backend.refusal
 import backend.taxi
 import java.net.URLEncoder
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import rest.RestClientBuilder
-import tormevan.app.features.RiderApplication
 import tormevan.app.ui.screens.taxicancelbooking.CancelTaxiBookingViewModel
 import tormevan.app.ui.screens.taxicancelride.CancelTaxiRideViewModel
 import tormevan.rider.data.taxi.Place
@@ -27,18 +23,9 @@ import tormevan.rider.data.taxi.TaxiRideStatus
 /** Cancelling a booked or a running taxi ride through the screens' ViewModels, as the container builds them. */
 @RunWith(RobolectricTestRunner::class)
 class TaxiCancelViewModelsTest {
-    private val backends = Backends()
-    private val component: DependencyComponent = run {
-        System.setProperty(RestClientBuilder.BACKEND_SETTING, backends.backend.url())
-        (RuntimeEnvironment.getApplication() as RiderApplication).component
-    }
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
+    private val component get() = rule.component
     private val route = listOf(Place("Alexanderplatz", 52.5219, 13.4132), Place("Brandenburger Tor", 52.5163, 13.3777))
-
-    @After
-    fun stop() {
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backends.close()
-    }
 
     private fun argument(json: String) = SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(json, "utf-8")))
 
@@ -57,7 +44,7 @@ class TaxiCancelViewModelsTest {
 
     @Test
     fun cancelRideStopsTheSearchButNotAnEndedRide() = runBlocking {
-        backends.backend.wallet["balance"] = 100.0
+        rule.backend.wallet["balance"] = 100.0
         val service = component.apiService.service
         val first = service.requestRide(service.fetchClasses(TaxiClassesBody(route, null, null, null)).classes[0].token, null, null, null, null)
         val viewModel = CancelTaxiRideViewModel(argument("""{"rideId":${first.rideId}}"""), component.apiClient,
@@ -66,7 +53,7 @@ class TaxiCancelViewModelsTest {
         assertEquals(TaxiRideStatus.RideCancelled, service.fetchRide(first.rideId, false).ride!!.status)
 
         val second = service.requestRide(service.fetchClasses(TaxiClassesBody(route, null, null, null)).classes[0].token, null, null, null, null)
-        repeat(4) { backends.backend.taxi().advance(second.rideId) }
+        repeat(4) { rule.backend.taxi().advance(second.rideId) }
         val late = CancelTaxiRideViewModel(argument("""{"rideId":${second.rideId}}"""), component.apiClient,
             component.navigationController, component.accountRepository, component.apiService)
         assertEquals(409, refusal { late.taxiRepository.cancelRide(late.args.rideId) })

@@ -3,23 +3,19 @@ package taxi
 import android.location.Location
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import app.di2.DependencyComponent
-import backend.Backends
+import backend.ContainerBackend
 import java.net.URLEncoder
 import java.time.LocalDate
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import rest.RestClientBuilder
-import tormevan.app.features.RiderApplication
 import tormevan.app.ui.screens.home.taxi.TaxiRouteLauncher
 import tormevan.app.ui.screens.taxicalendar.TaxiCalendarArgs
 import tormevan.app.ui.screens.taxicalendar.TaxiCalendarViewModel
@@ -28,17 +24,8 @@ import tormevan.app.ui.screens.taxiwheretogo.TaxiWhereToGoViewModel
 /** Planning a taxi ride (where to go, when) through the screens' ViewModels, as the container builds them. */
 @RunWith(RobolectricTestRunner::class)
 class TaxiPlanningViewModelsTest {
-    private val backends = Backends()
-    private val component: DependencyComponent = run {
-        System.setProperty(RestClientBuilder.BACKEND_SETTING, backends.backend.url())
-        (RuntimeEnvironment.getApplication() as RiderApplication).component
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(RestClientBuilder.BACKEND_SETTING)
-        backends.close()
-    }
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
+    private val component get() = rule.component
 
     private fun argument(json: String) = SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(json, "utf-8")))
 
