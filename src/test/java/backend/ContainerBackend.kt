@@ -1,6 +1,7 @@
 package backend
 
 import android.os.Looper
+import android.provider.Settings
 import androidx.lifecycle.SavedStateHandle
 import android.net.Uri
 import androidx.activity.compose.setContent
@@ -45,6 +46,9 @@ open class ContainerBackend(private val followsNavigator: Boolean = true) : Exte
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     override fun before() {
+        // Animations off, as a device can set them: Compose's endless ones (loading spinners) then stop at once;
+        // running, each of their frames would post the next at once, and the looper's idle() would never return.
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         backend = RiderBackend().start(0)
         System.setProperty(RestClientBuilder.BACKEND_SETTING, backend.url())
         if (followsNavigator) scope.launch { navigator.commands.collect { steps.send(it) } }

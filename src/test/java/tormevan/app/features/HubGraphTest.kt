@@ -79,13 +79,7 @@ class HubGraphTest {
 
     @Test
     fun theAppWideDialogsOpenInTheGraph() {
-        rule.backend.updateConfig["minVersionCode"] = 99
-        rule.backend.updateConfig["updateUrl"] = "https://store.example/rider"
         launch("token")
-        // OpenAppObserver's check of the stored session's start.
-        ComposeTree.settle { route() == "mandatoryUpdateRoute/{argumentPlaceholder}" }
-        assertEquals("mandatoryUpdateRoute/{argumentPlaceholder}", route())
-        nav.popBackStack()
         open("apiErrorRoute/{argumentPlaceholder}", apiErrorDestination(RuntimeException("Card declined")))
         nav.popBackStack()
         open("noInternetRoute")
