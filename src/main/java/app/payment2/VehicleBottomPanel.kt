@@ -65,6 +65,7 @@ fun VehicleBottomPanel(
     paymentBrand: String?,
     bookingOptions: List<*>,
     onNavigate: (NavigationTarget) -> Unit,
+    // The selected vehicle's type info: the card shows the type's name from the vehicle itself.
     selectedVehicleType: Any?,
     viewModel: HomeViewModel,
     vehicleCardHeight: MutableIntState,
@@ -83,8 +84,7 @@ fun VehicleBottomPanel(
     Column(
         Modifier
             .fillMaxWidth()
-            .background(Color.White, RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
-            .navigationBarsPadding(),
+            .background(Color.White, RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)),
     ) {
         if (shown != null) {
             val reserved = shown.reserved || reservedVehicleIds.any { it == shown.id }
@@ -177,6 +177,7 @@ fun VehicleBottomPanel(
         Column(
             Modifier
                 .onGloballyPositioned { bottomPanelHeight.intValue = it.size.height }
+                .navigationBarsPadding()
                 .padding(horizontal = 20.dp, vertical = 12.dp),
         ) {
             if (hasActiveRide) {
