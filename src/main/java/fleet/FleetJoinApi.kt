@@ -46,4 +46,23 @@ interface FleetJoinApi {
     /** The same settings as the home screen reads them (its service tabs among them). */
     @GET("settings")
     suspend fun riderSettings(): tormevan.rider.data.app.RiderSettings
+
+    /** The sharing map's reads, as the home screen makes them (the vehicles of every joined fleet without a fleet id). */
+    @GET("user/vehicles")
+    suspend fun vehicles(@retrofit2.http.Query("fleet_id") fleetId: Int?): tormevan.rider.data.vehicle.VehiclesResponse
+
+    @GET("user/parking")
+    suspend fun parkingPlaces(@retrofit2.http.Query("limit") limit: Int): tormevan.app.data.vehicle.ParkingPlacesResponse
+
+    @GET("user/zones")
+    suspend fun zones(@retrofit2.http.Query("fleet_id") fleetId: Int): tormevan.rider.data.map.Zones
+
+    @GET("user/ride")
+    suspend fun currentRide(): tormevan.rider.data.vehicle.RideResponse
+
+    @GET("user/vehicles/reservation")
+    suspend fun reservation(): tormevan.rider.data.vehicle.ReservedVehicleResponse
+
+    @GET("user/vehicles/{id}/pricing")
+    suspend fun pricing(@retrofit2.http.Path("id") vehicleId: Int): tormevan.app.data.vehicle.VehiclePricingResponse
 }

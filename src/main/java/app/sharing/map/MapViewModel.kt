@@ -15,6 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs
+import tormevan.app.ui.screens.endride.EndRideArgs
+import destinations.routeWithArgs
 import vehicle.AddressService
 import Cd.A_2
 import Cd.a
@@ -85,4 +87,24 @@ public class MapViewModel(
         // The route string is the only thing that carries the arguments.
         navigator.navigate(route, options)
     }
+
+    private val _endRideArgs = MutableStateFlow<EndRideArgs?>(null)
+
+    /** The ride to end while the paid-parking warning waits for the rider's answer; null without one. */
+    public val endRideArgs = _endRideArgs.asStateFlow()
+
+    /** Ends the ride of [args]: at once, or, inside a paid parking zone, once the rider confirms the warning. */
+    public fun onEndRideClick(args: EndRideArgs, inPaidParkingZone: Boolean) {
+        if (inPaidParkingZone) _endRideArgs.value = args else openEndRide(args)
+    }
+
+    /** The rider's answer to the paid-parking warning: true ends the ride there. */
+    public fun onPaidParkingWarningResult(confirmed: Boolean) {
+        val args = _endRideArgs.value ?: return
+        _endRideArgs.value = null
+        if (confirmed) openEndRide(args)
+    }
+
+    private fun openEndRide(args: EndRideArgs) =
+        navigator.navigate(routeWithArgs("endRideRoute/{argumentPlaceholder}", EndRideArgs::class.java, args))
 }

@@ -75,7 +75,12 @@ data class RiderSettings(
     @param:Json(name = "show_google_sign_in_button") val showGoogleSignInButton: Boolean = false,
     @param:Json(name = "google_sign_in_server_client_id") val googleSignInServerClientId: String? = null,
     @param:Json(name = "hide_taxi_pins_if_radius_above_meters") val hideTaxiPinsIfRadiusAboveMeters: Int = 10_000,
-    @param:Json(name = "zone_settings") val zoneSettings: ZoneSettings = ZoneSettings()
+    @param:Json(name = "zone_settings") val zoneSettings: ZoneSettings = ZoneSettings(),
+    /** How many vehicles one group ride may hold (1: no group rides). */
+    @param:Json(name = "max_group_ride_vehicles") val maxGroupRideVehicles: Int = 1,
+    /** What the vehicle markers' labels show ("battery" or "price"), and whether they are shown. */
+    @param:Json(name = "map_marker_label_style") val markerLabelStyle: String? = null,
+    @param:Json(name = "show_map_marker_labels") val showMarkerLabels: Boolean = false,
 ) {
     // Only the flows whose type matches one of the known categories
     val enabledControlFlows = _controlFlows.filter {

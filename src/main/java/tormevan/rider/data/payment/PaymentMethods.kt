@@ -10,6 +10,7 @@ data class PaymentMethod(
     val balance: Double? = null,
     val currency: String? = null,
     val accountId: Int? = null,
+    val iconUrl: String? = null,
 )
 
 data class PaymentMethodsResponse(

@@ -20,6 +20,8 @@ data class SharingVehicle(
     val unlockPrice: Double = 0.0,
     val manualUnlockMessage: String? = null,
     val vehicleType: String? = null,
+    /** The station the vehicle is docked at, or null when it stands free on the map. */
+    val stationId: Int? = null,
 ) {
     /** Taken by another rider (reserved or ridden): it cannot be started. */
     val isBlocked: Boolean get() = !available && !reserved
@@ -30,7 +32,8 @@ data class HiddenVehicle(val id: Int, val vehicleType: String?, val location: Co
 
 data class Station(val id: Int, val name: String, val coordinates: Coordinates, val freeSlots: Int = 0, val totalSlots: Int = 0)
 
-data class VehiclesResponse(val vehicles: List<SharingVehicle> = emptyList(), val stations: List<Station> = emptyList())
+data class VehiclesResponse(val vehicles: List<SharingVehicle> = emptyList(), val stations: List<Station> = emptyList(),
+    val hiddenVehicles: List<HiddenVehicle> = emptyList())
 
 /** The rider's reservation; vehicle is null and reserved false when none holds. reservedUntil is epoch milliseconds. */
 data class ReservedVehicleResponse(val vehicle: SharingVehicle? = null, val reserved: Boolean = false, val reservedUntil: Long? = null)
