@@ -460,7 +460,11 @@ class HomeViewModel(
         return parked + hidden >= limit
     }
 
-    private fun parseColor(hex: String): Int = java.lang.Long.parseLong(hex.removePrefix("#"), 16).toInt()
+    /** "#AARRGGBB", or "#RRGGBB" (opaque). */
+    private fun parseColor(hex: String): Int {
+        val digits = hex.removePrefix("#")
+        return java.lang.Long.parseLong(if (digits.length == 6) "FF$digits" else digits, 16).toInt()
+    }
 
     /** The zone rows of a zones reply, as the zone table keeps them (primary key: type and server id). */
     private fun zoneRows(zones: Zones): List<ZoneEntity> = listOf(
