@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
-/** The text colours of list items. */
-data class ItemTextColors(val primaryText: Color, val secondaryText: Color, val selectedSecondaryText: Color)
+/** The text colours of list items, and the line between them. */
+data class ItemTextColors(val primaryText: Color, val secondaryText: Color, val selectedSecondaryText: Color, val divider: Color = Palette.horizontalDivider)
 
 val LocalAppColors = staticCompositionLocalOf {
     ItemTextColors(primaryText = AppColors.textPrimary, secondaryText = AppColors.textSecondary, selectedSecondaryText = AppColors.Primary)

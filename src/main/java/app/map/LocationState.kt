@@ -3,6 +3,7 @@ package app.map
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -99,6 +100,13 @@ class LocationState(val map: GoogleMap?) {
             points.size > 1 -> map.animateCamera(CameraUpdateFactory.newLatLngBounds(points.fold(LatLngBounds.builder()) { b, p -> b.include(p) }.build(), 0))
         }
     }
+
+    /** Moves the camera at once (the sharing tab's camera state, and its map controller, name it so). */
+    fun moveCamera(update: CameraUpdate) {
+        map?.moveCamera(update)
+    }
+
+    fun move(update: CameraUpdate) = moveCamera(update)
 
     private fun add(at: LatLng, title: String?): Marker? = map?.addMarker(MarkerOptions().position(at).title(title))
 
