@@ -1,22 +1,28 @@
 package app.payment2
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.Color as AndroidColor
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import app.map.LocationState
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.PolygonOptions
+import java.util.Locale
 import kotlinx.coroutines.flow.StateFlow
 import tormevan.rider.data.vehicle.Parking
 import tormevan.rider.data.vehicle.SharingVehicle
@@ -24,7 +30,6 @@ import tormevan.rider.data.vehicle.Station
 import tormevan.rider.database.zone.ZoneEntity
 import zones.BADGE_ZOOM
 import zones.ZoneEntityState
-import zones.ZoneStyle
 
 /**
  * What a marker of the sharing map stands for ([item]: a vehicle, a group of vehicles standing
@@ -37,20 +42,21 @@ class MapTap(val item: Any, val onClick: () -> Unit, val onInfoClick: () -> Unit
 @Composable
 fun HorizontalLine(modifier: Modifier, color: Color, thickness: Dp) = HorizontalDivider(modifier, thickness, color)
 
-/** The alpha a zone's own colour (#RRGGBB) is filled with: a quarter. */
+/** The alpha a zone's colour is filled with: a quarter. */
 private const val ZONE_FILL_ALPHA = 0x40
 
 /**
  * The sharing zones ([zones]: ZoneEntityState or ZoneEntity) on the map, once it has loaded: each
- * filled in its own colour, else in [style]'s; a zone where parking is not allowed has a grey
- * outline (light on the night style). Once the camera rests ([cameraIdleCount] counts its stops)
- * close enough, the zones' badges show; a tap on one calls [onZoneInfoClick].
+ * in its type's colour ([zoneColors], ARGB), else green for a parking zone and red for the others,
+ * filled translucent; a zone where no more vehicles may be parked has a grey outline (light on
+ * the night style). Once the camera rests ([cameraIdleCount] counts its stops) close enough, the
+ * zones' badges show; a tap on one calls [onZoneInfoClick].
  */
 @Composable
 fun ZonesOverlay(
     map: LocationState,
     onZoneInfoClick: (ZoneEntity) -> Unit,
-    style: ZoneStyle,
+    zoneColors: Map<String, Int>,
     zones: List<*>,
     isMapLoaded: Boolean?,
     cameraIdleCount: Int,
@@ -59,19 +65,18 @@ fun ZonesOverlay(
     val googleMap = map.map ?: return
     if (isMapLoaded != true) return
     val states = zones.mapNotNull { it as? ZoneEntityState ?: (it as? ZoneEntity)?.let { zone -> ZoneEntityState(zone, true) } }
-    DisposableEffect(map, states, style, isNightStyle) {
+    DisposableEffect(map, states, zoneColors, isNightStyle) {
         val polygons: List<Polygon> = states.filter { it.zone.area.points().size > 2 }.mapNotNull { state ->
             val zone = state.zone
-            val fill = zone.color?.let { runCatching { AndroidColor.parseColor("#$it") }.getOrNull() }
-                ?.let { (it and 0xFFFFFF) or (ZONE_FILL_ALPHA shl 24) } ?: style.fillColor
+            val color = zoneColors[zone.type] ?: if (zone.type == "ParkZone") 0xFF21C378.toInt() else 0xFFFB4747.toInt()
             val stroke = when {
-                state.parkingEnabled -> style.strokeColor
+                state.parkingEnabled -> color
                 isNightStyle -> AndroidColor.LTGRAY
                 else -> 0x66CFD0D2
             }
             googleMap.addPolygon(
-                PolygonOptions().addAll(zone.area.points()).fillColor(fill).strokeColor(stroke)
-                    .strokeWidth(style.strokeWidth).zIndex(zone.priority.toFloat()).clickable(true)
+                PolygonOptions().addAll(zone.area.points()).fillColor((color and 0xFFFFFF) or (ZONE_FILL_ALPHA shl 24))
+                    .strokeColor(stroke).strokeWidth(4f).zIndex(zone.priority.toFloat()).clickable(true)
             )?.also { it.tag = zone }
         }
         onDispose { polygons.forEach(Polygon::remove) }
@@ -115,8 +120,9 @@ fun ParkingsOverlay(
 }
 
 /**
- * The stations ([stations]) on the map while [visible] and once it has loaded, each telling its
- * free and total slots: a tap calls [onStationClick] (ridemap.handleMapEvents also opens its
+ * The stations ([stations]: Station, or a Station paired with the number of vehicles docked at it)
+ * on the map while [visible] and once it has loaded, each telling its free and total slots and
+ * its docked vehicles: a tap calls [onStationClick] (ridemap.handleMapEvents also opens its
  * sheet), a tap on its info [onStationInfoClick].
  */
 @Composable
@@ -131,10 +137,12 @@ fun StationsOverlay(
     val googleMap = map.map ?: return
     if (isMapLoaded != true || !visible) return
     DisposableEffect(map, stations) {
-        val markers = stations.filterIsInstance<Station>().mapNotNull { station ->
+        val markers = stations.mapNotNull { item ->
+            val station = item as? Station ?: (item as? Pair<*, *>)?.first as? Station ?: return@mapNotNull null
+            val docked = (item as? Pair<*, *>)?.second as? Int
             googleMap.addMarker(
                 MarkerOptions().position(station.coordinates.toLatLng()).title(station.name)
-                    .snippet("${station.freeSlots}/${station.totalSlots}")
+                    .snippet(listOfNotNull("${station.freeSlots}/${station.totalSlots}", docked?.toString()).joinToString(" \u00b7 "))
                     .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ORANGE))
             )?.also { it.tag = MapTap(station, { onStationClick(station) }, { onStationInfoClick(station) }) }
         }
@@ -142,16 +150,31 @@ fun StationsOverlay(
     }
 }
 
+/** A small pin: a dot of [color], for riders who chose small map pins. */
+private fun smallPin(color: Int): BitmapDescriptor {
+    val size = 28
+    val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+    Canvas(bitmap).drawCircle(size / 2f, size / 2f, size / 2f, Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color })
+    return BitmapDescriptorFactory.fromBitmap(bitmap)
+}
+
+/** What a vehicle's pin tells with [style]: its battery level ("battery"), its price a minute ("price"), else its name. */
+private fun label(vehicle: SharingVehicle, style: String?): String? = when (style) {
+    "battery" -> vehicle.batteryLevel?.let { "$it%" }
+    "price" -> String.format(Locale.ROOT, "%.2f", vehicle.pricePerMinute)
+    else -> vehicle.name
+}
+
 /**
  * The sharing vehicles ([vehicles]) on the map once it has loaded, one marker per place (vehicles
  * standing together share one; a tap on it calls [onVehiclesInfoClick] with them). A tap on a
  * vehicle calls [onVehicleClick], or [onSelectedVehicleClick] when it is the one selected now
- * ([selectedVehicle]); a tap on its info calls [onVehicleInfoClick]. Pins take [markerIconStyle]'s
- * colour (#RRGGBB); the [selected] vehicle and those of the group ride ([groupRideVehicleIds])
- * stand out. With [showMarkerLabels], a pin's info tells the battery level where [markerLabelStyle]
- * is "battery", else the vehicle's name; the selected vehicle's opens once the camera is close
- * ([isZoomedIn]) and [onVehicleFocus] is told it is shown. A tap on the map itself, off the
- * markers, dismisses the selection ([onSelectedVehicleDismiss]).
+ * ([selectedVehicle]); a tap on its info calls [onVehicleInfoClick]. Pins are small dots with
+ * [smallPins]; the [selected] vehicle and those of the group ride ([groupRideVehicleIds]) stand
+ * out. With [showMarkerLabels], a pin's info tells what [markerLabelStyle] asks; the selected
+ * vehicle's opens once the camera is close ([isZoomedIn]). A newly selected vehicle is brought
+ * into view ([onVehicleFocus]); a tap on the map itself, off the markers, dismisses the selection
+ * ([onSelectedVehicleDismiss]).
  */
 @Composable
 fun VehiclesOverlay(
@@ -162,7 +185,7 @@ fun VehiclesOverlay(
     onVehicleFocus: (SharingVehicle) -> Unit,
     vehicles: List<*>,
     isMapLoaded: Boolean?,
-    markerIconStyle: String?,
+    smallPins: Boolean?,
     markerLabelStyle: String?,
     showMarkerLabels: Boolean?,
     isZoomedIn: Boolean?,
@@ -175,21 +198,21 @@ fun VehiclesOverlay(
     val googleMap = map.map ?: return
     if (isMapLoaded != true) return
     val groupIds = groupRideVehicleIds.map { it.toString() }
-    DisposableEffect(map, vehicles, selected, groupIds, markerIconStyle, markerLabelStyle, showMarkerLabels, isZoomedIn) {
-        val hue = markerIconStyle?.let { runCatching { AndroidColor.parseColor("#$it") }.getOrNull() }
-            ?.let { FloatArray(3).apply { AndroidColor.colorToHSV(it, this) }[0] } ?: BitmapDescriptorFactory.HUE_GREEN
+    LaunchedEffect(selected?.id) { selected?.let(onVehicleFocus) }
+    DisposableEffect(map, vehicles, selected, groupIds, smallPins, markerLabelStyle, showMarkerLabels, isZoomedIn) {
+        fun pin(standsOut: Boolean) = if (smallPins == true) {
+            smallPin(if (standsOut) AndroidColor.rgb(0x1E, 0x88, 0xE5) else AndroidColor.rgb(0x2E, 0x7D, 0x32))
+        } else {
+            BitmapDescriptorFactory.defaultMarker(if (standsOut) BitmapDescriptorFactory.HUE_AZURE else BitmapDescriptorFactory.HUE_GREEN)
+        }
         val markers = vehicles.filterIsInstance<SharingVehicle>().groupBy { it.coordinates.toLatLng() }.mapNotNull { (place, group) ->
             val vehicle = group.singleOrNull()
             val options = MarkerOptions().position(place)
             if (vehicle == null) {
-                options.title(group.size.toString()).icon(BitmapDescriptorFactory.defaultMarker(hue))
+                options.title(group.size.toString()).icon(pin(false))
             } else {
-                val standsOut = vehicle.id == selected?.id || vehicle.id.toString() in groupIds
-                options.title(vehicle.name)
-                    .icon(BitmapDescriptorFactory.defaultMarker(if (standsOut) BitmapDescriptorFactory.HUE_AZURE else hue))
-                if (showMarkerLabels == true) {
-                    options.snippet(if (markerLabelStyle == "battery") vehicle.batteryLevel?.let { "$it%" } else vehicle.name)
-                }
+                options.title(vehicle.name).icon(pin(vehicle.id == selected?.id || vehicle.id.toString() in groupIds))
+                if (showMarkerLabels == true) options.snippet(label(vehicle, markerLabelStyle))
             }
             googleMap.addMarker(options)?.also { marker ->
                 marker.tag = if (vehicle == null) {
@@ -199,10 +222,7 @@ fun VehiclesOverlay(
                         if (selectedVehicle.value?.id == vehicle.id) onSelectedVehicleClick(vehicle) else onVehicleClick(vehicle)
                     }, { onVehicleInfoClick(vehicle) })
                 }
-                if (vehicle != null && vehicle.id == selected?.id && isZoomedIn == true) {
-                    marker.showInfoWindow()
-                    onVehicleFocus(vehicle)
-                }
+                if (vehicle != null && vehicle.id == selected?.id && isZoomedIn == true) marker.showInfoWindow()
             }
         }
         googleMap.setOnMapClickListener { if (selectedVehicle.value != null) onSelectedVehicleDismiss() }
