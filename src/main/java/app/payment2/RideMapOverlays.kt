@@ -11,15 +11,15 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import geo.SphericalMath
 import mapconfig.MapConfig
-import mapmodel.BoundsBuilder
+import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
 import mapmodel.MapCircle
-import mapmodel.MapShape
-import mapview.MapController
+import geo.ZonePolygon as MapShape
+import app.map.LocationState as MapController
 import tormevan.rider.data.app.RiderSettings
 import tormevan.rider.data.vehicle.SharingVehicle
 import tormevan.rider.database.zone.ZoneEntity
 import rideitem.RideOptionItem
-import ridemap.RideMapNavigator
+import app.sharing.map.MapViewModel as RideMapNavigator
 import ridemap.RideMapViewModel
 import ridemap.handleMapEvents
 import ridemap.observeMapState

@@ -55,7 +55,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
-import app.payment2.MapGeometry
+import app.map.LocationState as MapGeometry
+import app.payment2.MapGeometry.isPointInPolygon
 import colors.LocalThemeColors
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
@@ -68,7 +69,7 @@ import components.CircleIconButton
 import components.PrimaryButton
 import components.TopBarButton
 import geo.ZonePolygon
-import home.HomeViewModel
+import app.map.HomeViewModel
 import app.sharing.map.MapViewModel
 import html.HtmlImage
 import i18n.Translations
