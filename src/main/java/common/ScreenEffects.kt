@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.graphics.Color
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import strings.StringResolver
 
@@ -13,6 +14,12 @@ import strings.StringResolver
 fun OnScreenResult(result: StateFlow<Any?>, onResult: () -> Unit) {
     val value by result.collectAsState()
     LaunchedEffect(value) { if (value != null) onResult() }
+}
+
+/** Runs [onEmission] for each value [flow] emits while the screen shows. */
+@Composable
+fun <T> OnFlowEmission(flow: Flow<T>, onEmission: (T) -> Unit) {
+    LaunchedEffect(flow) { flow.collect { onEmission(it) } }
 }
 
 @Composable

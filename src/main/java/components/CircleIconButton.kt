@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -15,10 +16,21 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-/** A round button showing the drawable [icon] in [tint] on [background]. */
+/** A round button showing the drawable [icon] in [tint] on [background]; while [isLoading], a spinner in its place and no clicks. */
 @Composable
-fun CircleIconButton(modifier: Modifier, onClick: () -> Unit, icon: Int, tint: Color, background: Color) {
-    Box(modifier.size(44.dp).clip(CircleShape).background(background).clickable(onClick = onClick), contentAlignment = Alignment.Center) {
-        Icon(painterResource(icon), null, Modifier.padding(10.dp), tint = tint)
+fun CircleIconButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    icon: Int,
+    tint: Color,
+    background: Color,
+    isLoading: Boolean = false,
+) {
+    Box(modifier.size(44.dp).clip(CircleShape).background(background).clickable(enabled = !isLoading, onClick = onClick), contentAlignment = Alignment.Center) {
+        if (isLoading) {
+            CircularProgressIndicator(Modifier.size(20.dp), color = tint, strokeWidth = 2.dp)
+        } else {
+            Icon(painterResource(icon), null, Modifier.padding(10.dp), tint = tint)
+        }
     }
 }
