@@ -136,7 +136,7 @@ fun LocationWarningCard(bottomPadding: Int, onEnableLocationClick: (Boolean) -> 
  * [onVehicleTypeClick]; in a group ride the types can't change, as the ride keeps its vehicles' type), clear all
  * while any is on, and the parking points' and stations' switches, each shown only when not null.
  */
-@OptIn(ExperimentalMaterial3Api::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun VehicleFilterSheet(
     onDismiss: () -> Unit,
@@ -153,32 +153,53 @@ fun VehicleFilterSheet(
     onShowStationsChange: (Boolean) -> Unit,
 ) {
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
-        Column(Modifier.navigationBarsPadding().padding(start = 24.dp, end = 24.dp, bottom = 16.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(translations.text("map.filter.title"), Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
-                if (!isGroupRideMode && selectedTypes.any { it in vehicleTypes }) {
-                    TextButton(onClearAll) { Text(translations.text("map.filter.clear")) }
+        VehicleFilterContent(
+            translations, vehicleTypes, isGroupRideMode, selectedTypes, onVehicleTypeClick, onClearAll,
+            showParkingPoints, onShowParkingPointsChange, showStations, onShowStationsChange,
+        )
+    }
+}
+
+/** The filter sheet's content (see [VehicleFilterSheet]). */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+@Composable
+fun VehicleFilterContent(
+    translations: Translations,
+    vehicleTypes: List<String>,
+    isGroupRideMode: Boolean,
+    selectedTypes: List<String>,
+    onVehicleTypeClick: (String, Boolean) -> Unit,
+    onClearAll: () -> Unit,
+    showParkingPoints: Boolean?,
+    onShowParkingPointsChange: (Boolean) -> Unit,
+    showStations: Boolean?,
+    onShowStationsChange: (Boolean) -> Unit,
+) {
+    Column(Modifier.navigationBarsPadding().padding(start = 24.dp, end = 24.dp, bottom = 16.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(translations.text("map.filter.title"), Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
+            if (!isGroupRideMode && selectedTypes.any { it in vehicleTypes }) {
+                TextButton(onClearAll) { Text(translations.text("map.filter.clear")) }
+            }
+        }
+        if (vehicleTypes.size > 1) {
+            FlowRow(Modifier.padding(vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for (type in vehicleTypes) {
+                    val selected = type in selectedTypes
+                    FilterChip(
+                        selected = selected,
+                        onClick = { onVehicleTypeClick(type, !selected) },
+                        label = { Text(translations.text(type)) },
+                        enabled = !isGroupRideMode,
+                    )
                 }
             }
-            if (vehicleTypes.size > 1) {
-                FlowRow(Modifier.padding(vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for (type in vehicleTypes) {
-                        val selected = type in selectedTypes
-                        FilterChip(
-                            selected = selected,
-                            onClick = { onVehicleTypeClick(type, !selected) },
-                            label = { Text(translations.text(type)) },
-                            enabled = !isGroupRideMode,
-                        )
-                    }
-                }
-            }
-            if (showParkingPoints != null) {
-                FilterSwitch(translations.text("map.filter.parking"), showParkingPoints, onShowParkingPointsChange)
-            }
-            if (showStations != null) {
-                FilterSwitch(translations.text("map.filter.stations"), showStations, onShowStationsChange)
-            }
+        }
+        if (showParkingPoints != null) {
+            FilterSwitch(translations.text("map.filter.parking"), showParkingPoints, onShowParkingPointsChange)
+        }
+        if (showStations != null) {
+            FilterSwitch(translations.text("map.filter.stations"), showStations, onShowStationsChange)
         }
     }
 }
