@@ -57,22 +57,22 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import app.map.LocationState as MapGeometry
 import app.payment2.MapGeometry.isPointInPolygon
-import colors.LocalThemeColors
+import app.theme.LocalAppTokens as LocalThemeColors
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.squareup.moshi.Moshi
-import common.NavigationBarColorEffect
+import app.common.SystemNavigationBarColor as NavigationBarColorEffect
 import common.OnFlowEmission
-import common.StatusBarColorEffect
-import common.localizedString
+import app.common.SystemStatusBarColor as StatusBarColorEffect
+import app.ui.common.localizedString
 import components.CircleIconButton
 import components.PrimaryButton
 import components.TopBarButton
 import geo.ZonePolygon
 import app.map.HomeViewModel
 import app.sharing.map.MapViewModel
-import html.HtmlImage
-import i18n.Translations
+import com.stripe.android.uicore.text.EmbeddableImage.Drawable as HtmlImage
+import app.localization.Translations
 import java.net.URLEncoder
 import kotlinx.coroutines.launch
 import navigation.Dimens
@@ -81,7 +81,7 @@ import onboarding.OnboardingStep
 import overlay.ConfirmationDialog
 import overlay.OnboardingOverlay
 import palette.LocalAppPalette
-import app.survey.DrawableInfo
+import app.payment2.AfterpayHeader as DrawableInfo
 import permissions.LocationPermissionState
 import tormevan.app.ui.screens.addpromocode.AddPromoArgs
 import tormevan.app.ui.screens.zoneinfo.ZoneInfoArgs
@@ -847,10 +847,10 @@ fun RiderMapLayers(
         val dialogArgs = remember {
             DialogArgs(
                 message = "paid.parking.warning.message",
-                icon = EmojiDialogIcon(emoji = "\u26a0\ufe0f"),
+                icon = EmojiDialogIcon(text = "\u26a0\ufe0f"),
                 title = "paid.parking.warning.title",
-                confirmButton = "confirmation.button",
-                dismissButton = "close.button",
+                buttonText = "confirmation.button",
+                negativeButtonText = "close.button",
             )
         }
         // The dialog stays up while endRideArgs is non-null. The user's answer goes back to

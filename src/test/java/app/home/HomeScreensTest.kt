@@ -91,6 +91,9 @@ class HomeScreensTest {
         assertTrue(ComposeTree.texts(screen()).toString(), ComposeTree.texts(screen()).containsAll(listOf("Sharing", "Rental", "Taxi")))
         // The tab shown takes no click; the others switch to their service's content.
         assertFalse(clickable("Sharing"))
+        // The sharing tab is the sharing map's screen, with its top bar once the settings are read.
+        settle { ComposeTree.texts(screen()).contains("Where to?") }
+        assertTrue(ComposeTree.texts(screen()).toString(), ComposeTree.texts(screen()).contains("Where to?"))
         ComposeTree.clickText(screen(), "Rental")
         settle { ComposeTree.texts(screen()).contains("Search cars") }
         assertTrue(ComposeTree.texts(screen()).toString(), ComposeTree.texts(screen()).contains("Search cars"))

@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,8 +14,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,25 +34,22 @@ import android.content.pm.PackageManager
 import app.dispatch2.NavRouteHandler
 import app.map.LocationState
 import map.LocationState as RentalLocationState
+import app.payment2.RiderMapScreen
 import app.payment2.TaxiTab
 import app.ride.taxi.RideViewModel
 import app.rider.ui2.BooleanProvider
 import app.ui.rental.RentalScreen
 import routing.HomeNavigator
 import app.home.HomeScreen
-import app.sharing.map.MapViewModel
-import app.sharing.map.SharingViewModel
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
-import com.google.android.gms.maps.model.MarkerOptions
 import controlflow.ControlFlowCategory
-import tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs
-import tormevan.rider.data.vehicle.SharingVehicle
+import permissions.LocationPermissionState
 
 /**
  * homeRoute's screen: the home shell (app.home.HomeKt's HomeScreen, its ViewModels from the app's
  * factory) over the home map (Play services), with the content of the chosen service tab: the
- * sharing map's vehicles, the rental tab (app.ui.rental.RentalScreen) or the taxi tab
+ * sharing map (app.payment2's RiderMapScreen), the rental tab (app.ui.rental.RentalScreen) or the taxi tab
  * (app.payment2.TaxiTab), each on the map's LocationState.
  */
 @Composable
@@ -68,7 +65,7 @@ fun HomeRouteScreen(navController: NavController, entry: NavBackStackEntry) {
         val location = remember(map) { LocationState(map) }
         Box(Modifier.fillMaxSize().padding(bottom = bottom)) {
             when (category) {
-                ControlFlowCategory.Sharing -> SharingTab(map)
+                ControlFlowCategory.Sharing -> SharingTab(navController as NavHostController, entry, openDrawer, map) { handler.invoke(it) }
                 ControlFlowCategory.Rental -> RentalScreen({}, 0, remember(map) { map?.let(::RentalLocationState) }, {}, navigator = HomeNavigator(navController) {},
                     navController = navController, backStackEntry = entry, onShowDetails = {})
                 ControlFlowCategory.Taxi -> {
@@ -84,7 +81,7 @@ fun HomeRouteScreen(navController: NavController, entry: NavBackStackEntry) {
                     TaxiTab(openDrawer, location, permission, hiltViewModel<RideViewModel>())
                 }
             }
-            if (category != ControlFlowCategory.Taxi) {
+            if (category == ControlFlowCategory.Rental) {
                 IconButton(openDrawer, Modifier.statusBarsPadding().padding(12.dp).background(Color.White, CircleShape)) {
                     Icon(Icons.Filled.Menu, "Menu")
                 }
@@ -93,23 +90,22 @@ fun HomeRouteScreen(navController: NavController, entry: NavBackStackEntry) {
     }
 }
 
-/** The sharing tab: the vehicles of the sharing map's ViewModel on [map]; a marker opens the vehicle's further actions. */
+/**
+ * The sharing tab: the first commit's map screen (app.payment2's RiderMapScreen) on the home map, once
+ * the map has loaded; its permission state asks the system for the fine location.
+ */
 @Composable
-private fun SharingTab(map: GoogleMap?) {
-    val sharingViewModel: SharingViewModel = hiltViewModel()
-    val mapViewModel: MapViewModel = hiltViewModel()
-    val vehicles by sharingViewModel.mapMarkers.collectAsState()
-    DisposableEffect(map) { onDispose { map?.clear() } }
-    LaunchedEffect(map, vehicles) {
-        val shown = map ?: return@LaunchedEffect
-        shown.clear()
-        vehicles.forEach { shown.addMarker(MarkerOptions().position(it.coordinates.toLatLng()).title(it.name))?.tag = it }
-        shown.setOnMarkerClickListener { marker ->
-            val vehicle = marker.tag as? SharingVehicle ?: return@setOnMarkerClickListener false
-            mapViewModel.navigateToMoreVehicleActions(
-                MoreVehicleActionsArgs(vehicle.id, vehicle.name, vehicle.identifier, vehicle.reserved, vehicle.coordinates, vehicle.available)
-            )
-            true
+private fun SharingTab(nav: NavHostController, entry: NavBackStackEntry, openDrawer: () -> Unit, map: GoogleMap?, onEvent: (Any?) -> Unit) {
+    val context = LocalContext.current
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
+    val permission = remember(context) {
+        object : LocationPermissionState {
+            override fun isGranted() = ContextCompat.checkSelfPermission(context,
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+            override fun launchPermissionRequest() = launcher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
     }
+    RiderMapScreen(openDrawer, 0, remember(map) { map?.let(::LocationState) }, {}, permission, onEvent,
+        navController = nav, backStackEntry = entry, onNavigate = { nav.navigate(it.route, it.options, it.extras) })
 }
