@@ -10,8 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
 import app.home.RouteBuilder
 import app.map.rental.RentViewModel
+import app.map.rental.RentalDates
 import app.ui.rental.RentalScreen
 import backend.ContainerBackend
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,6 +63,9 @@ class RentalTabScreenTest {
         val home = nav.getBackStackEntry("homeRoute")
         val vm = ViewModelProvider(home, HiltViewModelFactory(activity, home))[RentViewModel::class.java]
         ComposeTree.settle { vm.rentalDates.value.startDate.isNotEmpty() }
+        // A period within the rental hours (08:00 to 20:00), whatever the hour of the run.
+        val day = LocalDate.now().plusDays(1)
+        vm.rentalDates.value = RentalDates(day.atTime(10, 0).format(ISO_LOCAL_DATE_TIME), day.plusDays(1).atTime(10, 0).format(ISO_LOCAL_DATE_TIME))
         tap("Family Van")
         ComposeTree.settle { texts().contains("Book") }
         // The van's card: the add-ons its model offers, and the button that books it.
