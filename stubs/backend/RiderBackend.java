@@ -167,8 +167,10 @@ public final class RiderBackend {
         wallet.putAll(map("balance", 0.0, "currency", "EUR", "autoTopUpEnabled", false,
                 "autoTopUp", null, "threshold", null));
         wallet.put("topUpOptions", new ArrayList<>(Arrays.asList(map("amount", 1000.0), map("amount", 2000.0), map("amount", 5000.0))));
-        plans.add(map("id", 1, "name", "Day pass", "price", 5.0, "currency", "EUR", "validDays", 1, "freeMinutes", 60));
-        plans.add(map("id", 2, "name", "Month pass", "price", 30.0, "currency", "EUR", "validDays", 30, "freeMinutes", 600));
+        plans.add(map("id", 1, "name", "Day pass", "price", 5.0, "currency", "EUR", "validDays", 1, "freeMinutes", 60,
+                "areaIds", Arrays.asList(1, 2), "vehicleTypes", Arrays.asList("SCOOTER", "BIKE")));
+        plans.add(map("id", 2, "name", "Month pass", "price", 30.0, "currency", "EUR", "validDays", 30, "freeMinutes", 600,
+                "areaIds", Arrays.asList(1), "vehicleTypes", Arrays.asList("SCOOTER")));
         levels.add(map("id", 1, "name", "Bronze", "icon", "bronze", "minPoints", 0, "level", 1, "price", 0.0));
         levels.add(map("id", 2, "name", "Silver", "icon", "silver", "minPoints", 100, "level", 2, "price", 0.02));
         levels.add(map("id", 3, "name", "Gold", "icon", "gold", "minPoints", 300, "level", 3, "price", 0.05));
@@ -434,7 +436,7 @@ public final class RiderBackend {
             case "GET user/promo-code":
                 return map("redeemed", redeemed);
             case "GET user/subscriptions":
-                return map("subscriptions", plans, "active", heldSubscriptions);
+                return subscriptions(r.param("area_id"));
             case "POST user/subscriptions/purchase":
                 return purchase(r.requiredInt("subscription_id"));
             case "GET user/loyalty":
@@ -753,6 +755,23 @@ public final class RiderBackend {
     }
 
     // --- wallet, offers, subscriptions, loyalty ---
+
+    /** The plans on offer (those of the area asked for, when one is), the areas that have plans, and those held. */
+    private Map<String, Object> subscriptions(String areaId) {
+        List<Map<String, Object>> offered = new ArrayList<>();
+        for (Map<String, Object> plan : plans) {
+            if (areaId == null || ((List<?>) plan.get("areaIds")).contains(Integer.parseInt(areaId))) {
+                offered.add(plan);
+            }
+        }
+        List<Map<String, Object>> areas = new ArrayList<>();
+        for (Map<String, Object> fleet : fleets) {
+            if (plans.stream().anyMatch(plan -> ((List<?>) plan.get("areaIds")).contains(fleet.get("id")))) {
+                areas.add(map("id", fleet.get("id"), "name", fleet.get("name")));
+            }
+        }
+        return map("subscriptions", offered, "active", heldSubscriptions, "areas", areas);
+    }
 
     double balance() {
         return ((Number) wallet.get("balance")).doubleValue();

@@ -41,9 +41,9 @@ public final class ComposerKt {
         EffectsKt.LaunchedEffect(key1, key2, key3, (Function2) block, composer, 0);
     }
 
-    /** DisposableEffect(key, effect). */
+    /** LaunchedEffect(key, effect). */
     public static void effect(Composer composer, Object effect, Object key) {
-        EffectsKt.DisposableEffect(key, (Function1) effect, composer, 0);
+        EffectsKt.LaunchedEffect(key, (Function2) effect, composer, 0);
     }
 
     /** mutableStateOf with the structural equality policy. */

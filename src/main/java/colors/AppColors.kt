@@ -22,5 +22,9 @@ data class AppColors(
         val Warning = Color(0xFFFFF1C2)
         val TextPrimary = Color(0xFF1B1B1F)
         val TextSecondary = Color(0xFF5F6368)
+
+        /** TextPrimary and Accent as the packed colour values that Java callers pass. */
+        @JvmField val primaryText: Long = TextPrimary.value.toLong()
+        @JvmField val accentValue: Long = Accent.value.toLong()
     }
 }

@@ -6,6 +6,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 import tormevan.app.data.subscription.FaqResponse
 import tormevan.rider.data.subscription.Subscription
 import tormevan.rider.data.subscription.SubscriptionsResponse
@@ -16,7 +17,7 @@ import tormevan.rider.data.subscription.SubscriptionsResponse
  */
 interface PurchaseApi {
     @GET("user/subscriptions")
-    suspend fun subscriptions(): SubscriptionsResponse
+    suspend fun subscriptions(@Query("area_id") areaId: Int? = null): SubscriptionsResponse
 
     /** Paid from the wallet; a balance short of the price is refused with 402. */
     @FormUrlEncoded

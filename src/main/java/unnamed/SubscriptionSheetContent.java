@@ -1,6 +1,6 @@
 package unnamed;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ import app.home.SubscriptionUiHelpers;
  * composer can run the sheet again with the same values when that part is invalidated.
  */
 public final class SubscriptionSheetContent implements functions.EffectBlock {
-    public final localization.StringResolver strings;
+    public final strings.StringResolver strings;
     public final functions.ActionCallback onBack;
     public final boolean isLoading;
     public final boolean showTip;
@@ -34,7 +34,7 @@ public final class SubscriptionSheetContent implements functions.EffectBlock {
     public final NavController layoutParams;
     public final int flags;
 
-    public SubscriptionSheetContent(localization.StringResolver strings, functions.ActionCallback onBack, boolean isLoading,
+    public SubscriptionSheetContent(strings.StringResolver strings, functions.ActionCallback onBack, boolean isLoading,
             boolean showTip, SubscriptionsResponse response, Subscription subscription, Function1 onSelect,
             functions.ActionCallback onCancel, functions.ActionCallback onConfirm, boolean enabled, Integer selectedIndex,
             Function1 onChange, functions.ActionCallback onDismiss, functions.ActionCallback onRetry, Function1 onPay,
@@ -64,8 +64,8 @@ public final class SubscriptionSheetContent implements functions.EffectBlock {
         // A first flag word of 1 sets the force bit of the changed-flags scheme, so the re-run
         // does not skip on unchanged arguments. flags is the second changed word, normalized the
         // same way.
-        SubscriptionUiHelpers.sheet(this.strings, this.onBack, this.isLoading, this.showTip, this.response, this.subscription, this.onSelect, this.onCancel, this.onConfirm, this.enabled, this.selectedIndex, this.onChange, this.onDismiss, this.onRetry, this.onPay, this.layoutParams, composer, runtime.ComposerKt.updateChangedFlags(1), runtime.ComposerKt.updateChangedFlags(this.flags));
-        Unit unit = Unit.value;
+        SubscriptionUiHelpers.SubscriptionContent(this.strings, this.onBack, this.isLoading, this.showTip, this.response, this.subscription, this.onSelect, this.onCancel, this.onConfirm, this.enabled, this.selectedIndex, this.onChange, this.onDismiss, this.onRetry, this.onPay, this.layoutParams, composer, runtime.ComposerKt.updateChangedFlags(1), runtime.ComposerKt.updateChangedFlags(this.flags));
+        Unit unit = Unit.INSTANCE;
         return unit;
     }
 

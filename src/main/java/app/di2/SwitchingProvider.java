@@ -484,7 +484,7 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
             case 43: {
                 ApplicationContext appCtx11 = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 AppNavigator navigator = (AppNavigator) SingletonComponent.navigatorProvider(singletonCImpl).get();
-                return new app.subscription.SubscriptionViewModel((purchase.PurchaseApi) container.purchaseApiProvider.get(), navigator);
+                return new app.subscription.SubscriptionViewModel((purchase.PurchaseApi) container.purchaseApiProvider.get(), navigator, appCtx11);
             }
             case 44: {
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);

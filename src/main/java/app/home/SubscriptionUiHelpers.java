@@ -8,8 +8,8 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
 
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import layout.PaddingKt;
+import layout.SizeKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
@@ -21,10 +21,10 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 
-import app.location.ui.MultiActionLambda;
-import app.location.ui.ScreenActionReference;
+import screen.MultiActionLambda;
+import screen.ScreenActionReference;
 import banner.BannerContent;
-import app.actions.CaseDispatchFunction;
+import screen.CaseDispatchFunction;
 import collections.CollectionUtils;
 import collections.EmptyList;
 import collections.IterableUtils;
@@ -33,15 +33,15 @@ import app.intercom.compose.ListItem;
 import app.intercom.compose.ServiceMenuState;
 import composition.ComposableLambdas;
 import kotlinx.coroutines.CoroutineScope;
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import extras.CreationExtrasDefaults;
-import factories.ViewModelProviderKey;
-import fonts.FontWeight;
+import injection.ViewModelProviderKey;
+import textstyle.FontWeight;
 import functions.ActionCallback;
 import functions.EffectBlock;
 import graphics.ColorValue;
-import injection.ViewModelFactory;
-import app.intercom.ui.StringDispatchFunction;
+import providers.ViewModelFactory;
+import screen.StringDispatchFunction;
 import lifecyclelocals.LifecycleLocals;
 import material.BottomSheetKt;
 import material.BottomSheetState;
@@ -52,7 +52,7 @@ import material.SurfaceKt;
 import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 import androidx.navigation.NavController;
-import app.reflect.FunctionMember;
+import screen.FunctionMember;
 import restart.SubscriptionBindingLambda;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
@@ -60,19 +60,18 @@ import runtime.ComposerDefaults;
 import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerKt;
 import runtime.DerivedStateValue;
-import runtime.EmptyValue;
 import runtime.MutableStateValue;
-import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import screen.AreaSheetContent;
 import screen.SheetDismissAction;
-import screen.SubscriptionContentRestart;
+import unnamed.SubscriptionSheetContent;
 import screen.SubscriptionEffect;
 import screen.SubscriptionSurfaceContent;
-import shapes.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import shapes.RoundedCornerShapes;
 import strings.StringResolver;
 import app.ui.compose2.SubscriptionState;
-import app.ui.compose2.SubscriptionViewModel;
+import app.subscription.SubscriptionViewModel;
 import support.AreaSelector;
 import app.ride.routes.FontSizeUnit;
 import support.ModalBottomSheetKt;
@@ -82,7 +81,7 @@ import textstyle.TextAlign;
 import uikit.LocalizedStringLookup;
 import viewmodellocals.ViewModelOwnerHelper;
 import app.payment2.ArrayViewModelHelpers;
-import app.payment2.LifecycleFlowHelpers;
+import promo.LifecycleFlowHelpers;
 import app.payment2.PurchaseSuccessDialog;
 import com.google.android.material.resources.MaterialAttributes;
 import app.payment2.VehicleTypeSelector;
@@ -119,9 +118,9 @@ public abstract class SubscriptionUiHelpers {
         }
         // The restart lambda calls this function again with the same arguments and the caller's
         // original changed mask, so this scope can recompose on its own.
-        RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new MultiActionLambda(str, message, onPurchaseClick, isSubActive, validUntil, changed, 1);
+            endRestartGroup.updateScope(new MultiActionLambda(str, message, onPurchaseClick, isSubActive, validUntil, changed, 1));
         }
     }
 
@@ -166,8 +165,8 @@ public abstract class SubscriptionUiHelpers {
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtrasDefaults.EMPTY;
                 ViewModel created = ArrayViewModelHelpers.viewModel(SubscriptionViewModel.class, owner, factory, extras, composerImpl);
                 // These two ends close the two replaceable groups opened above, innermost first.
-                composerImpl.end(false);
-                composerImpl.end(false);
+                composerImpl.endReplaceableGroup();
+                composerImpl.endReplaceableGroup();
                 screenViewModel = (SubscriptionViewModel) created;
                 // Clearing bits 1-3 drops the view model slot's state, so only nav's bits are
                 // passed on.
@@ -187,14 +186,14 @@ public abstract class SubscriptionUiHelpers {
             composerImpl.startReplaceGroup(5004770);
             boolean backInvalid = composerImpl.changedInstance(screenViewModel);
             Object backValue = composerImpl.rememberedValue();
-            EmptyValue empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             if (backInvalid || backValue == empty) {
                 ScreenActionReference reference = new ScreenActionReference(0, screenViewModel, SubscriptionViewModel.class, "onBackButtonClick", "onBackButtonClick()V", 0, 16);
                 composerImpl.updateRememberedValue(reference);
                 backValue = reference;
             }
             FunctionMember onBackClick = (FunctionMember) backValue;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             boolean isLoading = ((SubscriptionState) uiState.getValue()).isLoading;
             boolean showTip = ((SubscriptionState) uiState.getValue()).showTip;
             SubscriptionsResponse response = (SubscriptionsResponse) responseState.getValue();
@@ -209,7 +208,7 @@ public abstract class SubscriptionUiHelpers {
                 subscriptionClickValue = function;
             }
             FunctionMember onSubscriptionClick = (FunctionMember) subscriptionClickValue;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(5004770);
             boolean faqInvalid = composerImpl.changedInstance(screenViewModel);
             Object faqValue = composerImpl.rememberedValue();
@@ -219,7 +218,7 @@ public abstract class SubscriptionUiHelpers {
                 faqValue = reference;
             }
             FunctionMember onFaqClick = (FunctionMember) faqValue;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(5004770);
             boolean purchaseInvalid = composerImpl.changedInstance(screenViewModel);
             Object purchaseValue = composerImpl.rememberedValue();
@@ -229,7 +228,7 @@ public abstract class SubscriptionUiHelpers {
                 purchaseValue = reference;
             }
             FunctionMember onPurchaseClick = (FunctionMember) purchaseValue;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             boolean isValid = (Boolean) validState.getValue();
             Integer selectedArea = (Integer) selectedAreaState.getValue();
             composerImpl.startReplaceGroup(5004770);
@@ -241,7 +240,7 @@ public abstract class SubscriptionUiHelpers {
                 areaValue = function;
             }
             FunctionMember onAreaClick = (FunctionMember) areaValue;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(5004770);
             boolean validInInvalid = composerImpl.changedInstance(screenViewModel);
             Object validInValue = composerImpl.rememberedValue();
@@ -251,7 +250,7 @@ public abstract class SubscriptionUiHelpers {
                 validInValue = reference;
             }
             FunctionMember onValidInClick = (FunctionMember) validInValue;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(5004770);
             boolean validForInvalid = composerImpl.changedInstance(screenViewModel);
             Object validForValue = composerImpl.rememberedValue();
@@ -261,7 +260,7 @@ public abstract class SubscriptionUiHelpers {
                 validForValue = reference;
             }
             FunctionMember onValidForClick = (FunctionMember) validForValue;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(5004770);
             boolean cancelInvalid = composerImpl.changedInstance(screenViewModel);
             Object cancelValue = composerImpl.rememberedValue();
@@ -272,7 +271,7 @@ public abstract class SubscriptionUiHelpers {
                 cancelValue = function;
             }
             FunctionMember onCancelSubscriptionClick = (FunctionMember) cancelValue;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // contentDirty << 12 & 0x70000 moves nav's bits from 0x70 to 0x70000, which is its
             // slot in changed1. Unchanged 16 becomes 65536; changed 32 becomes 131072.
             SubscriptionContent(strings, (ActionCallback) onBackClick, isLoading, showTip, response, subscription, (Function1) onSubscriptionClick, (ActionCallback) onFaqClick,
@@ -292,9 +291,9 @@ public abstract class SubscriptionUiHelpers {
                     dismissValue = reference;
                 }
                 FunctionMember onDismiss = (FunctionMember) dismissValue;
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 PurchaseSuccessDialog.show(null, (ActionCallback) onDismiss, composerImpl, 0);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 boolean showValidIn = ((SubscriptionState) uiState.getValue()).showValidInDialog;
                 // Stays empty when there is no response or the response has no areas, so the
@@ -311,7 +310,7 @@ public abstract class SubscriptionUiHelpers {
                         composerImpl.updateRememberedValue(dismissValue);
                     }
                     FunctionMember dismissMember = (FunctionMember) dismissValue;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     ActionCallback onDismiss = (ActionCallback) dismissMember;
                     SubscriptionsResponse currentResponse = (SubscriptionsResponse) responseState.getValue();
                     if (currentResponse != null) {
@@ -325,7 +324,7 @@ public abstract class SubscriptionUiHelpers {
                         }
                     }
                     AreaSelector.show(null, onDismiss, items, composerImpl, 0);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else if (((SubscriptionState) uiState.getValue()).showValidForDialog) {
                     composerImpl.startReplaceGroup(-1650858816);
                     composerImpl.startReplaceGroup(5004770);
@@ -337,7 +336,7 @@ public abstract class SubscriptionUiHelpers {
                         composerImpl.updateRememberedValue(dismissValue);
                     }
                     FunctionMember dismissMember = (FunctionMember) dismissValue;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     ActionCallback onDismiss = (ActionCallback) dismissMember;
                     SubscriptionsResponse currentResponse = (SubscriptionsResponse) responseState.getValue();
                     List<Subscription> subscriptions;
@@ -366,14 +365,14 @@ public abstract class SubscriptionUiHelpers {
                                     "vehicle_type_".concat(vehicleType.toLowerCase(Locale.ROOT)), composerImpl)));
                         }
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     VehicleTypeSelector.show(null, onDismiss, vehicleItems != null ? vehicleItems : items, composerImpl, 0);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     // The empty group gives the no-dialog branch its own group key, in line with
                     // the other branches.
                     composerImpl.startReplaceGroup(-1650450391);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 }
             }
             LocalizedStringLookup.SystemBarColors(ColorValue.accent, true, false, null, composerImpl, 54);
@@ -388,14 +387,14 @@ public abstract class SubscriptionUiHelpers {
                 composerImpl.updateRememberedValue(effectValue);
             }
             EffectBlock effect = (EffectBlock) effectValue;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             ComposerKt.effect(composerImpl, effect, lifecycleOwner);
         }
-        RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda passes the resolved view model, so recomposing this scope reuses
             // it instead of resolving a new one.
-            endRestartGroup.block = new SubscriptionBindingLambda(screenViewModel, nav, changed, 24);
+            endRestartGroup.updateScope(new SubscriptionBindingLambda(screenViewModel, nav, changed, 24));
         }
     }
 
@@ -446,7 +445,7 @@ public abstract class SubscriptionUiHelpers {
         } else {
             composerImpl.startReplaceGroup(1849434622);
             Object menuValue = composerImpl.rememberedValue();
-            EmptyValue empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             // Created once with no keys, so the menu state survives recompositions for as long as
             // this group stays in the composition.
             if (menuValue == empty) {
@@ -454,7 +453,7 @@ public abstract class SubscriptionUiHelpers {
                 composerImpl.updateRememberedValue(menuValue);
             }
             ServiceMenuState menuState = (ServiceMenuState) menuValue;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             BottomSheetState sheetState = BottomSheetKt.rememberBottomSheetState(6, 2, composerImpl, true);
             // The coroutine scope is also created once and tied to this composition. The surface
             // content and the sheet callbacks share it.
@@ -484,15 +483,15 @@ public abstract class SubscriptionUiHelpers {
                     composerImpl.updateRememberedValue(dismissValue);
                 }
                 ActionCallback onDismissSheet = (ActionCallback) dismissValue;
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 ModalBottomSheetKt.ModalBottomSheet(onDismissSheet, null, sheetState, null, 0.0F, 0L, 0L, 0L,
                         ComposableLambdas.rememberComposableLambda(-156895672, new AreaSheetContent(response, scope, sheetState, onAreaClick), composerImpl), composerImpl, 100663296);
             }
         }
-        RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SubscriptionContentRestart(strings, onBackClick, isLoading, showTip, response, subscription, onSubscriptionClick, onFaqClick,
-                    onPurchaseClick, isValid, selectedArea, onAreaClick, onValidInClick, onValidForClick, onCancelSubscriptionClick, nav, changed, changed1);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new SubscriptionSheetContent(strings, onBackClick, isLoading, showTip, response, subscription, onSubscriptionClick, onFaqClick,
+                    onPurchaseClick, isValid, selectedArea, onAreaClick, onValidInClick, onValidForClick, onCancelSubscriptionClick, nav, changed, changed1));
         }
     }
 
@@ -519,9 +518,9 @@ public abstract class SubscriptionUiHelpers {
             TextBlock.Text(title, padded, color, fontSize, weight, 0L, null, new TextAlign(3), lineHeight, 0, false, 0, null, null, composerImpl, dirty & 0xe | 0x30c00,
                     6, 63952);
         }
-        RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new StringDispatchFunction(title, changed, 13);
+            endRestartGroup.updateScope(new StringDispatchFunction(title, changed, 13));
         }
     }
 

@@ -78,6 +78,11 @@ object ArrayViewModelHelpers {
     fun extractBits(i: Int, i1: Int): Int =
         (i shr i1) and 0x1F
 
+    /** createViewModel with a null key, as the subscriptions screen calls it. */
+    @JvmStatic
+    fun <VM : ViewModel> viewModel(clazz: Class<VM>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?, extras: CreationExtras,
+                                   composer: androidx.compose.runtime.Composer?): VM = createViewModel(owner, clazz.kotlin, null, factory, extras)
+
     /**
      * Always passes a null key, so one instance per class per store.
      */

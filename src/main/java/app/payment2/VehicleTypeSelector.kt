@@ -41,6 +41,12 @@ object VehicleTypeSelector {
                 ApiErrorDialogArgs(message = message, title = title, dismissible = true))
         )
 
+    /** The vehicle types a subscription is valid for, in the subscriptions screen's dialog. */
+    @JvmStatic
+    @Composable
+    fun show(modifier: Modifier?, onDismiss: functions.ActionCallback, items: List<app.intercom.compose.ListItem>) =
+        support.AreaSelector.show(modifier, onDismiss, items)
+
     /**
      * The support screen (supportRoute): the support entries of the route's flow. Web, tutorial and
      * chat entries go to [onAction] as SupportActions; e-mail and call entries open the system's

@@ -13,6 +13,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * A list row: [transparentBg] (the leading icon), [mainText] and, at the end, [img] (the selection
@@ -48,3 +50,17 @@ fun FontSizeUnit(
         img()
     }
 }
+
+/** Font sizes in sp, as the compiled callers give them. */
+object FontSizeUnit {
+    @JvmStatic
+    @JvmName("sp")
+    fun sp(value: Int): TextUnit = value.sp
+}
+
+/** [TextBlock]'s text: a weight of 400 is normal, an [align] of 0 leaves the alignment to the layout. */
+@JvmName("StyledText")
+@Composable
+fun StyledText(text: String, modifier: Modifier, color: Color, fontSize: TextUnit, weight: Int, align: Int, lineHeight: TextUnit) =
+    Text(text, modifier, color = color, fontSize = fontSize, fontWeight = FontWeight(weight), lineHeight = lineHeight,
+        textAlign = if (align == 0) null else TextAlign.values()[align - 1])

@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController;
 
 import Ph.z_2;
 
-import app.home.y4_2;
+import app.home.SubscriptionUiHelpers;
 
 /**
  * A shared four-argument composable. The scope and entry are cast but never read; only the
@@ -31,7 +31,7 @@ public final class ScaffoldPreviewLambda implements fi.f_2 {
 		// The value read through Hl.b_2.b must be a NavHostController; anything else throws
 		// ClassCastException here.
 		NavHostController navController = (NavHostController) binding;
-		y4_2.b(null, navController, composerImpl, 0);
+		SubscriptionUiHelpers.SubscriptionScreen(null, navController, composerImpl, 0);
 		return z_2.a;
 	}
 }

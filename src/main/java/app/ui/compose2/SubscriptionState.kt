@@ -7,12 +7,12 @@ import tormevan.rider.data.subscription.Subscription
  * which dialog is open (purchase success, valid in, valid for).
  */
 data class SubscriptionState(
-    val isLoading: Boolean = false,
-    val showTip: Boolean = false,
-    val subscription: Subscription? = null,
-    val showSuccessDialog: Boolean = false,
-    val showValidInDialog: Boolean = false,
-    val showValidForDialog: Boolean = false,
+    @JvmField val isLoading: Boolean = false,
+    @JvmField val showTip: Boolean = false,
+    @JvmField val subscription: Subscription? = null,
+    @JvmField val showSuccessDialog: Boolean = false,
+    @JvmField val showValidInDialog: Boolean = false,
+    @JvmField val showValidForDialog: Boolean = false,
 ) {
     companion object {
         /** copy() under the form the compiled callers use: [mask] bits mark the arguments left as they are. */

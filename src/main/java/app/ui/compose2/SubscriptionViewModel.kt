@@ -1,6 +1,9 @@
 package app.ui.compose2
 
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.ViewModel
+import app.controller.ApplicationContext
+import app.localization.Translations
 import androidx.lifecycle.viewModelScope
 import destinations.routeWithArgs
 import errors.apiErrorDestination
@@ -13,6 +16,7 @@ import kotlinx.coroutines.launch
 import navigation.AppNavigator
 import navigation.NavigationCommand
 import purchase.PurchaseApi
+import strings.StringResolver
 import tormevan.app.ui.screens.subscriptioncancel.CancelSubscriptionArgs
 import tormevan.rider.data.subscription.Subscription
 import tormevan.rider.data.subscription.SubscriptionsResponse
@@ -23,18 +27,26 @@ import user.UserRefresh
  * wallet balance (a balance short of the price is refused), the area the plans are for, the
  * valid-in / valid-for explanations, the FAQ and cancelling a held one.
  */
-open class SubscriptionViewModel(private val api: PurchaseApi, val navigator: AppNavigator) : ViewModel() {
+open class SubscriptionViewModel(private val api: PurchaseApi, val navigator: AppNavigator, appContext: ApplicationContext? = null) : ViewModel() {
     private val state = MutableStateFlow(SubscriptionState())
     val uiState: StateFlow<SubscriptionState> = state.asStateFlow()
 
+    /** The state as the screen collects it. */
+    fun stateFlow(composer: Composer?): StateFlow<SubscriptionState> = uiState
+
     private val plans = MutableStateFlow<SubscriptionsResponse?>(null)
-    val subscriptions: StateFlow<SubscriptionsResponse?> = plans.asStateFlow()
+    @JvmField val subscriptionsResponseFlow: StateFlow<SubscriptionsResponse?> = plans.asStateFlow()
 
     /** Whether the plans were read: false after a failed read, which the screen offers to retry. */
-    val isValid = MutableStateFlow(true)
+    @JvmField val validFlow = MutableStateFlow(true)
 
-    /** The index of the area (fleet) the plans are shown for. */
-    val selectedArea = MutableStateFlow(0)
+    /** The id of the area (fleet) the plans are shown for; none until the rider picks one. */
+    @JvmField val selectedAreaFlow = MutableStateFlow<Int?>(null)
+
+    /** The screen's texts: the app's string resources by key. */
+    @JvmField val stringProvider = StringProvider(MutableStateFlow(StringResolver(Translations(appContext?.context)::text)))
+
+    class StringProvider(val strings: StateFlow<StringResolver>)
 
     /** Reads the plans again (refresher.c() in the compiled callers). */
     val refresher = Refresher { load() }
@@ -51,11 +63,11 @@ open class SubscriptionViewModel(private val api: PurchaseApi, val navigator: Ap
         viewModelScope.launch {
             state.update { it.copy(isLoading = true) }
             try {
-                plans.value = api.subscriptions()
-                isValid.value = true
+                plans.value = api.subscriptions(selectedAreaFlow.value)
+                validFlow.value = true
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                isValid.value = false
+                validFlow.value = false
             } finally {
                 state.update { it.copy(isLoading = false) }
             }
@@ -66,8 +78,10 @@ open class SubscriptionViewModel(private val api: PurchaseApi, val navigator: Ap
 
     fun onSubscriptionItemClick(subscription: Subscription) = state.update { it.copy(subscription = subscription) }
 
-    fun onAreaClick(index: Int) {
-        selectedArea.value = index
+    /** Shows the plans of the area picked. */
+    fun onAreaClick(areaId: Int) {
+        selectedAreaFlow.value = areaId
+        load()
     }
 
     fun onFaqClick() = navigator.navigate(NavigationCommand.ToRoute("subscriptionsFaqRoute"))
@@ -79,7 +93,7 @@ open class SubscriptionViewModel(private val api: PurchaseApi, val navigator: Ap
             state.update { it.copy(isLoading = true) }
             try {
                 api.purchase(chosen.id)
-                plans.value = api.subscriptions()
+                plans.value = api.subscriptions(selectedAreaFlow.value)
                 UserRefresh.request()
                 state.update { it.copy(showSuccessDialog = true) }
             } catch (e: Exception) {

@@ -21,9 +21,24 @@ class SubscriptionViewModelTest {
     private val api get() = rule.provided<PurchaseApi>(rule.component.purchaseApiProvider)
 
     @Test
+    fun theAreaPickedShowsItsPlansAndTheAreasWithPlansStayListed() {
+        val vm = SubscriptionViewModel(api, rule.navigator)
+        val all = rule.await("the plans") { vm.subscriptionsResponseFlow.value }
+        assertEquals(null, vm.selectedAreaFlow.value)
+        assertEquals(listOf("City", "Campus"), all.areas!!.map { it.name })
+        assertEquals(listOf("SCOOTER", "BIKE"), all.subscriptions.first().vehicleTypes)
+
+        vm.onAreaClick(2)
+        val campus = rule.await("the campus plans") { vm.subscriptionsResponseFlow.value?.takeIf { it.subscriptions.size == 1 } }
+        assertEquals(listOf("Day pass"), campus.subscriptions.map { it.name })
+        assertEquals(listOf("City", "Campus"), campus.areas!!.map { it.name })
+        assertEquals(2, vm.selectedAreaFlow.value)
+    }
+
+    @Test
     fun aPlanIsBoughtWithTheWalletOnlyWhenTheBalanceCoversItAndCanBeCancelled() {
         val vm = SubscriptionViewModel(api, rule.navigator)
-        val plans = rule.await("the plans") { vm.subscriptions.value }
+        val plans = rule.await("the plans") { vm.subscriptionsResponseFlow.value }
         vm.onSubscriptionItemClick(plans.subscriptions.first { it.name == "Day pass" })
         vm.onPurchaseButtonClick()
         assertTrue(rule.nextRoute().contains("insufficient funds"))
@@ -33,7 +48,7 @@ class SubscriptionViewModelTest {
         vm.onPurchaseButtonClick()
         rule.await("the success dialog") { vm.uiState.value.showSuccessDialog }
         assertEquals(2.0, rule.backend.wallet["balance"])
-        assertEquals(listOf(1), vm.subscriptions.value!!.active.map { it.id })
+        assertEquals(listOf(1), vm.subscriptionsResponseFlow.value!!.active.map { it.id })
 
         vm.onCancelSubscriptionClick(1)
         val route = rule.nextRoute()

@@ -1,6 +1,9 @@
 package tormevan.rider.data.subscription
 
-/** A subscription plan; validUntil (epoch milliseconds) is set on one the rider holds. */
+/**
+ * A subscription plan; validUntil (epoch milliseconds) is set on one the rider holds. The plan
+ * counts in [areaIds] and for [vehicleTypes].
+ */
 data class Subscription(
     val id: Int,
     val name: String,
@@ -9,7 +12,16 @@ data class Subscription(
     val validDays: Int,
     val freeMinutes: Int = 0,
     val validUntil: Long? = null,
+    val areaIds: List<Int>? = null,
+    @JvmField val vehicleTypes: List<String>? = null,
 )
 
-/** The plans on offer and those the rider holds. */
-data class SubscriptionsResponse(val subscriptions: List<Subscription> = emptyList(), val active: List<Subscription> = emptyList())
+/** An area (fleet) that has plans on offer. */
+data class Area(val id: Int, @JvmField val name: String)
+
+/** The plans on offer (in the area asked for), those the rider holds and the areas that have plans. */
+data class SubscriptionsResponse(
+    @JvmField val subscriptions: List<Subscription> = emptyList(),
+    val active: List<Subscription> = emptyList(),
+    @JvmField val areas: List<Area>? = null,
+)
