@@ -1,4 +1,4 @@
-// Invented holder of navigation-compose's screen slides under a second name: hands on to screens.ComposeDestinations (the real AnimatedContentTransitionScope functions).
+// Invented holder of navigation-compose's screen slides under a second name: hands on to the real AnimatedContentTransitionScope slides (x8.l7_2): enterTransition slides into the container, exitTransition out of it.
 package components;
 
 import androidx.compose.animation.AnimatedContentTransitionScope;
@@ -9,10 +9,10 @@ public final class ComposeDestinations {
     private ComposeDestinations() {}
 
     public static EnterTransition enterTransition(AnimatedContentTransitionScope<?> scope, int direction) {
-        return screens.ComposeDestinations.slideIntoContainer(scope, direction);
+        return x8.l7_2.c(scope, direction);
     }
 
     public static ExitTransition exitTransition(AnimatedContentTransitionScope<?> scope, int direction) {
-        return screens.ComposeDestinations.slideOutOfContainer(scope, direction);
+        return x8.l7_2.d(scope, direction);
     }
 }

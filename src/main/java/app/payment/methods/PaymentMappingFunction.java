@@ -68,8 +68,8 @@ public final class PaymentMappingFunction implements Function1 {
       switch(this.variant) {
       case 0: {
          AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope)input;
-         NavDestination destination = ((NavBackStackEntry)scope.getInitialState()).getDestination();
-         // Enter transition: slides in with direction 4 when arriving from the web payment or
+         NavDestination destination = ((NavBackStackEntry)scope.getTargetState()).getDestination();
+         // Exit transition: slides out with direction 4 when leaving for the web payment or
          // corporate account routes, otherwise returns null.
          return NavDestinations.hasRoute(destination, "webPaymentRoute/{argumentPlaceholder}")
                || NavDestinations.hasRoute(destination, "corporateAccountRoute/{argumentPlaceholder}")
@@ -77,17 +77,17 @@ public final class PaymentMappingFunction implements Function1 {
       }
       case 1: {
          AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope)input;
-         NavDestination destination = ((NavBackStackEntry)scope.getTargetState()).getDestination();
-         // Exit transition: slides out with direction 5 when leaving for those same three routes,
-         // otherwise returns null.
+         NavDestination destination = ((NavBackStackEntry)scope.getInitialState()).getDestination();
+         // Pop enter transition: slides in with direction 5 when coming back from those same three
+         // routes, otherwise returns null.
          return NavDestinations.hasRoute(destination, "webPaymentRoute/{argumentPlaceholder}")
                || NavDestinations.hasRoute(destination, "corporateAccountRoute/{argumentPlaceholder}")
                || NavDestinations.hasRoute(destination, "corporateAccountsRoute/{argumentPlaceholder}") ? ComposeDestinations.slideOutOfContainer(scope, 5) : null;
       }
       case 2: {
          AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope)input;
-         NavDestination destination = ((NavBackStackEntry)scope.getInitialState()).getDestination();
-         // Entering from home or start ride uses direction 3. Every other origin uses direction 5.
+         NavDestination destination = ((NavBackStackEntry)scope.getTargetState()).getDestination();
+         // Pop exit: back to home or start ride uses direction 3. Every other target uses direction 5.
          return !NavDestinations.hasRoute(destination, "homeRoute") && !NavDestinations.hasRoute(destination, "startRideRoute/{argumentPlaceholder}") ? ComposeDestinations.slideIntoContainer(scope, 5) : ComposeDestinations.slideIntoContainer(scope, 3);
       }
       case 3:
@@ -226,7 +226,7 @@ public final class PaymentMappingFunction implements Function1 {
          LinkedHashMap sizes = SizeRegistry.sizes;
          return unit;
       }
-      // Any variant not listed above, including negative ones and 29 upward, slides out with
+      // Any variant not listed above, including negative ones and 29 upward, slides in with
       // direction 2.
       default:
          return ComposeDestinations.slideOutOfContainer((AnimatedContentTransitionScope)input, 2);
