@@ -1,4 +1,4 @@
 package ew
 
 /** A result that carries nothing but that it happened (a card was added). */
-object EmptyResult
+object EmptyResult : java.io.Serializable

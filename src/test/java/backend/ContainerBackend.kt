@@ -34,6 +34,8 @@ import tormevan.app.features.SecondActivity
  * JUnit rule for Robolectric tests: starts the backend replacement, points the app's container (the
  * RiderApplication's DependencyComponent) at it, and follows the navigator unless [followsNavigator]
  * is false (screen tests, whose navigation host takes the steps); ends a SecondActivity it started.
+ * An exception thrown on the main thread while the test runs (one that a coroutine there hands to the
+ * thread's uncaught-exception handler, as Compose's do) fails the test.
  */
 open class ContainerBackend(private val followsNavigator: Boolean = true) : ExternalResource() {
     lateinit var backend: RiderBackend
@@ -44,8 +46,13 @@ open class ContainerBackend(private val followsNavigator: Boolean = true) : Exte
     val navigator: AppNavigator get() = component.appNavigatorProvider.get() as AppNavigator
     private val steps = Channel<NavigationCommand>(Channel.UNLIMITED)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val mainThread get() = Looper.getMainLooper().thread
+    private var mainHandler: Thread.UncaughtExceptionHandler? = null
+    val mainThreadErrors: MutableList<Throwable> = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
 
     override fun before() {
+        mainHandler = mainThread.uncaughtExceptionHandler
+        mainThread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> mainThreadErrors += e }
         // Animations off, as a device can set them: Compose's endless ones (loading spinners) then stop at once;
         // running, each of their frames would post the next at once, and the looper's idle() would never return.
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
@@ -74,6 +81,9 @@ open class ContainerBackend(private val followsNavigator: Boolean = true) : Exte
         scope.coroutineContext[kotlinx.coroutines.Job]!!.cancel()
         System.clearProperty(RestClientBuilder.BACKEND_SETTING)
         backend.stop()
+        mainThread.uncaughtExceptionHandler = mainHandler
+        mainThreadErrors.forEach { println("DEBUG main-thread: " + it.stackTraceToString().take(1500)) }
+        mainThreadErrors.firstOrNull()?.let { throw AssertionError("exception on the main thread", it) }
     }
 
     @Suppress("UNCHECKED_CAST")

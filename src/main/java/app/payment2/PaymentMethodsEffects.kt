@@ -47,7 +47,10 @@ class SelectedMethodCollector(
         val onEvent = selectView as (Any) -> Unit
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.selectedMethodState.map { it?.id }.filterNotNull().distinctUntilChanged().drop(1)
-                .collect { onEvent(PaymentMethodSelected(it)) }
+                .collect { id ->
+                    // Home reads the method itself ("SelectedPaymentMethodResult"), as the screen's update hands it on.
+                    viewModel.paymentMethodsResponse.value?.paymentMethods?.firstOrNull { it.id == id }?.let { onEvent(PaymentMethodSelected(it)) }
+                }
         }
     }
 }

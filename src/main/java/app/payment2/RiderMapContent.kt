@@ -61,6 +61,7 @@ import app.theme.LocalAppTokens as LocalThemeColors
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.common.SystemNavigationBarColor as NavigationBarColorEffect
 import common.OnFlowEmission
 import app.common.SystemStatusBarColor as StatusBarColorEffect
@@ -886,7 +887,7 @@ fun moveCameraToBadge(zones: List<ZoneItem>?, cameraState: MapGeometry): Boolean
 }
 
 fun buildAddPromoRoute(args: AddPromoArgs): NavigationTarget {
-    val moshi = Moshi.Builder().build()
+    val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
     // The JSON is escaped twice: a "+" becomes "%2B" and then "%252B", and a "%" becomes "%2525".
     // Spaces become "+" through URLEncoder. A reader needs two decode passes to get these
     // characters back.

@@ -1,6 +1,5 @@
 package app.routes
 
-import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,7 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.squareup.moshi.Moshi
+import app.nav.args.RouteArgs
 import routing.NavigationHost
 import app.ui.payments.CorporateAccountsViewModel
 import tormevan.app.ui.screens.corporateaccount.CorporateAccountArgs
@@ -31,8 +30,7 @@ fun CorporateAccountsScreen(viewModel: CorporateAccountsViewModel) {
     val accounts by viewModel.uiState.collectAsState()
     val navController = NavigationHost.LocalNavController.current
     val open = { id: Int? ->
-        val args = Moshi.Builder().build().adapter(CorporateAccountArgs::class.java).toJson(CorporateAccountArgs(id))
-        navController.navigate("corporateAccountRoute/" + Uri.encode(args))
+        navController.navigate(RouteArgs.route("corporateAccountRoute/{argumentPlaceholder}", CorporateAccountArgs(id)))
     }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text(stringResource(R.string.corporate_accounts_title), Modifier.padding(bottom = 8.dp))

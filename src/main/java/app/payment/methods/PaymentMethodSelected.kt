@@ -1,4 +1,4 @@
 package app.payment.methods
 
 /** The payment method screen hands the chosen [method] back to home. */
-data class PaymentMethodSelected(@JvmField val method: String)
+data class PaymentMethodSelected(@JvmField val method: tormevan.rider.data.payment.PaymentMethod)

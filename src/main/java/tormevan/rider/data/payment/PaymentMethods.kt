@@ -11,7 +11,7 @@ data class PaymentMethod(
     val currency: String? = null,
     val accountId: Int? = null,
     val iconUrl: String? = null,
-)
+) : java.io.Serializable
 
 data class PaymentMethodsResponse(
     val paymentMethods: List<PaymentMethod> = emptyList(),

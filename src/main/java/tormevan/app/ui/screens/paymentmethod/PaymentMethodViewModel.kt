@@ -1,6 +1,5 @@
 package tormevan.app.ui.screens.paymentmethod
 
-import android.net.Uri
 import app.localization.TranslationsRepository
 import app.payment.launcher.PaymentLauncher
 import app.payment.methods.PaymentSelectionState
@@ -347,7 +346,7 @@ class PaymentMethodViewModel(
         updateStateSnapshot()
         runCatching { paymentMethodsApi.refresh() }
         val cardAdded = PaymentCardAddedArgs(backRoute = "paymentMethodRoute/{argumentPlaceholder}")
-        navigator.navigate(NavigationCommand.ToRoute("paymentCardAddedRoute/" + Uri.encode(com.squareup.moshi.Moshi.Builder().build().adapter(PaymentCardAddedArgs::class.java).toJson(cardAdded))))
+        navigator.navigate(cardroutes.PaymentCardAddedRoute.directionFor(cardAdded).command)
     }
 
     /** The provider refused or could not be reached: the payment error dialog. */
