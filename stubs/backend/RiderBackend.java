@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
  * app's API interfaces (billing, feedback, fleet, history, media, notices, offers, profile,
  * purchase, rewards, ride, support, vehicle):
  * <ul>
- * <li>settings, sliders, config, location: app-wide content and position reports;</li>
+ * <li>settings, sliders, config, location: app-wide content and position reports; localization: the app's texts;</li>
  * <li>user/profile, user/register, user/sms/request, user/sms/verify: one rider's account; the
  * SMS codes "sent" are printed and kept in {@link #sentCodes};</li>
  * <li>user/fleets (join, select), user/phone/verify;</li>
@@ -107,6 +107,7 @@ public final class RiderBackend {
             new SupportEndpoints(this),
             new SharingEndpoints(this),
             new TaxiEndpoints(this),
+            new LocalizationEndpoints(),
     }));
     static final Object NOT_MINE = new Object();
 

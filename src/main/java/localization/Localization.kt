@@ -28,10 +28,10 @@ class Localization {
 
     companion object {
         private val current = MutableStateFlow(strings.StringResolver { null })
-        private var source: (() -> Map<String, String>)? = null
+        private var source: (suspend () -> Map<String, String>)? = null
         private val loading = java.util.concurrent.atomic.AtomicBoolean()
 
-        fun use(texts: () -> Map<String, String>) {
+        fun use(texts: suspend () -> Map<String, String>) {
             source = texts
             loading.set(false)
         }

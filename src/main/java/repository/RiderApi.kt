@@ -7,8 +7,8 @@ import retrofit2.http.POST
 import tormevan.app.data.app.RiderSettings
 
 /**
- * The app-wide endpoints of the rider backend: settings, start sliders, app config and the
- * rider's position.
+ * The app-wide endpoints of the rider backend: settings, start sliders, app config, the app's
+ * texts and the rider's position.
  */
 interface RiderApi {
     @GET("settings")
@@ -19,6 +19,10 @@ interface RiderApi {
 
     @GET("config")
     suspend fun config(): AppConfig
+
+    /** The app's texts by key, which the app keeps in its database's Localization table. */
+    @GET("localization")
+    suspend fun localization(): List<tormevan.core.data.app.LocalizationItem>
 
     @POST("location")
     suspend fun sendLocation(@Body location: RiderPosition)

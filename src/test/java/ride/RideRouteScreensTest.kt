@@ -111,7 +111,9 @@ class RideRouteScreensTest {
         open("reportDamageRoute/{argumentPlaceholder}", ReportDamageArgs(1, 7))
         ComposeTree.settle { shows("Flat tyre") }
         ComposeTree.clickText(decor, "Flat tyre")
-        ComposeTree.clickText(decor, "report.damage.add.photo")
+        // The screen's texts are the backend's localization table's.
+        ComposeTree.settle { shows("Add photo") }
+        ComposeTree.clickText(decor, "Add photo")
         ComposeTree.settle { route() == "reportDamagePhotoRoute/{argumentPlaceholder}" }
         assertEquals("reportDamagePhotoRoute/{argumentPlaceholder}", route())
         val photo = File.createTempFile("tyre", ".jpg").also { it.writeBytes(byteArrayOf(-1, -40, -1, 9)) }
@@ -119,9 +121,9 @@ class RideRouteScreensTest {
         component.navigationController.navigateUp()
         ComposeTree.settle { route() == "reportDamageRoute/{argumentPlaceholder}" }
         // The photo fills the first of the three slots.
-        ComposeTree.settle { ComposeTree.texts(decor).count { it.startsWith("report.damage.add.photo") } == 2 }
-        assertEquals(ComposeTree.texts(decor).toString(), 2, ComposeTree.texts(decor).count { it.startsWith("report.damage.add.photo") })
-        ComposeTree.clickText(decor, "confirmation.button")
+        ComposeTree.settle { ComposeTree.texts(decor).count { it.startsWith("Add photo") } == 2 }
+        assertEquals(ComposeTree.texts(decor).toString(), 2, ComposeTree.texts(decor).count { it.startsWith("Add photo") })
+        ComposeTree.clickText(decor, "Confirm")
         ComposeTree.settle { backend.issueReports.isNotEmpty() && route() == "homeRoute" }
         val report = backend.issueReports.singleOrNull() ?: error("no report; route ${route()}, ${ComposeTree.texts(decor)}")
         assertEquals(listOf(1, listOf(2), 7), listOf(report["vehicleId"], report["issueIds"], (report["rideId"] as Number).toInt()))

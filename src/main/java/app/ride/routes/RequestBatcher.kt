@@ -1,7 +1,6 @@
 package app.ride.routes
 
 import androidx.room.util.performSuspending
-import app.dispatch5.MultiActionFunction
 import app.otp.LocalizationQuery
 import sending.BatchSender
 
@@ -11,6 +10,6 @@ object RequestBatcher {
      */
     suspend fun flushQueue(sender: BatchSender, items: List<*>) {
         performSuspending(sender.db, false, true, LocalizationQuery(14))
-        performSuspending(sender.db, false, true, MultiActionFunction(12, sender, items))
+        performSuspending(sender.db, false, true) { connection -> sender.adapter.insert(connection, items.filterIsInstance<tormevan.core.data.app.LocalizationItem>()) }
     }
 }
