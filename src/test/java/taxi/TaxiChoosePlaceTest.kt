@@ -43,7 +43,7 @@ class TaxiChoosePlaceTest {
         state.choosePlaceOnMapReverseGeocode(LatLng(52.5251, 13.3694))
         val named = rule.await("the place") { state.place.value }
         ComposeTree.settle { named.address in ComposeTree.texts(decor) }
-        ComposeTree.clickText(decor, "taxi.confirm.place")
+        ComposeTree.clickText(decor, "Confirm place")
         ComposeTree.settle { chosen != null }
         assertEquals(named, chosen)
         screen.pause().stop().destroy()

@@ -124,14 +124,14 @@ class TaxiRequestRideTest {
         rule.backend.wallet["balance"] = 50.0
         val ride = requestScreen()
         ComposeTree.settle { "Wallet" in ComposeTree.texts(decor).joinToString() }
-        tap("add.comment.placeholder")
-        ComposeTree.settle { "save" in ComposeTree.texts(decor) }
+        tap("Add a comment for the driver")
+        ComposeTree.settle { "Save" in ComposeTree.texts(decor) }
         val field = ComposeTree.nodes(decor).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Gate 3, please"))
         // A second line is refused whole.
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Gate 3,\nplease"))
         ComposeTree.settle()
-        tap("save")
+        tap("Save")
         ComposeTree.settle { "Gate 3, please" in ComposeTree.texts(decor) }
         request()
         ComposeTree.settle { ride.rideId != null }
@@ -147,12 +147,12 @@ class TaxiRequestRideTest {
         val nodes = ComposeTree.nodes(decor)
         val button = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
         nodes.drop(button + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-        ComposeTree.settle { "taxi.calendar.now" in ComposeTree.texts(decor) }
+        ComposeTree.settle { "Now" in ComposeTree.texts(decor) }
         val tomorrow = LocalDate.now().plusDays(1).toString()
         tap(tomorrow)
         ComposeTree.settle { "00:00" in ComposeTree.texts(decor) }
         tap("00:00")
-        tap("done")
+        tap("Done")
         ComposeTree.settle { "$tomorrow, 00:00" in ComposeTree.texts(decor) }
         request()
         val booked = rule.await("the booking") { runBlocking { service.fetchScheduledRides() }.rides.firstOrNull() }

@@ -1,7 +1,4 @@
 package app.strings
 
-import androidx.compose.runtime.staticCompositionLocalOf
-import strings.StringResolver
-
-/** The translated texts for the composables below; each key stands for itself unless a screen provides them. */
-val LocalStringResolver = staticCompositionLocalOf { StringResolver { null } }
+/** The translated texts for the composables below: the app's string resources unless a screen provides others (locals.ResolverLocals). */
+val LocalStringResolver = locals.ResolverLocals.LocalStringResolver
