@@ -47,6 +47,8 @@ class SecondActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         locationObserver.coroutineScope = Dispatchers.Main
         lifecycle.addObserver(locationObserver)
         appViewModel
+        // The backend's texts go into the database at the start, for the screens and dialogs that read them there.
+        localization.Localization().resolver()
         setContent {
             RiderNavHost(c.navigationController, "splashRoute", appNavigator = c.appNavigatorProvider.get() as AppNavigator) { nav ->
                 NavRouteHandler(nav, 18).invoke(this)
