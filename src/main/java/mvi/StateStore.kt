@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.update
 
 /**
  * A screen's state, starting at [initialState]; [mutationCollector] is started once with the
- * context of [scope], to feed the state from the screen's own flows.
+ * context of [scope], to feed the state from the screen's own flows, when the state is first read
+ * (the screen's model is built by then, so the collector may update it at once).
  */
 open class StateStore<S : StateStore.State>(
     scope: CoroutineScope,
@@ -20,11 +21,12 @@ open class StateStore<S : StateStore.State>(
     interface State
 
     private val mutable = MutableStateFlow(initialState)
-    val state: StateFlow<S> = mutable.asStateFlow()
-
-    init {
-        mutationCollector?.invoke(scope.coroutineContext)
-    }
+    private var start = mutationCollector?.let { { it(scope.coroutineContext) } }
+    val state: StateFlow<S>
+        get() {
+            start?.also { start = null }?.invoke()
+            return mutable.asStateFlow()
+        }
 
     fun update(transform: S.() -> S) = mutable.update { it.transform() }
 }

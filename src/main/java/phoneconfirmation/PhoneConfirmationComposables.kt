@@ -22,22 +22,30 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
+import tormevan.app.ui.screens.phoneconfirmation.PhoneConfirmationViewModel
 import tormevan.rider.R
 
-/** The SMS code screen of phoneConfirmationRoute: the code's digits, confirmed at the backend; the resend countdown. */
+/**
+ * The SMS code screen of phoneConfirmationRoute: the code's digits, verified at the backend (the screen
+ * below gets the proven number's token; a refusal opens the API error dialog); the resend countdown.
+ */
 private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     val viewModel: PhoneConfirmationViewModel = hiltViewModel()
-    val seconds by viewModel.remainingSecondsState.collectAsState()
+    val seconds by viewModel.resendSecondsFlow.collectAsState()
+    val state by viewModel.viewState().collectAsState()
     var code by rememberSaveable { mutableStateOf("") }
     Column(Modifier.fillMaxSize().padding(24.dp)) {
         Text(stringResource(R.string.phone_confirmation_title), style = MaterialTheme.typography.headlineSmall)
-        OutlinedTextField(code, { text -> code = text.filter(Char::isDigit).take(6) }, Modifier.fillMaxWidth().padding(top = 16.dp),
+        OutlinedTextField(code, { text ->
+            code = text.filter(Char::isDigit).take(6)
+            viewModel.updateSmsCode(List(6) { code.getOrNull(it)?.toString() })
+        }, Modifier.fillMaxWidth().padding(top = 16.dp),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword))
         if (seconds > 0) Text(stringResource(R.string.phone_confirmation_resend_in, seconds), Modifier.padding(top = 8.dp))
-        Button({
-            viewModel.updateSmsCode(code.map { it.digitToInt() })
-            viewModel.resendSmsCode()
-        }, Modifier.fillMaxWidth().padding(top = 24.dp), enabled = code.length == 6) { Text(stringResource(R.string.phone_confirmation_confirm)) }
+        Button(viewModel::verifySmsCode, Modifier.fillMaxWidth().padding(top = 24.dp),
+            enabled = state.isContinueButtonEnabled && !state.isContinueButtonLoading) {
+            Text(stringResource(R.string.phone_confirmation_confirm))
+        }
     }
 }
 

@@ -87,6 +87,11 @@ object AreaViewModelKeys {
         entry<tormevan.app.ui.screens.login.LoginViewModel> {
             tormevan.app.ui.screens.login.LoginViewModel(container.apiClient, container.accountRepository, container.navigationController)
         },
+        // phoneConfirmationRoute's: the fuller of the two code ViewModels (it hands the proven number's token back).
+        entry<tormevan.app.ui.screens.phoneconfirmation.PhoneConfirmationViewModel> {
+            tormevan.app.ui.screens.phoneconfirmation.PhoneConfirmationViewModel(container.userSession, container.apiClient, savedState,
+                container.accountRepository, container.phoneRepository).apply { navigator = container.navigationController }
+        },
         entry<app.registration.RegistrationViewModel> {
             app.registration.RegistrationViewModel(app.rider.nav.FlowCollector(),
                 app.user.FleetJoinRepository(container.profileApiProvider.get() as profile.ProfileApi), navigator, container.analyticsTracker, savedState)

@@ -5,6 +5,7 @@ import android.os.CountDownTimer
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
@@ -196,10 +197,16 @@ class PhoneConfirmationViewModel(
                 },
                 errorCollector = {
                     setContinueButtonLoading(this@PhoneConfirmationViewModel, false)
+                    navigator().navigate(errors.apiErrorDestination(it))
                     false
                 },
             )
         }
+    }
+
+    /** The code as typed: one character a slot, six slots (null while empty). */
+    fun updateSmsCode(code: List<String?>) {
+        Snapshot.withMutableSnapshot { _smsCode = code }
     }
 
     override fun onCleared() {
