@@ -18,7 +18,7 @@ import java.util.UUID;
  * <li>user/token/refresh, user/logout: a refresh token renews its session's access token or ends the
  * session; an unknown one is refused with 401;</li>
  * <li>user/phone: the number that a verified code proved (its verificationToken) becomes the rider's;
- * user/register/phone registers the rider with it, unless another account holds that number;
+ * user/register/phone registers the rider with it (and the name and e-mail given), unless another account holds that number;
  * user/register/alternative finishes a registration begun by a Google sign-in, with a number to check;</li>
  * <li>user/id/documents, user/id/verification: document photos (JPEG in Base64); once all are in, the
  * check is in progress and is decided {@link #processingMillis} later: verified, unless the operator
@@ -81,6 +81,8 @@ final class SigninEndpoints implements RiderBackend.Endpoints {
                 if (takenNumbers.contains(phone.replace(" ", ""))) {
                     throw new RiderBackend.Refused(409, "the phone number is taken");
                 }
+                // The name and e-mail of the sign-up form, when given (a wrong e-mail is refused).
+                backend.updateUser(RiderBackend.map("name", r.param("name"), "email", r.param("email")));
                 backend.accountDeleted = false;
                 backend.user.put("phone", phone);
                 backend.user.put("phoneVerified", true);

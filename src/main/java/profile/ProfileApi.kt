@@ -36,10 +36,14 @@ interface ProfileApi {
     @POST("user/register")
     suspend fun register(@Body body: RegisterBody): RegisterResponseSuccess
 
-    /** Registers the rider by the number that a verified SMS code proved; the answer starts a session. */
+    /** Registers the rider by the number that a verified SMS code proved, with the [name] and [email] given. */
     @FormUrlEncoded
     @POST("user/register/phone")
-    suspend fun registerByPhone(@Field("verification_token") verificationToken: String): RegisterResponseSuccess
+    suspend fun registerByPhone(
+        @Field("verification_token") verificationToken: String,
+        @Field("name") name: String? = null,
+        @Field("email") email: String? = null,
+    ): RegisterResponseSuccess
 
     /** A login code for the rider whose phone number this is. */
     @POST("user/login/sms")

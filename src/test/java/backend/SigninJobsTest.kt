@@ -74,10 +74,12 @@ class SigninJobsTest {
     fun signUpRegistersTheRiderWithTheNumberTheCodeProved() {
         t.backend.accountDeleted = true
         val form = signUpScreen()
+        form.onNameChanged("Ada")
+        form.onEmailChanged("ada@example.org")
         val result = verifiedNumber("+48 601 234 567")
         form.handleNavigationResults(result)
         until { t.backend.user["phoneVerified"] == true && !form.isLoading.value }
-        assertEquals("+48 601 234 567", t.backend.user["phone"])
+        assertEquals(listOf("Ada", "ada@example.org", "+48 601 234 567"), listOf("name", "email", "phone").map { t.backend.user[it] })
         assertFalse(t.backend.accountDeleted)
         assertEquals(null, result.get<String>("PhoneNumberVerifiedNavigationResult"))
     }

@@ -144,8 +144,11 @@ class SignUpViewModel(
         coroutineLauncher.launch(
             scope,
             { isLoading.value = true },
-            { signUpUseCase.signUp(token) },
-            { isLoading.value = false },
+            { signUpUseCase.signUp(token, _nameField.value, _emailField.value) },
+            {
+                isLoading.value = false
+                _events.send(RegistrationFinish)
+            },
             { isLoading.value = false }
         )
     }

@@ -29,7 +29,10 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.auth.LoginAction
 import app.country.ChooseCountryViewModel
+import app.dispatch2.NavRouteHandler
+import app.home.BackstackNavigator
 import app.otp.PhoneNumberFormatter
 import tormevan.app.ui.screens.login.LoginViewModel
 import tormevan.rider.R
@@ -37,7 +40,7 @@ import tormevan.rider.R
 /**
  * loginRoute: the rider's phone number, shown in the form of the chosen country (the device's
  * country until chooseCountryRoute gives another); Continue asks the backend for a login code, and
- * the ViewModel opens the code's screen.
+ * the ViewModel opens the code's screen, whose confirmed code leads home.
  */
 @Composable
 fun LoginRouteScreen(navController: NavController, entry: NavBackStackEntry) {
@@ -48,6 +51,14 @@ fun LoginRouteScreen(navController: NavController, entry: NavBackStackEntry) {
     CountryResult(entry) { isoCode = it }
     val formatter = remember(isoCode) { PhoneNumberFormatter.forCountry(isoCode) }
     var number by rememberSaveable { mutableStateOf("") }
+    // The code's screen hands back the proven number's token once the session is stored: the sign-in
+    // screen leaves (the graph's LoginAction) and the home graph opens in place of the registration graph.
+    val verified by entry.savedStateHandle.getStateFlow<String?>("PhoneNumberVerifiedNavigationResult", null).collectAsState()
+    LaunchedEffect(verified) {
+        if (verified == null) return@LaunchedEffect
+        NavRouteHandler(navController, 9).invoke(LoginAction)
+        BackstackNavigator.navigate(navController)
+    }
     Column(Modifier.fillMaxSize().padding(24.dp)) {
         Text(stringResource(R.string.login_title), style = MaterialTheme.typography.headlineSmall)
         PhoneNumberRow(navController, formatter, number) { number = it }

@@ -13,6 +13,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -31,12 +32,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.otp.PhoneNumberFormatter
-import app.home.BackstackNavigator
-import app.ride.routes.RegistrationNavigator
-import app.signup.AlternativeRegistration
-import app.signup.RegistrationFinish
+import app.dispatch2.NavRouteHandler
+import app.signup.RegistrationAction
+import app.signup.RegistrationLogin
+import app.signup.RegistrationWebView
 import app.signup.SignUpViewModel
-import tormevan.app.ui.screens.registration.alternative.AlternativeRegistrationArgs
 import kotlinx.coroutines.launch
 import tormevan.app.features.RiderApplication
 import tormevan.app.ui.screens.phoneconfirmation.PhoneConfirmationArgs
@@ -46,8 +46,9 @@ import tormevan.rider.R
  * registrationRoute: name, e-mail, the phone number in its country's form (chooseCountryRoute gives
  * another country), the terms, the marketing opt-in and the ID photos (scanIdRoute). Sign up asks the
  * backend for a code for the number; the code's screen hands back the proven number's token, with
- * which the ViewModel registers the rider. With the settings' Google client id, Google's sign-in
- * leads a known rider home and a new one to the alternative registration.
+ * which the ViewModel registers the rider and leads home. With the settings' Google client id, Google's
+ * sign-in leads a known rider home and a new one to the alternative registration. The terms' link and
+ * Log in (a rider with an account) go through the graph's registration handler, as the form's steps do.
  */
 @Composable
 fun RegistrationRouteScreen(navController: NavController, entry: NavBackStackEntry) {
@@ -70,16 +71,13 @@ fun RegistrationRouteScreen(navController: NavController, entry: NavBackStackEnt
     val context = LocalContext.current
     val component = (context.applicationContext as RiderApplication).component
     val phones = component.phoneRepository
-    val googleClientId = component.sessionStore.settingsFlow().collectAsState().value?.googleSignInServerClientId
     val googleLoading by viewModel.isGoogleSignInLoading.collectAsState()
+    // The form's steps go through the graph's registration handler.
+    val handler = remember(navController) { NavRouteHandler(navController, 15) }
     LaunchedEffect(viewModel) {
-        viewModel.events.collect { event ->
-            when (event) {
-                is AlternativeRegistration -> RegistrationNavigator.navigate(navController, AlternativeRegistrationArgs(event.token))
-                RegistrationFinish -> BackstackNavigator.navigate(navController)
-            }
-        }
+        viewModel.events.collect { event -> if (event is RegistrationAction) handler.invoke(event) }
     }
+    val settings = component.sessionStore.settingsFlow().collectAsState().value
     val scope = rememberCoroutineScope()
     var error by rememberSaveable { mutableStateOf<String?>(null) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp)) {
@@ -92,6 +90,10 @@ fun RegistrationRouteScreen(navController: NavController, entry: NavBackStackEnt
         CheckRow(stringResource(R.string.registration_terms), terms) {
             viewModel.setTermsCheckboxChecked(it)
             viewModel.isTermsErrorVisible.value = false
+        }
+        settings?.termsLink?.let { link ->
+            val title = stringResource(R.string.legal_docs_terms)
+            TextButton({ handler.invoke(RegistrationWebView(link, title)) }) { Text(title) }
         }
         if (termsError) Text(stringResource(R.string.registration_terms_error), color = MaterialTheme.colorScheme.error)
         CheckRow(stringResource(R.string.registration_marketing), marketing, viewModel::setMarketingEmailsChecked)
@@ -113,11 +115,15 @@ fun RegistrationRouteScreen(navController: NavController, entry: NavBackStackEnt
         }, Modifier.fillMaxWidth().padding(top = 24.dp), enabled = !loading && (enabled == true || !terms)) {
             Text(stringResource(R.string.registration_sign_up))
         }
+        val googleClientId = settings?.googleSignInServerClientId
         if (googleClientId != null) {
             OutlinedButton({ viewModel.onGoogleSignInClick(googleClientId, context) }, Modifier.fillMaxWidth().padding(top = 8.dp),
                 enabled = !googleLoading) {
                 Text(stringResource(R.string.registration_google))
             }
+        }
+        TextButton({ handler.invoke(RegistrationLogin) }, Modifier.fillMaxWidth().padding(top = 8.dp)) {
+            Text(stringResource(R.string.login_title))
         }
     }
 }
