@@ -96,6 +96,16 @@ class SigninGraphTest {
     }
 
     @Test
+    fun theTermsLinkOpensTheSettingsTermsInTheWebView() {
+        t.settle { t.texts().contains("Terms and conditions") }
+        t.click("Terms and conditions")
+        t.settle { t.route()?.startsWith("webViewRoute/") == true }
+        assertEquals("webViewRoute/{argumentPlaceholder}", t.route())
+        val argument = t.nav.currentBackStackEntry!!.arguments!!.getString("argumentPlaceholder")!!
+        assertTrue(argument, argument.contains("https://app.service.example/legal/terms"))
+    }
+
+    @Test
     fun aWrongCodeShowsTheRefusalAndStaysOnTheCodesScreen() {
         logIn()
         val code = sentCode()
