@@ -126,6 +126,8 @@ public final class RiderBackend {
         settings.put("badgeColor", "#FFC62828");
         settings.put("flow", List.of(map("key", "sharing", "title", "Sharing", "type", "SHARING"),
                 map("key", "rental", "title", "Rental", "type", "RENTAL"), map("key", "taxi", "title", "Taxi", "type", "TAXI")));
+        // The sharing map's large scan-to-ride button at the bottom.
+        settings.put("scan_button_bottom", true);
         String[] colours = {"primary_hex_app_color", "2E7D32", "primary_hex_app_background_color", "FFFFFF",
                 "primary_hex_app_text_color", "212121", "primary_hex_app_icon_color", "2E7D32", "active_text_hex_color", "FFFFFF",
                 "active_button_hex_text_color", "FFFFFF", "sidebar_hex_icon_color", "2E7D32", "sidebar_share_button_hex_background_color", "2E7D32",

@@ -781,6 +781,10 @@ public final class SwitchingProvider<PreferenceStore extends DataStore<Preferenc
                 SavedStateHandle savedState = ViewModelComponent.savedState(viewModelCImpl);
                 ApplicationContext appCtx = (ApplicationContext) SingletonComponent.appContextProvider(singletonCImpl).get();
                 ScanCodeViewModel scanCodeViewModel = new ScanCodeViewModel(savedState, container.getApiClient());
+                // The navigator is assigned after the constructor returns, so nothing the
+                // constructor runs can rely on it. It must be set before the object is handed out,
+                // which is why the assignment sits between construction and return.
+                scanCodeViewModel.navigator = (AppNavigator) viewModelCImpl.singletonCImpl.navigator.get();
                 return scanCodeViewModel;
             }
             case 65: {

@@ -11,7 +11,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import app.localization.TranslationsRepository
+import app.nav.args.RouteArgs
 import app.payment2.MapGeometry
+import app.ride.routes.ExpandToggle
 import app.sharing.map.OpenTutorial
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -31,6 +33,7 @@ import tormevan.app.data.vehicle.VehiclePricingResponse
 import tormevan.app.ui.screens.codescan.ScanCodeArgs
 import tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs
 import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
+import tormevan.app.ui.screens.startride.StartRideArgs
 import tormevan.app.ui.screens.zoneinfo.ZoneInfoArgs
 import tormevan.core.data.map.Coordinates
 import tormevan.rider.data.app.RiderSettings
@@ -61,6 +64,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import navigation.AppNavigator
+import navigation.NavigationCommand
 import navigation.NavigationController
 import tormevan.rider.data.app.ControlFlow
 
@@ -312,8 +316,35 @@ class HomeViewModel(
         locationProvider.location.value?.let { mapEventChannel.trySend(HomeMapEvent.CenterOn(LatLng(it.latitude, it.longitude), USER_ZOOM)) }
     }
 
+    /** The home's back-stack entry (homeRoute), where the screens above leave their results. */
+    private val homeEntry = MutableStateFlow<NavBackStackEntry?>(null)
+
+    init {
+        // A vehicle's code, scanned or typed, that the scan hands back to the home starts a ride on it.
+        val onCode: suspend (Any?) -> Unit = { onVehicleCode(it as String) }
+        ExpandToggle.observeResult(homeEntry, SCAN_CODE_RESULT, viewModelScope, onCode)
+    }
+
+    /**
+     * The vehicle whose code [code] is opens its start-ride screen; with no vehicle of that code the
+     * error dialog says so.
+     */
+    fun onVehicleCode(code: String) {
+        requestRunner.launchRequest(viewModelScope, request = { fleetRepository.api.vehicles(null).vehicles.firstOrNull { it.identifier == code } },
+            onSuccess = { vehicle ->
+                if (vehicle == null) {
+                    val message = fleetRepository.context.getString(tormevan.rider.R.string.scan_code_unknown, code)
+                    navigator.navigate(apiErrorDestination(NoSuchElementException(message)))
+                } else {
+                    val args = StartRideArgs("SHARING", vehicle.id, vehicle.typeId, vehicle.name, "SCAN", emptyList(), null)
+                    navigator.navigate(NavigationCommand.Navigate(RouteArgs.route(START_RIDE_ROUTE, args), RouteArgs.SINGLE_TOP, null))
+                }
+            }, onError = { navigator.navigate(apiErrorDestination(it)) })
+    }
+
     /** Takes the payment method that the payment method screen handed back to this screen. */
     fun onBackStackChanged(entry: NavBackStackEntry) {
+        homeEntry.value = entry
         val handle = entry.savedStateHandle
         handle.remove<PaymentMethod>(PAYMENT_METHOD_RESULT)?.let { _selectedPaymentMethod.value = it }
     }
@@ -481,6 +512,8 @@ class HomeViewModel(
         val ONBOARDING_DONE = booleanPreferencesKey("sharing_onboarding_done")
         const val PAYMENT_METHOD_RESULT = "SelectedPaymentMethodResult"
         const val SCAN_CODE_ROUTE = "scanCodeRoute/{argumentPlaceholder}"
+        const val SCAN_CODE_RESULT = "ScanCodeNavigationResult"
+        const val START_RIDE_ROUTE = "startRideRoute/{argumentPlaceholder}"
         const val PARKING_PLACES = 50
         const val USER_ZOOM = 15f
         const val VEHICLE_ZOOM = 17f

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -20,7 +21,7 @@ import androidx.navigation.NavBackStackEntry
 import tormevan.app.ui.screens.codescan.ScanCodeViewModel
 import tormevan.rider.R
 
-/** The code scanner of scanCodeRoute: what it reads (a vehicle's code or a promo code) and the flash. */
+/** The code scanner of scanCodeRoute: what it reads (a vehicle's code or a promo code), the flash, typing the code instead. */
 private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     val viewModel: ScanCodeViewModel = hiltViewModel()
     val state by viewModel.uiStateFlow.state.collectAsState()
@@ -33,6 +34,8 @@ private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Uni
             Text(stringResource(R.string.scan_code_flash), Modifier.padding(end = 8.dp))
             Switch(state.isFlashOn, { on -> viewModel.uiStateFlow.update { copy(isFlashOn = on) } })
         }
+        // Without the camera the code is typed in (codeInputRoute).
+        TextButton(viewModel::onTypeCodeClick, Modifier.padding(top = 16.dp)) { Text(stringResource(R.string.scan_code_type)) }
     }
 }
 

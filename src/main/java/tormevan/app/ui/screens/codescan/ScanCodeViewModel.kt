@@ -7,8 +7,12 @@ import flow.MutableStateHolder
 import flow.StateFlowHolder
 import flowext.asStateFlow
 import json.JsonParser
+import app.nav.args.RouteArgs
 import lifecycle.viewModelScope
+import navigation.AppNavigator
+import navigation.NavigationCommand
 import state.MutableStates
+import tormevan.app.ui.screens.codeinput.CodeInputArgs
 import viewstate.StateViewModel
 import viewstate.ViewStateStore
 
@@ -35,6 +39,17 @@ class ScanCodeViewModel(
 
     val stateHolder: MutableStateHolder<Boolean> = MutableStates.of(false)
     val stateFlow: StateFlowHolder<Boolean> = stateHolder.asStateFlow()
+
+    /** Set by the container once the model is built (SwitchingProvider case 64). */
+    lateinit var navigator: AppNavigator
+
+    /**
+     * The code typed in place of a scan: opens codeInputRoute (an open one on top is kept), whose
+     * Confirm hands the code back as a scanned code goes. These arguments carry nothing to hand through.
+     */
+    fun onTypeCodeClick() = navigator.navigate(
+        NavigationCommand.Navigate(RouteArgs.route("codeInputRoute/{argumentPlaceholder}", CodeInputArgs(null)), RouteArgs.SINGLE_TOP, null),
+    )
 
     /**
      * Every field has a default, so the initial store value needs no arguments.

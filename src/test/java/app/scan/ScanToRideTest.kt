@@ -1,0 +1,72 @@
+package app.scan
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavController
+import backend.ContainerBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import prefs.PreferenceStorage
+import tormevan.app.features.ComposeTree
+
+/**
+ * Starting a ride by the vehicle's code in SecondActivity's own graph (NavRouteHandler's, from the
+ * splash screen) with a stored session, against the backend replacement: the home's scan button,
+ * the code typed in place of a scan, the vehicle's start-ride screen, the unlock.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ScanToRideTest {
+    @get:Rule val rule = ContainerBackend(followsNavigator = false)
+    private val nav: NavController get() = rule.navigator.navController
+
+    private fun route() = nav.currentBackStackEntry?.destination?.route
+
+    private fun screen() = rule.activity.window.decorView
+
+    private fun texts() = ComposeTree.texts(screen())
+
+    private fun click(text: String) = ComposeTree.clickText(screen(), text)
+
+    private fun reach(route: String) {
+        ComposeTree.settle { route() == route }
+        ComposeTree.settle()
+        assertEquals(route, route())
+    }
+
+    @Test
+    fun theTypedCodeOfAVehicleOpensItsStartRideScreenWhoseUnlockStartsTheRide() {
+        (rule.component.preferenceStorageProvider.get() as PreferenceStorage).write(PreferenceStorage.ACCESS_TOKEN, "token")
+        rule.backend.wallet["balance"] = 10.0
+        rule.launch()
+        reach("homeRoute")
+        ComposeTree.settle { texts().contains("Scan to ride") }
+        // The map's large scan button, through its click action (its node has no bounds under Robolectric).
+        ComposeTree.nodes(screen()).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Scan to ride" } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        reach("scanCodeRoute/{argumentPlaceholder}")
+        click("Type the code")
+        reach("codeInputRoute/{argumentPlaceholder}")
+        // The code input is a sheet (a dialog of its own).
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        ComposeTree.nodes(sheet).first { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("102"))
+        ComposeTree.settle()
+        ComposeTree.clickText(sheet, "Confirm")
+        reach("startRideRoute/{argumentPlaceholder}")
+        assertTrue(texts().toString(), texts().containsAll(listOf("Scooter 102", "Unlock")))
+        click("Unlock")
+        reach("homeRoute")
+        @Suppress("UNCHECKED_CAST")
+        val vehicle = rule.backend.ride!!["vehicle"] as Map<String, Any?>
+        assertEquals(2, (vehicle["id"] as Number).toInt())
+    }
+}
