@@ -81,7 +81,7 @@ class RootGraphRoutesTest {
             json("rentalClosestAvailabilityRoute/{argumentPlaceholder}", """{"modelId":1,"startDate":"$start","endDate":"$end"}"""),
             RouteArgs.route("reactionTestRoute/{argumentPlaceholder}", ReactionTestArgs(ReactionTest(1, 700, null), scooter)),
             RouteArgs.route("questionnaireRoute/{argumentPlaceholder}", QuestionnaireArgs(1)),
-            "subscriptionsRoute/{argumentPlaceholder}",
+            RouteArgs.route("subscriptionsRoute/{argumentPlaceholder}", 0),
             json("cancelSubscriptionRoute/{argumentPlaceholder}", """{"subscriptionId":1,"name":"Monthly"}"""),
             json("walletRoute/{argumentPlaceholder}", "{}"),
             json("addPromoCodeRoute/{argumentPlaceholder}", "{}"),
