@@ -82,7 +82,6 @@ open class ContainerBackend(private val followsNavigator: Boolean = true) : Exte
         System.clearProperty(RestClientBuilder.BACKEND_SETTING)
         backend.stop()
         mainThread.uncaughtExceptionHandler = mainHandler
-        mainThreadErrors.forEach { println("DEBUG main-thread: " + it.stackTraceToString().take(1500)) }
         mainThreadErrors.firstOrNull()?.let { throw AssertionError("exception on the main thread", it) }
     }
 

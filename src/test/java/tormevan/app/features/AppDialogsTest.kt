@@ -45,6 +45,8 @@ class AppDialogsTest {
     fun start() {
         rule.host {
             RouteBuilder.composable(this, "homeRoute", null, null, null, null, null, HOME, 254)
+            // Where the logout leads, as in the app's graph.
+            RouteBuilder.composable(this, "loginRoute", null, null, null, null, null, HOME, 254)
             RouteBuilder.dialog(this, "generalErrorRoute", app.error.INSTANCE)
             RouteBuilder.dialog(this, "noInternetRoute", app.subscription.INSTANCE)
             RouteBuilder.dialog(this, "apiErrorRoute/{argumentPlaceholder}", KeyedComposableLambda(true, -45719351, DispatchFunction3(0)))
@@ -174,8 +176,9 @@ class AppDialogsTest {
         storage.write(prefs.PreferenceStorage.ACCESS_TOKEN, "token")
         open("logoutRoute")
         ComposeTree.clickText(dialog().window!!.decorView, "Log out")
-        settle { storage.read(prefs.PreferenceStorage.ACCESS_TOKEN).isNullOrEmpty() }
+        settle { storage.read(prefs.PreferenceStorage.ACCESS_TOKEN).isNullOrEmpty() && route() == "loginRoute" }
         assertTrue(storage.read(prefs.PreferenceStorage.ACCESS_TOKEN).isNullOrEmpty())
+        assertEquals("loginRoute", route())
     }
 
     private companion object {
