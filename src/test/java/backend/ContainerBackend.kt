@@ -35,7 +35,9 @@ import tormevan.app.features.SecondActivity
  * RiderApplication's DependencyComponent) at it, and follows the navigator unless [followsNavigator]
  * is false (screen tests, whose navigation host takes the steps); ends a SecondActivity it started.
  * An exception thrown on the main thread while the test runs (one that a coroutine there hands to the
- * thread's uncaught-exception handler, as Compose's do) fails the test.
+ * thread's uncaught-exception handler, as Compose's do) fails the test; a refused or broken connection is
+ * left out (a request still on its way when a backend replacement stopped: this test's as it ends, or an
+ * earlier test's), and so is what the rule's own teardown raises.
  */
 open class ContainerBackend(private val followsNavigator: Boolean = true) : ExternalResource() {
     lateinit var backend: RiderBackend
@@ -52,7 +54,9 @@ open class ContainerBackend(private val followsNavigator: Boolean = true) : Exte
 
     override fun before() {
         mainHandler = mainThread.uncaughtExceptionHandler
-        mainThread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> mainThreadErrors += e }
+        mainThread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e ->
+            if (generateSequence(e) { it.cause }.none { it is java.net.SocketException }) mainThreadErrors += e
+        }
         // Animations off, as a device can set them: Compose's endless ones (loading spinners) then stop at once;
         // running, each of their frames would post the next at once, and the looper's idle() would never return.
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
@@ -76,13 +80,14 @@ open class ContainerBackend(private val followsNavigator: Boolean = true) : Exte
     }
 
     override fun after() {
+        mainThread.uncaughtExceptionHandler = mainHandler
+        val errors = mainThreadErrors.toList()
         // The screens' compositions (and their ViewModels' work) end with the activity.
         screen?.run { pause().stop().destroy(); ComposeTree.settle() }
         scope.coroutineContext[kotlinx.coroutines.Job]!!.cancel()
         System.clearProperty(RestClientBuilder.BACKEND_SETTING)
         backend.stop()
-        mainThread.uncaughtExceptionHandler = mainHandler
-        mainThreadErrors.firstOrNull()?.let { throw AssertionError("exception on the main thread", it) }
+        errors.firstOrNull()?.let { throw AssertionError("exception on the main thread", it) }
     }
 
     @Suppress("UNCHECKED_CAST")
