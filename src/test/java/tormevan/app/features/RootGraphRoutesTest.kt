@@ -1,6 +1,8 @@
 package tormevan.app.features
 
 import android.net.Uri
+import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import android.os.SystemClock
 import androidx.navigation.NavController
 import app.nav.args.RouteArgs
@@ -15,6 +17,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import prefs.PreferenceStorage
 import routes.locationMandatoryRoute
 import tormevan.app.ui.screens.codeinput.CodeInputArgs
@@ -50,6 +54,15 @@ class RootGraphRoutesTest {
 
     private fun json(pattern: String, json: String) = pattern.replace(RouteArgs.PLACEHOLDER, Uri.encode(json))
 
+    /** Runs the main looper a task at a time until [until] holds, for at most 10 s. */
+    private fun pump(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            Snapshot.sendApplyNotifications()
+        }
+    }
+
     private fun launchHome() {
         (rule.component.preferenceStorageProvider.get() as PreferenceStorage).write(PreferenceStorage.ACCESS_TOKEN, "token")
         rule.launch()
@@ -74,8 +87,6 @@ class RootGraphRoutesTest {
         val start = day.atTime(10, 0).toString()
         val end = day.plusDays(2).atTime(9, 0).toString()
         val cars = runBlocking { fetchAvailableCarsRequest(rule.component.rentalRepository, 5, null, start, end, 1) }
-        // subscriptionsRoute is left to SubscriptionsScreenTest: in this graph, under Robolectric, its screen asks for
-        // one frame after another and the main looper never idles.
         val scooter = StartRideArgs("SHARING", 1, 1, "Scooter 101", "MAP", emptyList(), null)
         val steps: List<Any> = listOf(
             "sharePromoCodeRoute", "loyaltyRoute", "rentalUpcomingBookingsRoute", "subscriptionsFaqRoute", "paymentErrorRoute",
@@ -152,5 +163,15 @@ class RootGraphRoutesTest {
             rule.mainThreadErrors.firstOrNull()?.let { throw AssertionError("$step crashed", it) }
             assertTrue("$step did not open", shown.any { it != "homeRoute" })
         }
+        // subscriptionsRoute's area sheet shows Material's drag handle in a popup, which asks for a frame after each frame
+        // to follow its anchor on screen: the main looper never idles while it shows, so this screen runs a task at a time.
+        rule.component.navigationController.navigate(NavigationCommand.ToRoute(RouteArgs.route("subscriptionsRoute/{argumentPlaceholder}", 0)))
+        pump { route() == "subscriptionsRoute/{argumentPlaceholder}" && ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        rule.component.navigationController.navigate(NavigationCommand.Back)
+        pump { route() == "homeRoute" }
+        ComposeTree.settle()
+        rule.mainThreadErrors.firstOrNull()?.let { throw AssertionError("subscriptionsRoute crashed", it) }
+        assertEquals("homeRoute", route())
     }
 }
