@@ -35,6 +35,9 @@ object AreaViewModelKeys {
         entry<tormevan.app.ui.screens.paymenterror.PaymentErrorViewModel> {
             tormevan.app.ui.screens.paymenterror.PaymentErrorViewModel(container.apiClient, container.navigationController)
         },
+        entry<tormevan.app.ui.screens.paymentsuccess.PaymentSuccessViewModel> {
+            tormevan.app.ui.screens.paymentsuccess.PaymentSuccessViewModel(savedState, container.apiClient, container.navigationController)
+        },
         entry<tormevan.app.ui.screens.deletecard.DeleteCardViewModel> {
             tormevan.app.ui.screens.deletecard.DeleteCardViewModel(container.apiClient, container.navigationController,
                 container.deleteService, container.accountRepository)

@@ -530,6 +530,7 @@ public final class NavRouteHandler implements Function1 {
                     RouteBuilder.dialog(navigationArgs4, "paymentCardAddedRoute/{argumentPlaceholder}", PaymentCardAddedDialog.INSTANCE);
                     RouteBuilder.dialog(navigationArgs4, "addPaymentCardRoute/{argumentPlaceholder}", AddPaymentCardDialog.INSTANCE);
                     RouteBuilder.dialog(navigationArgs4, "paymentErrorRoute", PaymentErrorDialog.INSTANCE);
+                    RouteBuilder.dialog(navigationArgs4, "paymentSuccessRoute/{argumentPlaceholder}", hw.PaymentSuccessDestination.dialog);
                     RouteBuilder.dialog(navigationArgs4, "selectionRoute/{argumentPlaceholder}", SelectionDialog.INSTANCE);
                     RouteBuilder.dialog(navigationArgs4, "deleteCorporateAccountRoute/{argumentPlaceholder}", ErrorDialogComposable.dialogComposable);
                     // The wallet graph is closed here; the payment and corporate dialogs above

@@ -10,7 +10,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -20,12 +22,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.ride.routes.ExpandToggle
+import destinations.routeWithArgs
 import destinations.paymentMethodDestination
+import tormevan.app.data.payment.CorporatePaymentMethod
 import tormevan.app.ui.screens.corporateaccount.CorporateAccountViewModel
+import tormevan.app.ui.screens.corporateaccountdelete.DeleteCorporateAccountArgs
 import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
 import tormevan.rider.R
+import tormevan.rider.data.payment.PaymentMethod
 
-/** The corporate account screen of corporateAccountRoute: its fields, its payment method, and save. */
+/**
+ * The corporate account screen of corporateAccountRoute: its fields, its payment method (the payment
+ * method screen hands the chosen one back), save, and an existing account's delete.
+ */
 object CorporateAccountUi {
     @JvmStatic
     @Composable
@@ -34,6 +45,11 @@ object CorporateAccountUi {
         val account by model.accountResponseFlow.collectAsState()
         val paymentMethod by model.paymentMethodFlow.collectAsState()
         val submitEnabled by model.submitEnabledFlow.collectAsState()
+        val entry = LocalLifecycleOwner.current
+        LaunchedEffect(entry) {
+            val chosen: suspend (Any?) -> Unit = { (it as? PaymentMethod)?.let { m -> model.onPaymentMethodSelected(CorporatePaymentMethod(m.id, m.label)) } }
+            ExpandToggle.collectResults(entry, "PaymentMethodSelectedResult", this, chosen)
+        }
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
             Text(stringResource(R.string.corporate_account_title), Modifier.padding(bottom = 8.dp))
             account?.inputFields?.forEach { field ->
@@ -57,6 +73,12 @@ object CorporateAccountUi {
             )
             Button(onClick = model::onSubmitClick, enabled = submitEnabled, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.corporate_account_save))
+            }
+            model.args.accountId?.let { id ->
+                TextButton(onClick = {
+                    model.tracker.navigate(routeWithArgs("deleteCorporateAccountRoute/{argumentPlaceholder}", DeleteCorporateAccountArgs::class.java,
+                        DeleteCorporateAccountArgs(id, model.fieldValues["name"]), androidx.navigation.NavOptions.Builder().setLaunchSingleTop(true).build()))
+                }) { Text(stringResource(R.string.delete_corporate_account_confirm)) }
             }
         }
     }

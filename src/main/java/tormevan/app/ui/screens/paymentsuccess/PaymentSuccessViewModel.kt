@@ -6,6 +6,7 @@ import api.ApiClient
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2
 import com.squareup.moshi.Moshi
 import navigation.NavigationController
+import navigation.NavigationCommand
 
 class PaymentSuccessViewModel(
     savedStateHandle: SavedStateHandle,
@@ -23,4 +24,7 @@ class PaymentSuccessViewModel(
         val decoded = j1_2.d(argument)
         args = json.adapter(PaymentSuccessArgs::class.java).fromJson(decoded) as PaymentSuccessArgs
     }
+
+    /** OK: back to the return route's screen (none: to the screen that opened this one). */
+    fun onOkClick() = navigator.navigate(args.returnRoute?.let { NavigationCommand.PopBackStack(it, false) } ?: NavigationCommand.Back)
 }
