@@ -10,14 +10,15 @@ import kotlinx.coroutines.launch
 object NavigationResults {
     /**
      * In [scope], each value set under [key] in [handle] goes to [handler] (a suspending block of the
-     * value); a handler that answers true has used it up, and the value is removed.
+     * value); a handler that answers true has used it up, and the value is cleared (set to null, so that the
+     * flow collected goes on and a later value reaches the handler too).
      */
     @JvmStatic
     fun collectResult(handle: SavedStateHandle, key: NavigationResultKey, scope: CoroutineScope, handler: Function2<Any?, Any?, Any?>) {
         scope.launch {
             handle.getStateFlow<Any?>(key.name, null).filterNotNull().collect { value ->
                 val used = suspendCoroutineUninterceptedOrReturn<Any?> { handler.invoke(value, it) }
-                if (used == true) handle.remove<Any>(key.name)
+                if (used == true) handle[key.name] = null
             }
         }
     }

@@ -42,12 +42,7 @@ class ScanToRideTest {
         assertEquals(route, route())
     }
 
-    @Test
-    fun theTypedCodeOfAVehicleOpensItsStartRideScreenWhoseUnlockStartsTheRide() {
-        (rule.component.preferenceStorageProvider.get() as PreferenceStorage).write(PreferenceStorage.ACCESS_TOKEN, "token")
-        rule.backend.wallet["balance"] = 10.0
-        rule.launch()
-        reach("homeRoute")
+    private fun typeCode(code: String) {
         ComposeTree.settle { texts().contains("Scan to ride") }
         // The map's large scan button, through its click action (its node has no bounds under Robolectric).
         ComposeTree.nodes(screen()).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Scan to ride" } == true }
@@ -58,9 +53,25 @@ class ScanToRideTest {
         // The code input is a sheet (a dialog of its own).
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         ComposeTree.nodes(sheet).first { it.config.contains(SemanticsActions.SetText) }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("102"))
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
         ComposeTree.settle()
         ComposeTree.clickText(sheet, "Confirm")
+    }
+
+    @Test
+    fun aTypedCodeAfterARefusedOneOpensTheVehiclesStartRideScreenWhoseUnlockStartsTheRide() {
+        (rule.component.preferenceStorageProvider.get() as PreferenceStorage).write(PreferenceStorage.ACCESS_TOKEN, "token")
+        rule.backend.wallet["balance"] = 10.0
+        rule.launch()
+        reach("homeRoute")
+        // A refused code first: the home takes each code the input hands back, not only the first.
+        typeCode("999")
+        ComposeTree.settle { route()?.startsWith("apiErrorRoute/") == true }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        ComposeTree.settle { ComposeTree.texts(dialog).contains("No vehicle has the code 999.") }
+        ComposeTree.clickText(dialog, "OK")
+        reach("homeRoute")
+        typeCode("102")
         reach("startRideRoute/{argumentPlaceholder}")
         assertTrue(texts().toString(), texts().containsAll(listOf("Scooter 102", "Unlock")))
         click("Unlock")

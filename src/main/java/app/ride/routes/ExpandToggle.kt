@@ -13,7 +13,8 @@ import kotlinx.coroutines.launch
 /**
  * The navigation results a screen waits for: each value that another screen hands back under a
  * key (an enum constant: its name) to the saved state of this screen's back-stack entry goes to
- * the handler once, and is then removed. The source is that entry, its SavedStateHandle, or a flow
+ * the handler once, and is then cleared (set to null: removing the key would drop the flow being
+ * collected, and a later value would reach no one). The source is that entry, its SavedStateHandle, or a flow
  * of either (null while the entry is not on the back stack). The four names are the ones the
  * collectors use.
  */
@@ -38,7 +39,7 @@ object ExpandToggle {
                     else -> return@collectLatest
                 }
                 state.getStateFlow<Any?>(name, null).filterNotNull().collect { value ->
-                    state.remove<Any?>(name)
+                    state[name] = null
                     handle(value)
                 }
             }

@@ -11,18 +11,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Navigation results reach the waiting screen's handler once, from the entry's saved state. */
+/** Navigation results reach the waiting screen's handler once each, from the entry's saved state. */
 class ExpandToggleTest {
     private enum class Key { ScanCodeNavigationResult }
 
     @Test
-    fun aResultHandedBackReachesTheHandlerOnceAndIsRemoved(): Unit = runBlocking {
+    fun eachResultHandedBackReachesTheHandlerOnceAndIsCleared(): Unit = runBlocking {
         val received = Channel<Any?>(Channel.UNLIMITED)
         val state = SavedStateHandle()
         val entry = MutableStateFlow<SavedStateHandle?>(null)
         val handler: suspend (Any?) -> Unit = { received.send(it) }
         val job = ExpandToggle.observeResult(entry, Key.ScanCodeNavigationResult, CoroutineScope(Dispatchers.Unconfined), handler)
         entry.value = state
+        state["ScanCodeNavigationResult"] = "AB123"
+        assertEquals("AB123", withTimeout(2000) { received.receive() })
+        assertNull(state.get<Any?>("ScanCodeNavigationResult"))
+        // A later result under the same key (the same value too) reaches the handler again.
         state["ScanCodeNavigationResult"] = "AB123"
         assertEquals("AB123", withTimeout(2000) { received.receive() })
         assertNull(state.get<Any?>("ScanCodeNavigationResult"))
