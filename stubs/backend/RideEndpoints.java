@@ -12,7 +12,8 @@ import static backend.RiderBackend.map;
 
 /**
  * Serves user/tutorials (the short tutorial of a vehicle type before and after a ride, the full
- * tutorial of a ride type) and user/ride/reaction-test (one attempt of a vehicle's reaction test:
+ * tutorial of a ride type), user/vehicles/{id}/status (the reaction test a vehicle's start asks for)
+ * and user/ride/reaction-test (one attempt of a vehicle's reaction test:
  * passed when no slower than the test allows; failed attempts count down to "not safe", which
  * holds until the operator resets it). Before the main handler starts or ends a ride it applies
  * the rules: a vehicle with a reaction test starts only after the test was passed (once per
@@ -78,6 +79,9 @@ public final class RideEndpoints implements RiderBackend.Endpoints {
             }
             return map("steps", steps);
         }
+        if (r.method.equals("GET") && r.parts.length == 4 && r.path.startsWith("user/vehicles/") && r.parts[3].equals("status")) {
+            return status(r.parts[2]);
+        }
         if (r.is("POST", "user/ride/reaction-test")) {
             return attempt(r.requiredInt("test_id"), r.requiredInt("reaction_time"));
         }
@@ -99,6 +103,26 @@ public final class RideEndpoints implements RiderBackend.Endpoints {
             }
         }
         return RiderBackend.NOT_MINE;
+    }
+
+    /**
+     * A vehicle's status before its start: the reaction test that the start rule below asks for, with
+     * the message of its failed attempts when there were some; null when the start needs none.
+     */
+    Map<String, Object> status(String vehicleId) {
+        Map<String, Object> vehicle = vehicleId.matches("\\d+") ? RiderBackend.byId(b.vehicles, Integer.parseInt(vehicleId)) : null;
+        if (vehicle == null || !b.joinedFleets.contains(((Number) vehicle.get("fleetId")).intValue())) {
+            throw new RiderBackend.Refused(404, "no such vehicle");
+        }
+        Object testId = vehicle.get("reactionTestId");
+        Map<String, Object> test = testId == null || b.ride != null || passedTests.contains(testId)
+                ? null : RiderBackend.byId(reactionTests, ((Number) testId).intValue());
+        if (test == null) {
+            return map("reactionTestRequired", null);
+        }
+        int failed = failedAttempts.getOrDefault(((Number) testId).intValue(), 0);
+        String failure = failed == 0 ? null : failed >= ((Number) test.get("attempts")).intValue() ? "Not safe to ride now" : "Too slow; try again";
+        return map("reactionTestRequired", map("id", test.get("id"), "maxReactionMillis", test.get("maxReactionMillis"), "failure", failure));
     }
 
     /** One attempt: remaining is null once passed, else the attempts left (0 or less: not safe). */

@@ -63,6 +63,10 @@ interface FleetJoinApi {
     @GET("user/vehicles/reservation")
     suspend fun reservation(): tormevan.rider.data.vehicle.ReservedVehicleResponse
 
+    /** The vehicle's status before its start (the reaction test it asks for). */
+    @GET("user/vehicles/{id}/status")
+    suspend fun vehicleStatus(@retrofit2.http.Path("id") vehicleId: Int): tormevan.rider.data.vehicle.VehicleStatusResponse
+
     @GET("user/vehicles/{id}/pricing")
     suspend fun pricing(@retrofit2.http.Path("id") vehicleId: Int): tormevan.app.data.vehicle.VehiclePricingResponse
 }

@@ -13,6 +13,7 @@ import androidx.navigation.NavBackStackEntry
 import app.localization.TranslationsRepository
 import app.nav.args.RouteArgs
 import app.payment2.MapGeometry
+import app.payment2.ReactionTestNavigationFactory
 import app.ride.routes.ExpandToggle
 import app.sharing.map.OpenTutorial
 import com.google.android.gms.maps.model.LatLng
@@ -33,6 +34,7 @@ import tormevan.app.data.vehicle.VehiclePricingResponse
 import tormevan.app.ui.screens.codescan.ScanCodeArgs
 import tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs
 import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
+import tormevan.app.ui.screens.reactiontest.ReactionTestArgs
 import tormevan.app.ui.screens.startride.StartRideArgs
 import tormevan.app.ui.screens.zoneinfo.ZoneInfoArgs
 import tormevan.core.data.map.Coordinates
@@ -46,6 +48,7 @@ import tormevan.rider.data.vehicle.Ride
 import tormevan.rider.data.vehicle.RideResponse
 import tormevan.rider.data.vehicle.SharingVehicle
 import tormevan.rider.data.vehicle.Station
+import tormevan.rider.data.vehicle.VehicleStatusResponse
 import tormevan.rider.data.vehicle.VehiclesResponse
 import tormevan.rider.database.zone.ZoneEntity
 import vehicletype.VehicleTypeInfo
@@ -326,20 +329,41 @@ class HomeViewModel(
     }
 
     /**
-     * The vehicle whose code [code] is opens its start-ride screen; with no vehicle of that code the
+     * The vehicle whose code [code] is opens its start (see [openStart]); with no vehicle of that code the
      * error dialog says so.
      */
     fun onVehicleCode(code: String) {
-        requestRunner.launchRequest(viewModelScope, request = { fleetRepository.api.vehicles(null).vehicles.firstOrNull { it.identifier == code } },
-            onSuccess = { vehicle ->
-                if (vehicle == null) {
+        val api = fleetRepository.api
+        requestRunner.launchRequest(viewModelScope,
+            request = { api.vehicles(null).vehicles.firstOrNull { it.identifier == code }?.let { it to api.vehicleStatus(it.id) } },
+            onSuccess = { found ->
+                if (found == null) {
                     val message = fleetRepository.context.getString(tormevan.rider.R.string.scan_code_unknown, code)
                     navigator.navigate(apiErrorDestination(NoSuchElementException(message)))
                 } else {
-                    val args = StartRideArgs("SHARING", vehicle.id, vehicle.typeId, vehicle.name, "SCAN", emptyList(), null)
-                    navigator.navigate(NavigationCommand.Navigate(RouteArgs.route(START_RIDE_ROUTE, args), RouteArgs.SINGLE_TOP, null))
+                    openStart(found.first, found.second, "SCAN")
                 }
             }, onError = { navigator.navigate(apiErrorDestination(it)) })
+    }
+
+    /** The vehicle card's Start: the vehicle's status is read, then its start opens (see [openStart]). */
+    fun onStartClick(vehicle: SharingVehicle) {
+        requestRunner.launchRequest(viewModelScope, request = { fleetRepository.api.vehicleStatus(vehicle.id) },
+            onSuccess = { openStart(vehicle, it, "MAP") }, onError = { navigator.navigate(apiErrorDestination(it)) })
+    }
+
+    /**
+     * Opens the vehicle's start-ride screen; when its status names a required reaction test, the
+     * start-ride arguments travel inside the test's instead, and a pass opens the start.
+     */
+    private fun openStart(vehicle: SharingVehicle, statusResponse: VehicleStatusResponse, source: String) {
+        val args = StartRideArgs("SHARING", vehicle.id, vehicle.typeId, vehicle.name, source, emptyList(), null)
+        val requiredTest = statusResponse.reactionTestRequired
+        if (requiredTest != null) {
+            navigator.navigate(ReactionTestNavigationFactory.create(ReactionTestArgs(requiredTest, args)))
+        } else {
+            navigator.navigate(NavigationCommand.Navigate(RouteArgs.route(START_RIDE_ROUTE, args), RouteArgs.SINGLE_TOP, null))
+        }
     }
 
     /** Takes the payment method that the payment method screen handed back to this screen. */

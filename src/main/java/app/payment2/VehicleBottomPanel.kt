@@ -35,7 +35,6 @@ import tormevan.app.data.vehicle.VehiclePricingResponse
 import tormevan.app.ui.screens.addpromocode.AddPromoArgs
 import tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs
 import tormevan.app.ui.screens.reservation.ReservationArgs
-import tormevan.app.ui.screens.startride.StartRideArgs
 import tormevan.rider.data.app.RiderSettings
 import tormevan.rider.data.vehicle.Ride
 import tormevan.rider.data.vehicle.SharingVehicle
@@ -144,8 +143,7 @@ fun VehicleBottomPanel(
                                 if (settings?.scanToRideFlow == true) {
                                     onScanCodeClick()
                                 } else {
-                                    val args = StartRideArgs("SHARING", shown.id, shown.typeId, shown.name, "MAP", emptyList(), null)
-                                    onNavigate(NavigationTarget(RouteArgs.route("startRideRoute/{argumentPlaceholder}", args), RouteArgs.SINGLE_TOP, null))
+                                    viewModel.onStartClick(shown)
                                 }
                             },
                             modifier = Modifier.weight(1f),

@@ -6,11 +6,13 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.node.Ref
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.di2.DependencyFactory
 import app.localization.Translations
 import app.map.HomeViewModel
 import app.sharing.map.MapViewModel
 import backend.ContainerBackend
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -73,8 +75,11 @@ class VehicleBottomPanelTest {
         assertTrue(texts().toString(), texts().containsAll(listOf("Bike 201", "Unlock 0.50 · 0.15 per minute", "Reserve",
             "More", "Choose a payment method")))
         assertTrue(cardHeight.intValue > 0 && panelHeight.intValue > 0)
+        // The start opens once the vehicle's status is read (it asks for no reaction test).
+        val step = activity.lifecycleScope.async { rule.navigator.commands.first() }
         click("Start the ride")
-        val start = Uri.decode(targets.single().route)
+        ComposeTree.settle { step.isCompleted }
+        val start = Uri.decode((runBlocking { step.await() } as NavigationCommand.Navigate).route)
         assertTrue(start, start.startsWith("startRideRoute/") && start.contains("\"vehicleId\":3"))
         click("Reserve")
         assertTrue(Uri.decode(targets.last().route).startsWith("reservationRoute/"))

@@ -20,7 +20,8 @@ import tormevan.app.features.ComposeTree
 /**
  * Starting a ride by the vehicle's code in SecondActivity's own graph (NavRouteHandler's, from the
  * splash screen) with a stored session, against the backend replacement: the home's scan button,
- * the code typed in place of a scan, the vehicle's start-ride screen, the unlock.
+ * the code typed in place of a scan, the vehicle's start-ride screen (first its reaction test when the
+ * vehicle asks for one), the unlock.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,8 +43,8 @@ class ScanToRideTest {
         assertEquals(route, route())
     }
 
-    @Test
-    fun theTypedCodeOfAVehicleOpensItsStartRideScreenWhoseUnlockStartsTheRide() {
+    /** From the start with a stored session: home, Scan to ride, Type the code, [code], Confirm. */
+    private fun typeTheCode(code: String) {
         (rule.component.preferenceStorageProvider.get() as PreferenceStorage).write(PreferenceStorage.ACCESS_TOKEN, "token")
         rule.backend.wallet["balance"] = 10.0
         rule.launch()
@@ -58,9 +59,14 @@ class ScanToRideTest {
         // The code input is a sheet (a dialog of its own).
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         ComposeTree.nodes(sheet).first { it.config.contains(SemanticsActions.SetText) }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("102"))
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
         ComposeTree.settle()
         ComposeTree.clickText(sheet, "Confirm")
+    }
+
+    @Test
+    fun theTypedCodeOfAVehicleOpensItsStartRideScreenWhoseUnlockStartsTheRide() {
+        typeTheCode("102")
         reach("startRideRoute/{argumentPlaceholder}")
         assertTrue(texts().toString(), texts().containsAll(listOf("Scooter 102", "Unlock")))
         click("Unlock")
@@ -68,5 +74,25 @@ class ScanToRideTest {
         @Suppress("UNCHECKED_CAST")
         val vehicle = rule.backend.ride!!["vehicle"] as Map<String, Any?>
         assertEquals(2, (vehicle["id"] as Number).toInt())
+    }
+
+    @Test
+    fun aVehicleThatAsksForAReactionTestOpensItFirstAndAPassOnGreenOpensItsStart() {
+        rule.backend.vehicles.first { it["id"] == 3 }["reactionTestId"] = 1
+        typeTheCode("103")
+        reach("reactionTestRoute/{argumentPlaceholder}")
+        ComposeTree.settle { texts().contains("Wait for green, then tap") }
+        click("Wait for green, then tap")
+        assertTrue(texts().toString(), texts().contains("Too early. Wait for green."))
+        ComposeTree.settle { texts().contains("Tap now!") }
+        ComposeTree.settle()
+        click("Tap now!")
+        reach("startRideRoute/{argumentPlaceholder}")
+        assertTrue(texts().toString(), texts().containsAll(listOf("Bike 201", "Unlock")))
+        click("Unlock")
+        reach("homeRoute")
+        @Suppress("UNCHECKED_CAST")
+        val vehicle = rule.backend.ride!!["vehicle"] as Map<String, Any?>
+        assertEquals(3, (vehicle["id"] as Number).toInt())
     }
 }

@@ -1,5 +1,6 @@
 package tormevan.rider.data.vehicle
 
+import tormevan.app.ui.screens.reactiontest.ReactionTest
 import tormevan.core.data.map.Coordinates
 
 /**
@@ -83,3 +84,6 @@ data class Parking(val id: Int, val name: String, val location: Coordinates, val
 
 /** The answer to a reaction test attempt: remaining is null once passed, else the attempts left (0: not safe to ride). */
 data class TestReactionResponse(val remaining: Int? = null, val message: String? = null)
+
+/** A vehicle's status before its start: the reaction test that the rider must pass first, or null. */
+data class VehicleStatusResponse(val reactionTestRequired: ReactionTest? = null)
