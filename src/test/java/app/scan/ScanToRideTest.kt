@@ -20,7 +20,8 @@ import tormevan.app.features.ComposeTree
 /**
  * Starting a ride by the vehicle's code in SecondActivity's own graph (NavRouteHandler's, from the
  * splash screen) with a stored session, against the backend replacement: the home's scan button,
- * the code typed in place of a scan, the vehicle's start-ride screen, the unlock.
+ * the code typed in place of a scan, the vehicle's start-ride screen (first its reaction test when the
+ * vehicle asks for one), the unlock.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +43,16 @@ class ScanToRideTest {
         assertEquals(route, route())
     }
 
-    private fun typeCode(code: String) {
+    /** From the start with a stored session: home. */
+    private fun start() {
+        (rule.component.preferenceStorageProvider.get() as PreferenceStorage).write(PreferenceStorage.ACCESS_TOKEN, "token")
+        rule.backend.wallet["balance"] = 10.0
+        rule.launch()
+        reach("homeRoute")
+    }
+
+    /** On the home: Scan to ride, Type the code, [code], Confirm. */
+    private fun typeTheCode(code: String) {
         ComposeTree.settle { texts().contains("Scan to ride") }
         // The map's large scan button, through its click action (its node has no bounds under Robolectric).
         ComposeTree.nodes(screen()).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Scan to ride" } == true }
@@ -60,18 +70,15 @@ class ScanToRideTest {
 
     @Test
     fun aTypedCodeAfterARefusedOneOpensTheVehiclesStartRideScreenWhoseUnlockStartsTheRide() {
-        (rule.component.preferenceStorageProvider.get() as PreferenceStorage).write(PreferenceStorage.ACCESS_TOKEN, "token")
-        rule.backend.wallet["balance"] = 10.0
-        rule.launch()
-        reach("homeRoute")
+        start()
         // A refused code first: the home takes each code the input hands back, not only the first.
-        typeCode("999")
+        typeTheCode("999")
         ComposeTree.settle { route()?.startsWith("apiErrorRoute/") == true }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         ComposeTree.settle { ComposeTree.texts(dialog).contains("No vehicle has the code 999.") }
         ComposeTree.clickText(dialog, "OK")
         reach("homeRoute")
-        typeCode("102")
+        typeTheCode("102")
         reach("startRideRoute/{argumentPlaceholder}")
         assertTrue(texts().toString(), texts().containsAll(listOf("Scooter 102", "Unlock")))
         click("Unlock")
@@ -79,5 +86,26 @@ class ScanToRideTest {
         @Suppress("UNCHECKED_CAST")
         val vehicle = rule.backend.ride!!["vehicle"] as Map<String, Any?>
         assertEquals(2, (vehicle["id"] as Number).toInt())
+    }
+
+    @Test
+    fun aVehicleThatAsksForAReactionTestOpensItFirstAndAPassOnGreenOpensItsStart() {
+        rule.backend.vehicles.first { it["id"] == 3 }["reactionTestId"] = 1
+        start()
+        typeTheCode("103")
+        reach("reactionTestRoute/{argumentPlaceholder}")
+        ComposeTree.settle { texts().contains("Wait for green, then tap") }
+        click("Wait for green, then tap")
+        assertTrue(texts().toString(), texts().contains("Too early. Wait for green."))
+        ComposeTree.settle { texts().contains("Tap now!") }
+        ComposeTree.settle()
+        click("Tap now!")
+        reach("startRideRoute/{argumentPlaceholder}")
+        assertTrue(texts().toString(), texts().containsAll(listOf("Bike 201", "Unlock")))
+        click("Unlock")
+        reach("homeRoute")
+        @Suppress("UNCHECKED_CAST")
+        val vehicle = rule.backend.ride!!["vehicle"] as Map<String, Any?>
+        assertEquals(3, (vehicle["id"] as Number).toInt())
     }
 }
