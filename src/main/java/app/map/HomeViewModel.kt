@@ -491,6 +491,12 @@ class HomeViewModel(
         return parked + hidden >= limit
     }
 
+    /** Whether [vehicle]'s ride would end in a paid parking zone open now: where the rider stands, else where the vehicle is. */
+    fun endsInPaidParking(vehicle: SharingVehicle): Boolean {
+        val at = locationProvider.location.value?.let { LatLng(it.latitude, it.longitude) } ?: vehicle.coordinates.toLatLng()
+        return zones.value.orEmpty().any { it.zone.type == "PaidParkingZone" && MapGeometry.isPointInPolygon(it.zone.area.points(), at) }
+    }
+
     /** "#AARRGGBB", or "#RRGGBB" (opaque). */
     private fun parseColor(hex: String): Int {
         val digits = hex.removePrefix("#")

@@ -531,7 +531,7 @@ fun RiderMapLayers(
                     true
                 }
             }
-            val showLargeScanButton = remember(settings, vehicle) {
+            val showLargeScanButton = remember(settings, vehicle, hasActiveRide) {
                 // Here null counts as false, so only an explicit true shows the large button. The
                 // check at the small button treats null differently.
                 val largeScanButton = if (settings != null) settings.largeScanButton == true else false

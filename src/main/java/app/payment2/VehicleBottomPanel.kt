@@ -33,6 +33,7 @@ import navigation.Destination as NavigationTarget
 import theme.AppColors
 import tormevan.app.data.vehicle.VehiclePricingResponse
 import tormevan.app.ui.screens.addpromocode.AddPromoArgs
+import tormevan.app.ui.screens.endride.EndRideArgs
 import tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs
 import tormevan.app.ui.screens.reservation.ReservationArgs
 import tormevan.app.ui.screens.startride.StartRideArgs
@@ -43,8 +44,9 @@ import tormevan.rider.data.vehicle.SharingVehicle
 /**
  * The sharing map's bottom panel. On top, the card of the selected vehicle (or of [lastVehicle],
  * the one it keeps while it slides out): its name and code, battery, prices, whether the rider
- * holds it, and start, reserve and more actions. Below it the panel: the rider's rides in progress
- * and the group ride's vehicles, adding a ride, and the payment method. The card's height goes to
+ * holds it, and start, reserve and more actions; a vehicle the rider rides offers ending its ride
+ * instead. Below it the panel: the rider's rides in progress, each to be ended, and the group ride's
+ * vehicles, adding a ride, and the payment method. The card's height goes to
  * [vehicleCardHeight] and the panel's to [bottomPanelHeight], from which the map takes its padding.
  */
 @Composable
@@ -81,6 +83,9 @@ fun VehicleBottomPanel(
     val shown = vehicle ?: lastVehicle.value
     // While the group ride has room, one more vehicle may be started, as the map's scan button does.
     val hasRoom = groupRideVehicleIds.size < maxGroupRideVehicles
+    val rides = activeRides.filterIsInstance<Ride>()
+    // Ends a ride: where it would end inside a paid parking zone, once the rider confirms the map's warning.
+    val endRide = { ride: Ride -> mapViewModel.onEndRideClick(EndRideArgs(ride.id), viewModel.endsInPaidParking(ride.vehicle)) }
     Column(
         Modifier
             .fillMaxWidth()
@@ -132,12 +137,16 @@ fun VehicleBottomPanel(
                 }
                 val state = when {
                     reserved -> "vehicle.panel.reserved"
-                    shown.isBlocked -> "vehicle.panel.unavailable"
+                    // The vehicles of the rider's own rides are not taken by another rider.
+                    shown.isBlocked && shown.id.toString() !in groupRideVehicleIds -> "vehicle.panel.unavailable"
                     else -> null
                 }
                 state?.let { Text(localizedString(translations, it), Modifier.padding(top = 4.dp), color = AppColors.Primary) }
                 Row(Modifier.padding(top = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-                    if (!shown.isBlocked && hasRoom) {
+                    val ride = rides.firstOrNull { it.vehicle.id == shown.id }
+                    if (ride != null) {
+                        PrimaryButton({ endRide(ride) }, Modifier.weight(1f)) { Text(localizedString(translations, "end.ride.title")) }
+                    } else if (!shown.isBlocked && hasRoom) {
                         PrimaryButton(
                             onClick = {
                                 // The scan-to-ride flow starts only from the code on the vehicle.
@@ -182,7 +191,7 @@ fun VehicleBottomPanel(
         ) {
             if (hasActiveRide) {
                 // The vehicles ridden now, then those picked for the group ride that run no ride yet.
-                val ridden = activeRides.filterIsInstance<Ride>().map { it.vehicle }
+                val ridden = rides.map { it.vehicle }
                 val grouped = vehicles.orEmpty()
                     .filter { it.id.toString() in groupRideVehicleIds && ridden.none { r -> r.id == it.id } }
                 Text(localizedString(translations, "vehicle.panel.rides"), style = MaterialTheme.typography.titleMedium)
@@ -192,9 +201,13 @@ fun VehicleBottomPanel(
                             .fillMaxWidth()
                             .clickable { onGroupRideVehicleClick(rideVehicle.id) }
                             .padding(vertical = 8.dp),
+                        verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Text(rideVehicle.name, Modifier.weight(1f))
                         rideVehicle.identifier?.let { Text(it, color = AppColors.textSecondary) }
+                        rides.firstOrNull { it.vehicle.id == rideVehicle.id }?.let { ride ->
+                            TextButton({ endRide(ride) }) { Text(localizedString(translations, "end.ride.title")) }
+                        }
                     }
                 }
                 if (hasRoom && maxGroupRideVehicles > 1) {

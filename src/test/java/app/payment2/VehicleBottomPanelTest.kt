@@ -106,7 +106,7 @@ class VehicleBottomPanelTest {
     }
 
     @Test
-    fun anActiveRideWithoutAVehicleShowsTheRideOnly() {
+    fun anActiveRideWithoutAVehicleShowsTheRideOnlyAndItsVehicleEndsIt() {
         rule.backend.wallet["balance"] = 10.0
         val started = runBlocking { service.startRide(listOf("3")) }
         rides.value = listOfNotNull(started.ride)
@@ -118,5 +118,12 @@ class VehicleBottomPanelTest {
         click("Bike 201")
         click("Add a ride")
         assertEquals(listOf<Any>(3, "add"), clicked)
+        // The ridden vehicle's card: the rider's own ride, ended there as in the list (no paid parking zone there).
+        vehicle.value = started.ride!!.vehicle
+        ComposeTree.settle()
+        assertTrue(texts().toString(), texts().count { it == "End the ride" } == 2 && "In use by another rider" !in texts())
+        click("End the ride")
+        val end = runBlocking { withTimeout(5000) { rule.navigator.commands.first() } } as NavigationCommand.ToRoute
+        assertTrue(Uri.decode(end.route), Uri.decode(end.route).startsWith("endRideRoute/") && "\"tripId\":${started.ride!!.id}" in Uri.decode(end.route))
     }
 }
