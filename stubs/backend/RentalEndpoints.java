@@ -49,8 +49,9 @@ final class RentalEndpoints implements RiderBackend.Endpoints {
         this.backend = backend;
         zones.add(map("id", 10, "name", "Airport", "coordinates", map("latitude", 52.3667, "longitude", 13.5033),
                 "returnZoneIds", new ArrayList<>(List.of(10, 11))));
+        // A car taken at the station goes back to the airport; so a return at the station names its pickup.
         zones.add(map("id", 11, "name", "Main Station", "coordinates", map("latitude", 52.5251, "longitude", 13.3694),
-                "returnZoneIds", new ArrayList<>(List.of(10, 11))));
+                "returnZoneIds", new ArrayList<>(List.of(10))));
         addons.add(map("id", 1, "name", "Child seat", "description", "A seat for children up to 36 kg.", "pricePerDay", 5.0));
         addons.add(map("id", 2, "name", "Full insurance", "description", "No excess on damage.", "pricePerDay", 12.0));
         models.add(map("id", 1, "name", "City Hatchback", "description", "Small and easy to park.", "seats", 4,
@@ -69,10 +70,25 @@ final class RentalEndpoints implements RiderBackend.Endpoints {
                 "coordinates", map("latitude", lat, "longitude", lng));
     }
 
+    /** A rental place as the zones reply gives it: a park zone around its point, named by its badge, with its return places. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> place(Map<String, Object> zone) {
+        Map<String, Object> at = (Map<String, Object>) zone.get("coordinates");
+        double lat = ((Number) at.get("latitude")).doubleValue();
+        double lng = ((Number) at.get("longitude")).doubleValue();
+        return map("id", zone.get("id"), "area", SharingEndpoints.rectangle(lat - 0.001, lng - 0.001, lat + 0.001, lng + 0.001),
+                "badge", map("id", zone.get("id"), "text", zone.get("name"), "coordinates", at),
+                "returnZoneIds", zone.get("returnZoneIds"));
+    }
+
     @Override
     public Object route(RiderBackend.Request r) {
         if (r.is("GET", "user/zones") && "RENTAL".equals(r.param("flow"))) {
-            return map("parkZones", new ArrayList<>(zones));
+            List<Map<String, Object>> places = new ArrayList<>();
+            for (Map<String, Object> zone : zones) {
+                places.add(place(zone));
+            }
+            return map("timestamp", 0L, "parkZones", places);
         }
         if (!r.path.startsWith("user/rental/")) {
             return RiderBackend.NOT_MINE;

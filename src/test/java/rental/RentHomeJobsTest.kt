@@ -162,17 +162,22 @@ class RentHomeJobsTest {
         assertEquals(false, vm.isLoading.value)
     }
 
+    /** A rental park zone under the row id that the places' download gives it. */
     private fun parkZone(id: Int, returns: List<Int>) =
-        ZoneEntity("rental-$id", id, "ParkZone", Area(), 0, controlFlow = "RENTAL", returnZoneIds = returns)
+        ZoneEntity("ParkZone-$id", id, "ParkZone", Area(), 0, controlFlow = "RENTAL", returnZoneIds = returns)
 
     @Test
-    fun theMapShowsTheRentalZonesAndAPickedZoneNamesItsOnlyCounterpart() = runBlocking {
+    fun theHomeFetchesTheRentalPlacesAndAPickedZoneNamesItsOnlyCounterpart() = runBlocking {
+        val vm = viewModel()
+        vm.viewModelScope.launch { vm.zones.collect {} }
+        // The backend's places, stored in the zone table when the home starts.
+        val fetched = rule.await("the rental places") { vm.zones.value.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(10 to "Airport", 11 to "Main Station"), fetched.map { it.id to it.badge?.text })
+        assertEquals(listOf(10, 11), fetched.first().returnZoneIds)
         val dao = (rule.component.databaseProvider.get() as RiderAppDatabase).zoneDao()
         dao.save(listOf(parkZone(10, listOf(11)), parkZone(11, listOf(10, 11)), parkZone(12, listOf(12)),
             ZoneEntity("sharing-5", 5, "ParkZone", Area(), 0)))
-        val vm = viewModel()
-        vm.viewModelScope.launch { vm.zones.collect {} }
-        assertEquals(listOf(10, 11, 12), rule.await("the rental zones") { vm.zones.value.map { it.id }.takeIf { it.isNotEmpty() } })
+        assertEquals(listOf(10, 11, 12), rule.await("the rental zones") { vm.zones.value.map { it.id }.takeIf { it.size == 3 } })
 
         // A pickup zone that allows one return zone picks it.
         vm.selectReturnZone(10, true)

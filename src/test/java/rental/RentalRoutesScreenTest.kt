@@ -26,6 +26,7 @@ import app.map.rental.RentalDates
 import app.nav.args.RouteArgs
 import app.ui.booking.RentalHomeContentHolder
 import backend.ContainerBackend
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import navigation.NavigationCommand
 import org.junit.Assert.assertEquals
@@ -115,14 +116,18 @@ class RentalRoutesScreenTest {
 
     private fun texts() = ComposeTree.texts(activity.window.decorView)
 
+    /** A rental place under the row id that the places' download gives it. */
     private fun place(id: Int, name: String, returns: List<Int>) =
-        ZoneEntity("rental-$id", id, "ParkZone", Area(), 0, badge = ZoneBadge(id, name), controlFlow = "RENTAL", returnZoneIds = returns)
+        ZoneEntity("ParkZone-$id", id, "ParkZone", Area(), 0, badge = ZoneBadge(id, name), controlFlow = "RENTAL", returnZoneIds = returns)
 
     @Test
     fun thePlaceSheetFindsAPickupByNameAndOffersOnlyItsReturnPlaces() {
+        val dao = (component.databaseProvider.get() as RiderAppDatabase).zoneDao()
+        // The rental home fetches the backend's places when it starts; these replace them.
+        homeViewModel()
+        rule.await("the fetched places") { runBlocking(Dispatchers.IO) { dao.zones("RENTAL") }.takeIf { it.size == 2 } }
         runBlocking {
-            (component.databaseProvider.get() as RiderAppDatabase).zoneDao().save(listOf(
-                place(10, "Airport", listOf(10, 11)), place(11, "Main Station", listOf(11)), place(12, "Old Town", listOf(12))))
+            dao.save(listOf(place(10, "Airport", listOf(10, 11)), place(11, "Main Station", listOf(11)), place(12, "Old Town", listOf(12))))
         }
         open("rentSelectLocationRoute/{argumentPlaceholder}", RentSelectLocationArgs(true))
         settle { texts().contains("Old Town") }

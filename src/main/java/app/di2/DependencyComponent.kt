@@ -106,7 +106,8 @@ class DependencyComponent(@JvmField val contextModule: ContextModule) {
     val dispatcherProvider by lazy { DispatcherProvider() }
     val zoneRepository by lazy { ZoneRepository() }
     val accountRepository by lazy { AccountRepository() }
-    val rentalRepository by lazy { RentalRepository((restClientProvider.get() as RestClient).create(RentalApi::class.java), repositoryHelper(this)) }
+    val rentalRepository by lazy { RentalRepository((restClientProvider.get() as RestClient).create(RentalApi::class.java), repositoryHelper(this),
+        zonesRepository.zoneStore, zonesRepository.locationStore) }
 
     /** The sharing map's zones: their endpoint, the zone table and the preferences they were fetched for. */
     val zonesRepository by lazy {

@@ -2,10 +2,12 @@ package app.map.rental
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-/** Starts the rental home: the running rental and the cars around are polled, the period is set. */
+/** Starts the rental home: the rental places are fetched, the running rental and the cars around are polled, the period is set. */
 class RentInitializer(private val viewModel: RentViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        scope.launch { StoreFlowCollector(viewModel).collect() }
         viewModel.currentRideLoader.refresh()
         viewModel.vehiclesLoader.refresh()
         refreshPeriod(viewModel)

@@ -1,12 +1,11 @@
 package app.map.rental
 
-import helpers.FlowConversions
+import kotlinx.coroutines.flow.collect
 
 import kotlin.jvm.internal.Ref
 
 import dispatch.IoDispatcher
-import flows.FlowAwaitKt
-import pipeline.FetchPipeline
+import app.fetch.Fetcher as FetchPipeline
 import app.rent.flow.AwaitSessionUpdate
 import app.rent.flow.BuildZoneEntities
 import app.rent.flow.LoadRentalSettings
@@ -22,20 +21,18 @@ class StoreFlowCollector(val store: RentViewModel) {
         val source = store.sessionSource
         // Shared refs: zones fill the hierarchy, settings loading fills settings, and entity
         // building reads both.
-        val hierarchy = Ref.ObjectRef<ProductHierarchy>()
-        val settings = Ref.ObjectRef<RentalSettings>()
+        val hierarchy = Ref.ObjectRef<Int>()
+        val settings = Ref.ObjectRef<String>()
 
         val fetchPipeline = FetchPipeline(
             ZonesFetcher(source, hierarchy, null),
             IoDispatcher,
-            reader = AwaitSessionUpdate(source, null)
+            onUnauthorized = AwaitSessionUpdate(source, null)
         )
-        fetchPipeline.recoveryPolicy = LoadRentalSettings(source, settings, hierarchy, null)
-        fetchPipeline.session = BuildZoneEntities(source, settings, hierarchy, null)
+        fetchPipeline.preFetchHook = LoadRentalSettings(source, settings, hierarchy, null)
+        fetchPipeline.onStartHook = BuildZoneEntities(source, settings, hierarchy, null)
 
         // Suspends until the pipeline's output flow completes.
-        FlowAwaitKt.awaitCompletion(
-            FlowConversions.asFlow(fetchPipeline.output),
-        )
+        fetchPipeline.stateFlow.collect()
     }
 }

@@ -5,6 +5,8 @@ import kotlin.math.roundToInt
 
 import tormevan.rider.data.rent.RentZonesResponse
 import tormevan.rider.database.zone.ZoneEntity
+import app.home.SphericalGeometry
+import text.IdBuilder
 
 /**
  * Flattens the six zone lists of one response into entities, saves them, then writes settings.
@@ -23,21 +25,21 @@ private suspend fun buildZoneEntities(
                 val mappedZone = zone.area.points()
                 // Only park zones carry rules, tier and dailyLimit; exit is always null here.
                 ZoneEntity(
-                    zoneName = ZoneNameFormatter.format(zone.zoneId, "ParkZone"),
-                    zoneId = zone.zoneId,
-                    zoneType = "ParkZone",
-                    mapping = zone.area,
-                    zoneSize = SphericalGeometry.computePolygonArea(mappedZone).roundToInt(),
-                    zoneActive = zone.zoneActive,
-                    zoneStatus = zone.zoneStatus,
-                    zoneCreatedAt = zone.zoneCreatedAt,
-                    nightLimit = zone.nightLimit,
-                    startsAt = zone.startsAt,
-                    rules = zone.rules,
-                    exit = null,
-                    zones = "RENTAL",
-                    tier = zone.tier,
-                    dailyLimit = zone.dailyLimit,
+                    primaryKey = IdBuilder.build(zone.id, "ParkZone"),
+                    id = zone.id,
+                    type = "ParkZone",
+                    area = zone.area,
+                    areaSquareMeters = SphericalGeometry.computePolygonArea(mappedZone).roundToInt(),
+                    color = zone.color,
+                    priority = zone.priority,
+                    vehicleTypes = zone.vehicleTypes,
+                    workHours = zone.workHours,
+                    timezone = zone.timezone,
+                    badge = zone.badge,
+                    data = null,
+                    controlFlow = "RENTAL",
+                    timezoneInfo = zone.timezoneInfo,
+                    returnZoneIds = zone.returnZoneIds,
                 )
             },
         )
@@ -47,19 +49,19 @@ private suspend fun buildZoneEntities(
                 val mapping = zone.area
                 // Speed-limit zones keep exit but never rules, tier or dailyLimit.
                 ZoneEntity(
-                    zoneName = ZoneNameFormatter.format(zone.zoneId, "SpeedLimitZone"),
-                    zoneId = zone.zoneId,
-                    zoneType = "SpeedLimitZone",
-                    mapping = mapping,
-                    zoneSize = SphericalGeometry.computePolygonArea(mappedZone).roundToInt(),
-                    zoneActive = zone.zoneActive,
-                    zoneStatus = zone.zoneStatus,
-                    zoneCreatedAt = zone.zoneCreatedAt,
-                    nightLimit = zone.nightLimit,
-                    startsAt = zone.startsAt,
-                    rules = null,
-                    exit = zone.exit,
-                    zones = "RENTAL",
+                    primaryKey = IdBuilder.build(zone.id, "SpeedLimitZone"),
+                    id = zone.id,
+                    type = "SpeedLimitZone",
+                    area = mapping,
+                    areaSquareMeters = SphericalGeometry.computePolygonArea(mappedZone).roundToInt(),
+                    color = zone.color,
+                    priority = zone.priority,
+                    vehicleTypes = zone.vehicleTypes,
+                    workHours = zone.workHours,
+                    timezone = zone.timezone,
+                    badge = null,
+                    data = zone.data,
+                    controlFlow = "RENTAL",
                 )
             },
         )
@@ -69,20 +71,20 @@ private suspend fun buildZoneEntities(
                 val mapping = zone.area
                 // Bonus zones keep exit and race; rules is always null.
                 ZoneEntity(
-                    zoneName = ZoneNameFormatter.format(zone.zoneId, "BonusZone"),
-                    zoneId = zone.zoneId,
-                    zoneType = "BonusZone",
-                    mapping = mapping,
-                    zoneSize = SphericalGeometry.computePolygonArea(mappedZone).roundToInt(),
-                    zoneActive = zone.zoneActive,
-                    zoneStatus = zone.zoneStatus,
-                    zoneCreatedAt = zone.zoneCreatedAt,
-                    nightLimit = zone.nightLimit,
-                    startsAt = zone.startsAt,
-                    rules = null,
-                    exit = zone.exit,
-                    race = zone.race,
-                    zones = "RENTAL",
+                    primaryKey = IdBuilder.build(zone.id, "BonusZone"),
+                    id = zone.id,
+                    type = "BonusZone",
+                    area = mapping,
+                    areaSquareMeters = SphericalGeometry.computePolygonArea(mappedZone).roundToInt(),
+                    color = zone.color,
+                    priority = zone.priority,
+                    vehicleTypes = zone.vehicleTypes,
+                    workHours = zone.workHours,
+                    timezone = zone.timezone,
+                    badge = null,
+                    data = zone.data,
+                    parkingLimits = zone.parkingLimits,
+                    controlFlow = "RENTAL",
                 )
             },
         )
@@ -92,20 +94,20 @@ private suspend fun buildZoneEntities(
                 val mapping = zone.area
                 // Paid-parking zones keep exit and race, the same fields as bonus zones.
                 ZoneEntity(
-                    zoneName = ZoneNameFormatter.format(zone.zoneId, "PaidParkingZone"),
-                    zoneId = zone.zoneId,
-                    zoneType = "PaidParkingZone",
-                    mapping = mapping,
-                    zoneSize = SphericalGeometry.computePolygonArea(mappedZone).roundToInt(),
-                    zoneActive = zone.zoneActive,
-                    zoneStatus = zone.zoneStatus,
-                    zoneCreatedAt = zone.zoneCreatedAt,
-                    nightLimit = zone.nightLimit,
-                    startsAt = zone.startsAt,
-                    rules = null,
-                    exit = zone.exit,
-                    race = zone.race,
-                    zones = "RENTAL",
+                    primaryKey = IdBuilder.build(zone.id, "PaidParkingZone"),
+                    id = zone.id,
+                    type = "PaidParkingZone",
+                    area = mapping,
+                    areaSquareMeters = SphericalGeometry.computePolygonArea(mappedZone).roundToInt(),
+                    color = zone.color,
+                    priority = zone.priority,
+                    vehicleTypes = zone.vehicleTypes,
+                    workHours = zone.workHours,
+                    timezone = zone.timezone,
+                    badge = null,
+                    data = zone.data,
+                    parkingLimits = zone.parkingLimits,
+                    controlFlow = "RENTAL",
                 )
             },
         )
@@ -115,19 +117,19 @@ private suspend fun buildZoneEntities(
                 val mapping = zone.area
                 // No-park zones set neither rules nor exit.
                 ZoneEntity(
-                    zoneName = ZoneNameFormatter.format(zone.zoneId, "NoParkZone"),
-                    zoneId = zone.zoneId,
-                    zoneType = "NoParkZone",
-                    mapping = mapping,
-                    zoneSize = SphericalGeometry.computePolygonArea(mappedZone).roundToInt(),
-                    zoneActive = zone.zoneActive,
-                    zoneStatus = zone.zoneStatus,
-                    zoneCreatedAt = zone.zoneCreatedAt,
-                    nightLimit = zone.nightLimit,
-                    startsAt = zone.startsAt,
-                    rules = null,
-                    exit = null,
-                    zones = "RENTAL",
+                    primaryKey = IdBuilder.build(zone.id, "NoParkZone"),
+                    id = zone.id,
+                    type = "NoParkZone",
+                    area = mapping,
+                    areaSquareMeters = SphericalGeometry.computePolygonArea(mappedZone).roundToInt(),
+                    color = zone.color,
+                    priority = zone.priority,
+                    vehicleTypes = zone.vehicleTypes,
+                    workHours = zone.workHours,
+                    timezone = zone.timezone,
+                    badge = null,
+                    data = null,
+                    controlFlow = "RENTAL",
                 )
             },
         )
@@ -137,26 +139,37 @@ private suspend fun buildZoneEntities(
                 val mapping = zone.area
                 // No-go zones set neither rules nor exit, the same as no-park zones.
                 ZoneEntity(
-                    zoneName = ZoneNameFormatter.format(zone.zoneId, "NoGoZone"),
-                    zoneId = zone.zoneId,
-                    zoneType = "NoGoZone",
-                    mapping = mapping,
-                    zoneSize = SphericalGeometry.computePolygonArea(mappedZone).roundToInt(),
-                    zoneActive = zone.zoneActive,
-                    zoneStatus = zone.zoneStatus,
-                    zoneCreatedAt = zone.zoneCreatedAt,
-                    nightLimit = zone.nightLimit,
-                    startsAt = zone.startsAt,
-                    rules = null,
-                    exit = null,
-                    zones = "RENTAL",
+                    primaryKey = IdBuilder.build(zone.id, "NoGoZone"),
+                    id = zone.id,
+                    type = "NoGoZone",
+                    area = mapping,
+                    areaSquareMeters = SphericalGeometry.computePolygonArea(mappedZone).roundToInt(),
+                    color = zone.color,
+                    priority = zone.priority,
+                    vehicleTypes = zone.vehicleTypes,
+                    workHours = zone.workHours,
+                    timezone = zone.timezone,
+                    badge = null,
+                    data = null,
+                    controlFlow = "RENTAL",
                 )
             },
         )
     }
     // Zones are saved before settings are updated. If saveZones throws, updateSettings never runs.
-    repository.zoneStore.saveZones(zones = entities)
+    repository.zoneStore.save(zones = entities)
     // zoneList comes from this response, while the other two values come from the holders filled
     // by loadRentalSettings.
-    repository.settings.updateSettings(zoneList = response.zoneList, fleetId = zoneListHolder.element, flagId = fleetHolder.element)
+    repository.settings.saveZonesState(timestamp = response.timestamp, appLanguageCode = zoneListHolder.element, userFleetId = fleetHolder.element)
+}
+
+/** The zone download's step on each fetched reply (StoreFlowCollector's pipeline); [completion] is unused. */
+class BuildZoneEntities(
+    private val repository: RentalRepository,
+    private val zoneListHolder: Ref.ObjectRef<String>,
+    private val fleetHolder: Ref.ObjectRef<Int>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(response: Any?) =
+        buildZoneEntities(repository, response as RentZonesResponse, zoneListHolder, fleetHolder)
 }

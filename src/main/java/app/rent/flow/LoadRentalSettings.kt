@@ -13,7 +13,17 @@ private suspend fun loadRentalSettings(
 ) {
     // first() suspends until settings emit once, and throws NoSuchElementException if the flow
     // completes empty.
-    val settings = repository.settings.load().first()
-    zoneListHolder.element = settings.zoneList
-    fleetHolder.element = settings.fleetId
+    val settings = repository.settings.locationFlow().first()
+    zoneListHolder.element = settings.appLanguageCode
+    fleetHolder.element = settings.userFleetId
+}
+
+/** The zone download's step before each fetch (StoreFlowCollector's pipeline); [completion] is unused. */
+class LoadRentalSettings(
+    private val repository: RentalRepository,
+    private val zoneListHolder: Ref.ObjectRef<String>,
+    private val fleetHolder: Ref.ObjectRef<Int>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = loadRentalSettings(repository, zoneListHolder, fleetHolder)
 }

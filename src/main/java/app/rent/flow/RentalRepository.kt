@@ -1,5 +1,6 @@
 package app.rent.flow
 
+import app.database.ZoneDao
 import common.RepositoryHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,6 +13,7 @@ import tormevan.rider.data.rent.AvailableBookingResponseError
 import tormevan.rider.data.rent.AvailableCarsResponseError
 import tormevan.rider.data.rent.UpcomingBookingsBody
 import tormevan.rider.data.rent.UpcomingBookingsResponseError
+import zones.ZonesStateStore
 
 /** What the available-cars search answers: the cars, or the server's refusal. */
 interface AvailableCarsResponse
@@ -36,9 +38,10 @@ class RentalSync {
 }
 
 /**
- * The rider's rentals: the rental API and the steps built on it.
+ * The rider's rentals: the rental API and the steps built on it; the rental places are stored in
+ * the zone table ([zoneStore]), and [settings] holds the fleet and language they are fetched for.
  */
-class RentalRepository(val api: RentalApi, val helper: RepositoryHelper) {
+class RentalRepository(val api: RentalApi, val helper: RepositoryHelper, val zoneStore: ZoneDao, val settings: ZonesStateStore) {
     val sync = RentalSync()
     /** The fleet whose rentals are asked for. */
     var fleetId = 1

@@ -13,3 +13,12 @@ private suspend fun zonesFetcher(
 ): RentZonesResponse {
     return repository.api.fetchZones(fleetId = fleetHolder.element, flow = "RENTAL")
 }
+
+/** The zone download's fetch step (StoreFlowCollector's pipeline); [completion] is the compiled lambda's, unused. */
+class ZonesFetcher(
+    private val repository: RentalRepository,
+    private val fleetHolder: Ref.ObjectRef<Int>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = zonesFetcher(repository, fleetHolder)
+}

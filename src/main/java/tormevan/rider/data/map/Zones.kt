@@ -15,7 +15,7 @@ data class Zones(
     val noGoZones: List<Zone> = emptyList(),
 )
 
-/** One zone of the reply; the fields are those stored in ZoneEntity. */
+/** One zone of the reply; the fields are those stored in ZoneEntity (a rental place lists its return places). */
 data class Zone(
     val id: Int,
     val area: Area,
@@ -27,4 +27,6 @@ data class Zone(
     val badge: ZoneBadge? = null,
     val data: String? = null,
     val parkingLimits: List<ParkingLimit>? = null,
+    val timezoneInfo: String? = null,
+    val returnZoneIds: List<Int>? = null,
 )

@@ -189,7 +189,8 @@ data class RentZone(
     val returnZoneIds: List<Int> = emptyList(),
 )
 
-data class RentZonesResponse(val parkZones: List<RentZone> = emptyList())
+/** The rental places (user/zones?flow=RENTAL): zones by kind as the sharing map's; a park zone lists its return places. */
+typealias RentZonesResponse = tormevan.rider.data.map.Zones
 
 /** The running rental, its car and add-ons; empty when none runs. */
 data class CurrentRideResponse(
