@@ -49,7 +49,7 @@ final class RentalEndpoints implements RiderBackend.Endpoints {
         this.backend = backend;
         zones.add(map("id", 10, "name", "Airport", "coordinates", map("latitude", 52.3667, "longitude", 13.5033),
                 "returnZoneIds", new ArrayList<>(List.of(10, 11))));
-        // A car taken at the station goes back to the airport; so a return at the station names its pickup.
+        // A car taken at the station goes back to the airport, so the station as a return place names the airport as the pickup.
         zones.add(map("id", 11, "name", "Main Station", "coordinates", map("latitude", 52.5251, "longitude", 13.3694),
                 "returnZoneIds", new ArrayList<>(List.of(10))));
         addons.add(map("id", 1, "name", "Child seat", "description", "A seat for children up to 36 kg.", "pricePerDay", 5.0));
