@@ -44,6 +44,11 @@ final class LocalizationEndpoints implements RiderBackend.Endpoints {
                 "rental.multiple.booking.max.count.reached.title", "Booking limit reached",
                 "rental.multiple.booking.max.count.reached.message", "You already have as many bookings as you can hold.",
                 "alert.ok", "OK",
+                "menu.ride.history", "Ride history",
+                "menu.fleet", "Fleets",
+                "wallet.payment.method", "Payment methods",
+                "subscription.title", "Subscriptions",
+                "corporate.accounts", "Corporate accounts",
         };
         for (int i = 0; i < rows.length; i += 2) {
             texts.put(rows[i], rows[i + 1]);

@@ -59,6 +59,7 @@ import androidx.navigation.NavController
 import controlflow.ControlFlowCategory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import localization.Localization
 import navigation.NavArguments
 import settings.SettingsViewModel
 import tormevan.rider.data.app.ControlFlow
@@ -161,7 +162,7 @@ fun HomeScreen(
         // changes.
         LaunchedEffect(category) { category?.let(homeViewModel::onCategoryShown) }
         ModalNavigationDrawer(
-            drawerContent = { DrawerContent(settingsViewModel, coroutineScope, controller) },
+            drawerContent = { DrawerContent(settingsViewModel, coroutineScope, controller, category) },
             drawerState = controller,
             gesturesEnabled = drawerOpen,
             scrimColor = Color.Black.copy(alpha = 0.8f * 0.32f),
@@ -209,14 +210,18 @@ fun HomeScreen(
         LaunchedEffect(Unit) { homeViewModel.refresh() }
 }
 
-/** The side menu: the screens [settingsViewModel] offers; choosing one closes the menu. */
+/**
+ * The side menu: the screens [settingsViewModel] offers, titled by the app's texts; choosing one
+ * closes the menu and opens it for the [category] tab's flow.
+ */
 @Composable
-private fun DrawerContent(settingsViewModel: SettingsViewModel?, coroutineScope: CoroutineScope, controller: DrawerState) {
+private fun DrawerContent(settingsViewModel: SettingsViewModel?, coroutineScope: CoroutineScope, controller: DrawerState, category: ControlFlowCategory?) {
+    val texts by remember { Localization().translations }.collectAsState()
     ModalDrawerSheet {
-        settingsViewModel?.menuItems?.forEach { (title, route) ->
-            NavigationDrawerItem(label = { Text(title) }, selected = false, onClick = {
+        settingsViewModel?.menuItems?.forEach { item ->
+            NavigationDrawerItem(label = { Text(texts.getString(item.title)) }, selected = false, onClick = {
                 coroutineScope.launch { controller.close() }
-                settingsViewModel.open(route)
+                settingsViewModel.open(item, (category ?: ControlFlowCategory.Sharing).type)
             })
         }
     }

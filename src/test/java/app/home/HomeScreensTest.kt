@@ -17,12 +17,15 @@ import app.ride.routes.RouteDestinations
 import app.sharing.map.SharingViewModel
 import app.ui.compose.HomeRouteScreen
 import backend.ContainerBackend
+import backend.WalletEndpoints
+import kotlinx.coroutines.runBlocking
+import prefs.PreferenceStorage
+import ride.RideApi
 import navigation.NavigationCommand
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,8 +51,8 @@ class HomeScreensTest {
     private val nav get() = rule.nav
     private val events = mutableListOf<Any>()
 
-    @Before
-    fun start() {
+    /** Shows the test's own graph (the home and the dialogs it opens) in place of SecondActivity's. */
+    private fun start() {
         val home: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { HomeRouteScreen(nav, it) }
         val profile: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { Text("profile") }
         // As RouteContentLambda hands them their content: the sharing map's ViewModel of the home entry.
@@ -87,6 +90,7 @@ class HomeScreensTest {
 
     @Test
     fun theHomeScreenShowsTheSettingsServicesAsTabsWithTheirContentAndItsSideMenuOpensTheProfile() {
+        start()
         settle { ComposeTree.texts(screen()).containsAll(listOf("Sharing", "Rental", "Taxi")) }
         assertTrue(ComposeTree.texts(screen()).toString(), ComposeTree.texts(screen()).containsAll(listOf("Sharing", "Rental", "Taxi")))
         // The tab shown takes no click; the others switch to their service's content.
@@ -116,6 +120,7 @@ class HomeScreensTest {
 
     @Test
     fun theReservationDialogReservesTheVehicleAndCancelLeavesItFree() {
+        start()
         open("reservationRoute/{argumentPlaceholder}", ReservationArgs(3, "Bike 201"))
         assertTrue(ComposeTree.texts(dialog().window!!.decorView).contains("Reserve Bike 201?"))
         ComposeTree.clickText(dialog().window!!.decorView, "Cancel")
@@ -131,6 +136,7 @@ class HomeScreensTest {
 
     @Test
     fun moreVehicleActionsOpenTheReservationAndTheDamageReport() {
+        start()
         open("moreVehicleActionsRoute/{argumentPlaceholder}", MoreVehicleActionsArgs(3, "Bike 201", null, false, Coordinates(52.519, 13.402), true))
         val texts = ComposeTree.texts(dialog().window!!.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Bike 201", "Reserve", "Report damage", "Close")))
@@ -144,6 +150,7 @@ class HomeScreensTest {
 
     @Test
     fun aReservedVehiclesActionsOpenTheCancelDialogWithTheTimeLeft() {
+        start()
         val vehicles = app.di2.DependencyFactory((activity.application as RiderApplication).component, 2, 0).get() as vehicle.AddressService
         kotlinx.coroutines.runBlocking { vehicles.reserve(3) }
         open("moreVehicleActionsRoute/{argumentPlaceholder}", MoreVehicleActionsArgs(3, "Bike 201", null, true, Coordinates(52.519, 13.402), null))
@@ -152,5 +159,66 @@ class HomeScreensTest {
         settle { route() == "cancelReservationRoute/{argumentPlaceholder}" }
         settle()
         assertTrue(ComposeTree.texts(dialog().window!!.decorView).any { it.startsWith("The vehicle is held for you for 14:") })
+    }
+
+    @Test
+    fun theSideMenuOpensTheRidersScreensOfTheGraphForTheServiceTab() {
+        // SecondActivity's own graph, from the start, with a stored session, a ride ended before and a corporate account.
+        (rule.component.preferenceStorageProvider.get() as PreferenceStorage).write(PreferenceStorage.ACCESS_TOKEN, "token")
+        rule.backend.wallet["balance"] = 10.0
+        val rides = rule.component.rideApiProvider.get() as RideApi
+        runBlocking { rides.startRide(1, null, null); rides.endRide(52.5205, 13.4095, emptyList()) }
+        WalletEndpoints.of(rule.backend).corporateAccounts += mutableMapOf<String, Any?>("id" to 1, "name" to "Acme GmbH", "email" to "pay@acme.example")
+        rule.launch()
+        val graph = rule.navigator.navController
+        val at = { graph.currentBackStackEntry?.destination?.route }
+        settle { at() == "homeRoute" }
+        fun shows(text: String) = settle { ComposeTree.texts(screen()).any { it.contains(text) } }.let { ComposeTree.texts(screen()).any { it.contains(text) } }
+        fun press(decor: android.view.View, text: String) = ComposeTree.nodes(decor)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        /** Opens the side menu of the sharing tab and chooses [title]; its route is [pattern]. */
+        fun fromMenu(title: String, pattern: String) {
+            if (at() != "homeRoute") graph.popBackStack("homeRoute", false)
+            settle { ComposeTree.nodes(screen()).any { it.config.getOrNull(SemanticsProperties.TestTag) == "menu" } }
+            if (ComposeTree.nodes(screen()).none { it.config.getOrNull(SemanticsActions.Dismiss) != null }) {
+                ComposeTree.nodes(screen()).first { it.config.getOrNull(SemanticsProperties.TestTag) == "menu" }.config[SemanticsActions.OnClick].action!!.invoke()
+            }
+            settle { clickable(title) }
+            press(screen(), title)
+            settle { at() == pattern }
+            assertEquals(title, pattern, at())
+        }
+
+        fromMenu("Ride history", "rideHistoryListRoute/{argumentPlaceholder}")
+        assertTrue(ComposeTree.texts(screen()).toString(), shows("Scooter 101"))
+        press(screen(), ComposeTree.texts(screen()).first { it.endsWith("Scooter 101") })
+        settle { at() == "rideHistoryDetailsRoute/{argumentPlaceholder}" }
+        assertTrue(ComposeTree.texts(screen()).toString(), shows("Vehicle: Scooter 101"))
+
+        fromMenu("Fleets", "selectFleetRoute/{argumentPlaceholder}")
+        assertTrue(ComposeTree.texts(screen()).toString(), shows("✓ City"))
+        assertFalse(ComposeTree.texts(screen()).any { it.contains("Campus") })
+        press(screen(), "Join a fleet with a code")
+        settle { at() == "joinFleetRoute/{argumentPlaceholder}" }
+        val form = dialog().window!!.decorView
+        ComposeTree.nodes(form).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("CAMPUS2"))
+        settle()
+        press(form, "Join")
+        settle { ShadowDialog.getLatestDialog() !== dialog() || ComposeTree.texts(dialog().window!!.decorView).any { it.contains("Joined Campus") } }
+        assertTrue(ComposeTree.texts(dialog().window!!.decorView).toString(), ComposeTree.texts(dialog().window!!.decorView).any { it.contains("Joined Campus") })
+        assertTrue(rule.backend.joinedFleets.contains(2))
+
+        fromMenu("Wallet", "walletRoute/{argumentPlaceholder}")
+        assertTrue(ComposeTree.texts(screen()).toString(), shows("Add balance"))
+        fromMenu("Payment methods", "paymentMethodRoute/{argumentPlaceholder}")
+        assertTrue(ComposeTree.texts(screen()).toString(), shows("Acme GmbH"))
+        fromMenu("Corporate accounts", "corporateAccountsRoute/{argumentPlaceholder}")
+        val dbg = runBlocking { rule.component.paymentRepository.corporateAccounts(0, 20) }
+        val vm = androidx.lifecycle.ViewModelProvider(graph.currentBackStackEntry!!)[app.ui.payments.CorporateAccountsViewModel::class.java]
+        assertTrue(ComposeTree.texts(screen()).toString() + dbg + vm.uiState.value + vm.args + graph.currentBackStackEntry!!.arguments, shows("Acme GmbH"))
+        fromMenu("Subscriptions", "subscriptionsRoute/{argumentPlaceholder}")
+        assertTrue(ComposeTree.texts(screen()).toString(), shows("Choose an area to see its plans."))
     }
 }
