@@ -173,7 +173,11 @@ class HomeScreensTest {
         val graph = rule.navigator.navController
         val at = { graph.currentBackStackEntry?.destination?.route }
         settle { at() == "homeRoute" }
-        fun shows(text: String) = settle { ComposeTree.texts(screen()).any { it.contains(text) } }.let { ComposeTree.texts(screen()).any { it.contains(text) } }
+        // A list's rows come in a frame's layout pass, which Compose runs when the window is drawn, as a device does
+        // each frame; Robolectric draws no frame by itself.
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen().width, screen().height, android.graphics.Bitmap.Config.ARGB_8888))
+        fun shows(text: String) = settle { screen().draw(frame); ComposeTree.texts(screen()).any { it.contains(text) } }
+            .let { ComposeTree.texts(screen()).any { it.contains(text) } }
         fun press(decor: android.view.View, text: String) = ComposeTree.nodes(decor)
             .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
@@ -206,7 +210,7 @@ class HomeScreensTest {
             .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("CAMPUS2"))
         settle()
         press(form, "Join")
-        settle { ShadowDialog.getLatestDialog() !== dialog() || ComposeTree.texts(dialog().window!!.decorView).any { it.contains("Joined Campus") } }
+        settle { ComposeTree.texts(dialog().window!!.decorView).any { it.contains("Joined Campus") } }
         assertTrue(ComposeTree.texts(dialog().window!!.decorView).toString(), ComposeTree.texts(dialog().window!!.decorView).any { it.contains("Joined Campus") })
         assertTrue(rule.backend.joinedFleets.contains(2))
 
@@ -215,9 +219,7 @@ class HomeScreensTest {
         fromMenu("Payment methods", "paymentMethodRoute/{argumentPlaceholder}")
         assertTrue(ComposeTree.texts(screen()).toString(), shows("Acme GmbH"))
         fromMenu("Corporate accounts", "corporateAccountsRoute/{argumentPlaceholder}")
-        val dbg = runBlocking { rule.component.paymentRepository.corporateAccounts(0, 20) }
-        val vm = androidx.lifecycle.ViewModelProvider(graph.currentBackStackEntry!!)[app.ui.payments.CorporateAccountsViewModel::class.java]
-        assertTrue(ComposeTree.texts(screen()).toString() + dbg + vm.uiState.value + vm.args + graph.currentBackStackEntry!!.arguments, shows("Acme GmbH"))
+        assertTrue(ComposeTree.texts(screen()).toString(), shows("Acme GmbH"))
         fromMenu("Subscriptions", "subscriptionsRoute/{argumentPlaceholder}")
         assertTrue(ComposeTree.texts(screen()).toString(), shows("Choose an area to see its plans."))
     }
