@@ -384,7 +384,7 @@ public final class TaxiEndpoints implements RiderBackend.Endpoints {
         if (taxi != null) {
             Map<String, Object> pickUp = (Map<String, Object>) ((List<?>) ride.get("places")).get(0);
             details = map("driverName", taxi.get("driver"), "driverPhone", "+49 30 555 0" + taxi.get("id"),
-                    "carModel", taxi.get("model"), "carPlate", taxi.get("plate"),
+                    "carModel", taxi.get("model"), "carPlate", taxi.get("plate"), "fleetId", 1,
                     "etaMinutes", "RideAccepted".equals(ride.get("status"))
                             ? etaMinutes(km(lat(pickUp), lng(pickUp), lat(position(taxi)), lng(position(taxi)))) : null);
             vehicle = map("id", taxi.get("id"), "position", taxi.get("position"), "bearing", taxi.get("bearing"),

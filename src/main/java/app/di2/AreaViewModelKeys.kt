@@ -103,6 +103,10 @@ object AreaViewModelKeys {
         entry<tormevan.app.ui.screens.taxicalendar.TaxiCalendarViewModel> {
             tormevan.app.ui.screens.taxicalendar.TaxiCalendarViewModel(savedState, container.apiClient, container.navigationController)
         },
+        entry<tormevan.app.ui.screens.taxicancelride.CancelTaxiRideViewModel> {
+            tormevan.app.ui.screens.taxicancelride.CancelTaxiRideViewModel(savedState, container.apiClient, container.navigationController,
+                container.accountRepository, container.apiService)
+        },
         entry<tormevan.app.ui.screens.home.taxi.RequestTaxiRideViewModel> {
             tormevan.app.ui.screens.home.taxi.RequestTaxiRideViewModel(navigator, savedState, container.apiService, container.paymentRepository)
         },

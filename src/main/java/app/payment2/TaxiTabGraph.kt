@@ -6,6 +6,26 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.navigation.compose.dialog
+import app.ride.routes.TaxiCancelNavigator
+import app.ride.routes.TaxiRideScreen
+import app.taxi.driver.TaxiLookingDriverViewModel
+import app.taxi.screens.TaxiRideViewModel
+import app.taxi.ui.RideNavigationContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.launch
+import tormevan.app.ui.screens.taxicancelride.CancelTaxiRideArgs
+import tormevan.app.ui.screens.taxicancelride.CancelTaxiRideViewModel
+import tormevan.rider.data.taxi.TaxiRideResponseSuccess
+import tormevan.rider.data.taxi.TaxiRideStatus
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
@@ -35,7 +55,9 @@ import tormevan.app.ui.screens.taxicalendar.TaxiCalendarViewModel
  * The taxi tab: its own navigation on the home map, the tab's map (taxiMainRoute) and the request
  * of a route asked for (taxiRequestRideRoute), the request's comment (taxiAddComment) and calendar
  * (taxiCalendarRoute), whose results the request keeps, under the tab's bars (showTaxiRideScreen),
- * which open the request and take the rider back.
+ * which open the request and take the rider back. A requested ride opens the search for a driver
+ * (taxiLookingDriverRoute), a driver on the way the ride (taxiRideRoute); either cancels it
+ * (cancelTaxiRideRoute).
  */
 @Composable
 fun TaxiTab(onMenu: () -> Unit, location: LocationState, permission: BooleanProvider, rideViewModel: RideViewModel) {
@@ -64,9 +86,64 @@ fun TaxiTab(onMenu: () -> Unit, location: LocationState, permission: BooleanProv
                     NavRouteHandler(nav, 7).invoke(CalendarAction)
                 }
             }
+            // Cancelling from either screen (the first commit's ActionLambda cases 7 and 9).
+            composable("taxiLookingDriverRoute/{argumentPlaceholder}") { entry ->
+                val driver: TaxiLookingDriverViewModel = hiltViewModel(entry)
+                LookingDriverScreen(rideViewModel, driver) { TaxiCancelNavigator.navigate(nav, CancelTaxiRideArgs(driver.args.rideId)) }
+            }
+            composable("taxiRideRoute/{argumentPlaceholder}") { entry ->
+                val ride: TaxiRideViewModel = hiltViewModel(entry)
+                TaxiRideScreen(rideViewModel, { TaxiCancelNavigator.navigate(nav, CancelTaxiRideArgs(ride.args!!.rideId)) }, ride)
+            }
+            dialog("cancelTaxiRideRoute/{argumentPlaceholder}") { entry -> CancelTaxiRideDialog(hiltViewModel(entry), rideViewModel, nav) }
         }
         showTaxiRideScreen(onMenu, location, false, {}, permission, {}, rideViewModel, { nav.navigateUp() }, nav)
     }
+    // Each new state of the followed ride opens its screen: the search for a driver, then the ride.
+    val rideState = remember { mutableStateOf<TaxiRideResponseSuccess?>(null) }
+    LaunchedEffect(rideViewModel) {
+        rideViewModel.locationProvider.rideAnswer.distinctUntilChangedBy { it?.ride?.id to it?.ride?.status }.collect { answer ->
+            rideState.value = answer
+            // The ride followed has ended: the tab goes back to its map, the ride on to its payment and rating.
+            if (answer?.ride?.status == TaxiRideStatus.RideEnded && rideViewModel.rideId == answer.ride.id) {
+                nav.popBackStack("taxiMainRoute", false)
+                rideViewModel.awaitPendingIntent()
+            }
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    val route = remember(nav) { RideNavigationContinuation(nav, rideState, null) as suspend CoroutineScope.() -> Unit }
+    LaunchedEffect(rideState.value, rideViewModel, nav, block = route)
+}
+
+/** The dialog of cancelTaxiRideRoute: cancels the requested or running ride; the tab then goes back to its map. */
+@Composable
+private fun CancelTaxiRideDialog(viewModel: CancelTaxiRideViewModel, rideViewModel: RideViewModel, nav: NavController) {
+    val canceling by viewModel.cancelingState.collectAsState()
+    val error = remember { mutableStateOf<String?>(null) }
+    val scope = rememberCoroutineScope()
+    AlertDialog(
+        onDismissRequest = { nav.navigateUp() },
+        title = { Text("Cancel this ride?") },
+        text = { Text(error.value ?: "The driver will no longer come.") },
+        confirmButton = {
+            TextButton(enabled = !canceling, onClick = {
+                scope.launch {
+                    viewModel.cancelingFlow.value = true
+                    try {
+                        viewModel.taxiRepository.cancelRide(viewModel.args.rideId)
+                        rideViewModel.resetRideState()
+                        nav.popBackStack("taxiMainRoute", false)
+                    } catch (refused: retrofit2.HttpException) {
+                        error.value = refused.response()?.errorBody()?.string() ?: refused.message()
+                    } finally {
+                        viewModel.cancelingFlow.value = false
+                    }
+                }
+            }) { Text("Cancel ride") }
+        },
+        dismissButton = { TextButton(onClick = { nav.navigateUp() }) { Text("Keep") } },
+    )
 }
 
 /** The request under the comment or calendar screen. */

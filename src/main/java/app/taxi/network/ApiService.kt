@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import tormevan.rider.data.taxi.NorriRiaInfoBody
 import tormevan.rider.data.taxi.NorriRiaInfoResponse
+import tormevan.rider.data.taxi.TaxiRideResponseSuccess
 import tormevan.rider.data.taxi.TaxiScheduledRidesResponse
 import tormevan.rider.data.taxi.TaxiVehiclesBody
 import polling.Poller
@@ -51,11 +52,15 @@ class ApiService(@JvmField val service: TaxiService) {
     /** The pick-up of the ride last followed (longitude first), for the taxis around it. */
     @Volatile var position: TaxiVehiclesBody? = null
 
+    /** The last answer about the ride followed (its search note, say), for the taxi tab's steps. */
+    val rideAnswer = MutableStateFlow<TaxiRideResponseSuccess?>(null)
+
     /** Follows the ride [rideId] names (null: the running one); an answer's refresh time sets the next poll. */
     fun ridePoller(rideId: () -> Int?): Poller {
         lateinit var poller: Poller
         poller = Poller {
             val answer = service.fetchRide(rideId(), true)
+            rideAnswer.value = answer
             answer.refreshInSeconds?.let { poller.intervalMillis = it * 1000 }
             answer.ride?.also { ride ->
                 lastRideId = ride.id

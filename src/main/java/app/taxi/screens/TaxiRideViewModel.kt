@@ -7,8 +7,10 @@ import androidx.lifecycle.ViewModel
 import app.location.LocationObserver
 import app.map.zone.RateRepository
 import app.navigation.AppNavigator
+import app.nav.args.RouteArgs
 import java.net.URLDecoder
 import tormevan.app.ui.screens.home.taxi.ride.TaxiRideArgs
+import tormevan.app.ui.screens.taxidriverinfo.NorriRiaInfoArgs
 
 class TaxiRideViewModel(
     savedStateHandle: SavedStateHandle,
@@ -26,5 +28,10 @@ class TaxiRideViewModel(
         // The argument arrives URL-encoded ('+' becomes a space) and is decoded before parsing.
         val json = URLDecoder.decode(encoded, "utf-8")
         decoder.a(TaxiRideArgs::class.java).b(json) as TaxiRideArgs?
+    }
+
+    /** Opens the driver's info (norriRiaInfoRoute): the operator of the fleet the driver drives for. */
+    fun onDriverInfoClick(fleetId: Int) {
+        rideRepository.navigate(RouteArgs.route("norriRiaInfoRoute/{argumentPlaceholder}", NorriRiaInfoArgs(args!!.rideId, fleetId)), RouteArgs.SINGLE_TOP)
     }
 }

@@ -26,9 +26,9 @@ import tormevan.rider.data.taxi.RidePlace;
 import tormevan.rider.data.taxi.TaxiRide;
 import tormevan.rider.data.taxi.TaxiRideResponseSuccess;
 
-import rides.RideStatus;
+import tormevan.rider.data.taxi.TaxiRideStatus;
 
-import app.ride.routes.TaxiRideRoutes;
+import app.nav.args.RouteArgs;
 
 import androidx.compose.runtime.MutableState;
 
@@ -45,9 +45,9 @@ public final class RideNavigationContinuation extends SuspendLambda implements E
     public final MutableState $rideState;
 
     public RideNavigationContinuation(NavController navController, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
         this.rideRepository = navController;
         this.$rideState = mutableState;
-        super(2, continuation);
     }
 
     @Override
@@ -70,8 +70,8 @@ public final class RideNavigationContinuation extends SuspendLambda implements E
         TaxiRide ride;
         // Does nothing while no response or ride is loaded.
         if (taxiRideResponseSuccess != null && (ride = taxiRideResponseSuccess.ride) != null) {
-            RideStatus status = ride.status;
-            if (status == RideStatus.RideRequested) {
+            TaxiRideStatus status = ride.status;
+            if (status == TaxiRideStatus.RideRequested) {
                 Iterable places = (Iterable) ride.places;
                 // Presizes the list with the place count, or with 10 when the places are not a
                 // Collection.
@@ -105,7 +105,7 @@ public final class RideNavigationContinuation extends SuspendLambda implements E
                     createNavOptions.popUpToId = -1;
                     createNavOptions.popUpToInclusive = false;
                     createNavOptions.popUpToSaveState = false;
-                    TaxiRideRoutes.navigateToTaxiRide(this.rideRepository, taxiRideArgs, createNavOptions.build());
+                    RouteArgs.open(this.rideRepository, "taxiRideRoute/{argumentPlaceholder}", taxiRideArgs, createNavOptions.build());
                 } else {
                     throw new IllegalArgumentException("Cannot pop up to an empty route");
                 }

@@ -156,6 +156,8 @@ data class TaxiRideDetails(
     @JvmField val carModel: String? = null,
     @JvmField val carPlate: String? = null,
     @JvmField val etaMinutes: Int? = null,
+    /** The fleet the driver drives for, whose operator the driver's info shows. */
+    @JvmField val fleetId: Int? = null,
 )
 
 data class TaxiRide(
