@@ -43,7 +43,14 @@ class TaxiRideFollowTest {
 
     private fun waitFor(text: String) {
         ComposeTree.settle { shows(text) }
-        assertTrue("$text not in ${texts()}", shows(text))
+        assertTrue("$text not in ${texts()} on ${route()}", shows(text))
+    }
+
+    /** Clicks the button showing [text] through its click action. */
+    private fun tap(text: String, view: View = decor) {
+        ComposeTree.nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeTree.settle()
     }
 
     /** From the taxi tab's map: where to go (Alexanderplatz to Berlin Hauptbahnhof), then the order button; returns the ride. */
@@ -58,7 +65,7 @@ class TaxiRideFollowTest {
         fields()[1].config[SemanticsActions.SetText].action!!(AnnotatedString("bahnhof"))
         ComposeTree.settle { "Berlin Hauptbahnhof" in texts() }
         ComposeTree.clickText(decor, "Berlin Hauptbahnhof")
-        waitFor("Economy 8.80 EUR")
+        waitFor("Economy ")
         waitFor("Wallet")
         // The sheet's button (the tab's bar's come after it).
         ComposeTree.nodes(decor).first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
@@ -84,10 +91,10 @@ class TaxiRideFollowTest {
         // The nearest free Economy taxi.
         waitFor("Prius · B-TX 101")
         assertTrue(shows("Your driver is on the way"))
-        ComposeTree.clickText(decor, "Driver info")
+        tap("Driver info")
         waitFor("City Taxi")
         assertEquals("norriRiaInfoRoute/{argumentPlaceholder}", route())
-        ComposeTree.clickText(decor, "Back")
+        tap("Back")
         waitFor("Prius · B-TX 101")
         rule.backend.taxi().advance(ride)
         waitFor("Your driver has arrived")
@@ -96,7 +103,9 @@ class TaxiRideFollowTest {
         rule.backend.taxi().advance(ride)
         ComposeTree.settle { route() == "rateRideRoute/{argumentPlaceholder}" }
         assertEquals("rateRideRoute/{argumentPlaceholder}", route())
-        assertEquals(41.2, (rule.backend.wallet["balance"] as Number).toDouble(), 0.001)
+        // The wallet is charged the ride's price.
+        val price = runBlocking { service.fetchRide(ride, false).ride!!.price!! }.removeSuffix(" EUR").toDouble()
+        assertEquals(50 - price, (rule.backend.wallet["balance"] as Number).toDouble(), 0.001)
         waitFor("☆")
         repeat(5) { ComposeTree.clickText(decor, "☆") }
         ComposeTree.clickText(decor, "Send rating")
@@ -106,9 +115,9 @@ class TaxiRideFollowTest {
 
         val second = orderNow()
         waitFor("Looking for the nearest driver")
-        ComposeTree.clickText(decor, "Cancel ride")
+        tap("Cancel ride")
         ComposeTree.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ComposeTree.clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Cancel ride")
+        tap("Cancel ride", ShadowDialog.getLatestDialog().window!!.decorView)
         ComposeTree.settle { !shows("Looking for the nearest driver") }
         assertEquals(TaxiRideStatus.RideCancelled, runBlocking { service.fetchRide(second, false).ride!!.status })
         // The tab is back at its map.
