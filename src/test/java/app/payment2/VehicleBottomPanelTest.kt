@@ -6,11 +6,13 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.node.Ref
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.di2.DependencyFactory
 import app.localization.Translations
 import app.map.HomeViewModel
 import app.sharing.map.MapViewModel
 import backend.ContainerBackend
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -73,8 +75,11 @@ class VehicleBottomPanelTest {
         assertTrue(texts().toString(), texts().containsAll(listOf("Bike 201", "Unlock 0.50 · 0.15 per minute", "Reserve",
             "More", "Choose a payment method")))
         assertTrue(cardHeight.intValue > 0 && panelHeight.intValue > 0)
+        // The start opens once the vehicle's status is read (it asks for no reaction test).
+        val step = activity.lifecycleScope.async { rule.navigator.commands.first() }
         click("Start the ride")
-        val start = Uri.decode(targets.single().route)
+        ComposeTree.settle { step.isCompleted }
+        val start = Uri.decode((runBlocking { step.await() } as NavigationCommand.Navigate).route)
         assertTrue(start, start.startsWith("startRideRoute/") && start.contains("\"vehicleId\":3"))
         click("Reserve")
         assertTrue(Uri.decode(targets.last().route).startsWith("reservationRoute/"))
@@ -106,7 +111,7 @@ class VehicleBottomPanelTest {
     }
 
     @Test
-    fun anActiveRideWithoutAVehicleShowsTheRideOnly() {
+    fun anActiveRideWithoutAVehicleShowsTheRideOnlyAndItsVehicleEndsIt() {
         rule.backend.wallet["balance"] = 10.0
         val started = runBlocking { service.startRide(listOf("3")) }
         rides.value = listOfNotNull(started.ride)
@@ -118,5 +123,12 @@ class VehicleBottomPanelTest {
         click("Bike 201")
         click("Add a ride")
         assertEquals(listOf<Any>(3, "add"), clicked)
+        // The ridden vehicle's card: the rider's own ride, ended there as in the list (no paid parking zone there).
+        vehicle.value = started.ride!!.vehicle
+        ComposeTree.settle()
+        assertTrue(texts().toString(), texts().count { it == "End the ride" } == 2 && "In use by another rider" !in texts())
+        click("End the ride")
+        val end = runBlocking { withTimeout(5000) { rule.navigator.commands.first() } } as NavigationCommand.ToRoute
+        assertTrue(Uri.decode(end.route), Uri.decode(end.route).startsWith("endRideRoute/") && "\"tripId\":${started.ride!!.id}" in Uri.decode(end.route))
     }
 }
