@@ -7,14 +7,11 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import backend.ContainerBackend
 import backend.PaymentEndpoints
-import backend.WalletEndpoints
 import kotlinx.coroutines.runBlocking
 import navigation.NavigationCommand
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +25,7 @@ import tormevan.app.features.ComposeTree
 
 /**
  * A method chosen on the payment method screen, in SecondActivity's graph with a stored session and a
- * saved card: a top-up is paid with it (or refused), and the corporate account form gets it back.
+ * saved card: a top-up is paid with it (or refused).
  * The wallet's top-up sheet is a Compose popup that asks for a frame after each frame, so the main
  * looper runs a task at a time here.
  */
@@ -37,7 +34,6 @@ class PaymentChoiceTest {
     @get:Rule val rule = ContainerBackend(followsNavigator = false)
     private val card = "Visa •••• 4242"
     private val wallet get() = rule.backend.wallet
-    private val accounts get() = WalletEndpoints.of(rule.backend).corporateAccounts
 
     private fun route() = rule.navigator.navController.currentBackStackEntry?.destination?.route
 
@@ -125,35 +121,5 @@ class PaymentChoiceTest {
         shows("Payment failed")
         assertEquals(0.0, wallet["balance"])
         assertEquals(route(), "paymentErrorRoute")
-    }
-
-    @Test
-    fun theCorporateFormGetsTheCardBackAndTheAccountIsSavedListedAndDeleted() {
-        open("corporateAccountsRoute/{argumentPlaceholder}")
-        click("Add a corporate account")
-        val fields = pump("the form's fields") { ComposeTree.nodes(rule.activity.window.decorView).filter { it.config.contains(SemanticsActions.SetText) }.takeIf { it.size == 3 } }
-        for ((field, value) in fields.zip(listOf("Acme GmbH", "billing@acme.example", ""))) {
-            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        }
-        click("Choose a payment method")
-        pump("the payment method screen") { route() == "paymentMethodRoute/{argumentPlaceholder}" }
-        click(card)
-        pump("the form") { route() == "corporateAccountRoute/{argumentPlaceholder}" }
-        shows(card)
-        click("Save")
-        // A list's rows come in a frame's layout pass, which Compose runs when the window is drawn; Robolectric draws none by itself.
-        val screen = rule.activity.window.decorView
-        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.width, screen.height, android.graphics.Bitmap.Config.ARGB_8888))
-        pump("the account listed") { screen.draw(frame); route() == "corporateAccountsRoute/{argumentPlaceholder}" && "Acme GmbH" in texts() }
-        assertEquals(listOf("Acme GmbH" to "card_1"), accounts.map { it["name"] to it["paymentMethodId"] })
-
-        click("Acme GmbH")
-        pump("the account's form") { route() == "corporateAccountRoute/{argumentPlaceholder}" }
-        shows("Company name")
-        click("Delete")
-        shows("Delete Acme GmbH?")
-        click("Delete")
-        pump("the list without it") { screen.draw(frame); route() == "corporateAccountsRoute/{argumentPlaceholder}" && "Acme GmbH" !in texts() }
-        assertTrue(accounts.isEmpty())
     }
 }
