@@ -66,7 +66,7 @@ object CorporateAccountUi {
                 )
             }
             Text(
-                paymentMethod.name.ifBlank { stringResource(R.string.corporate_account_choose_method) },
+                paymentMethod.name.ifBlank { account?.paymentMethod?.name.orEmpty() }.ifBlank { stringResource(R.string.corporate_account_choose_method) },
                 Modifier.fillMaxWidth().clickable {
                     model.tracker.navigate(paymentMethodDestination(PaymentMethodArgs(returnToPaymentMethod = true)))
                 }.padding(vertical = 12.dp),

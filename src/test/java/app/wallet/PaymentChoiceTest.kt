@@ -1,17 +1,18 @@
 package app.wallet
 
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import backend.ContainerBackend
 import backend.PaymentEndpoints
+import backend.WalletEndpoints
 import kotlinx.coroutines.runBlocking
-import navigation.NavigationCommand
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +26,7 @@ import tormevan.app.features.ComposeTree
 
 /**
  * A method chosen on the payment method screen, in SecondActivity's graph with a stored session and a
- * saved card: a top-up is paid with it (or refused).
+ * saved card: a top-up is paid with it (or refused), and the corporate account form gets it back.
  * The wallet's top-up sheet is a Compose popup that asks for a frame after each frame, so the main
  * looper runs a task at a time here.
  */
@@ -34,6 +35,7 @@ class PaymentChoiceTest {
     @get:Rule val rule = ContainerBackend(followsNavigator = false)
     private val card = "Visa •••• 4242"
     private val wallet get() = rule.backend.wallet
+    private val accounts get() = WalletEndpoints.of(rule.backend).corporateAccounts
 
     private fun route() = rule.navigator.navController.currentBackStackEntry?.destination?.route
 
@@ -64,19 +66,25 @@ class PaymentChoiceTest {
         pump("$millis ms") { System.currentTimeMillis() >= end }
     }
 
-    /** Clicks the node that shows [text] (its clickable container), as the screen's click handler gets a tap. */
+    /** Clicks the node that shows [text] (its clickable container) once it is enabled, as the screen's click handler gets a tap. */
     private fun click(text: String) {
-        val node = pump(text) {
+        val target = pump("$text enabled") {
             windows().firstNotNullOfOrNull { view ->
                 ComposeTree.nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-            }
+            }?.let { node -> generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config } }
+                ?.takeIf { SemanticsProperties.Disabled !in it.config }
         }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        target.config[SemanticsActions.OnClick].action!!.invoke()
         idle(100)
     }
 
-    private fun open(pattern: String) = rule.component.navigationController.navigate(
-        NavigationCommand.ToRoute(pattern.replace("{argumentPlaceholder}", Uri.encode("{}"))))
+    /** The home's side menu (its top bar's menu button), then its entry [title], which opens [pattern]. */
+    private fun fromMenu(title: String, pattern: String) {
+        pump("the menu button") { ComposeTree.nodes(rule.activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "menu" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        click(title)
+        pump(pattern) { route() == pattern }
+    }
 
     @Before
     fun start() {
@@ -91,7 +99,7 @@ class PaymentChoiceTest {
 
     /** Wallet, Add balance, the second option, "Add balance: 2000.0": the payment method screen with its amount. */
     private fun topUp() {
-        open("walletRoute/{argumentPlaceholder}")
+        fromMenu("Wallet", "walletRoute/{argumentPlaceholder}")
         click("Add balance")
         click("2000.00")
         click("Add balance: 2000.0")
@@ -121,5 +129,36 @@ class PaymentChoiceTest {
         shows("Payment failed")
         assertEquals(0.0, wallet["balance"])
         assertEquals(route(), "paymentErrorRoute")
+    }
+
+    @Test
+    fun theCorporateFormGetsTheCardBackAndTheAccountIsSavedListedAndDeleted() {
+        fromMenu("Corporate accounts", "corporateAccountsRoute/{argumentPlaceholder}")
+        click("Add a corporate account")
+        val fields = pump("the form's fields") { ComposeTree.nodes(rule.activity.window.decorView).filter { it.config.contains(SemanticsActions.SetText) }.takeIf { it.size == 3 } }
+        for ((field, value) in fields.zip(listOf("Acme GmbH", "billing@acme.example", ""))) {
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        }
+        click("Choose a payment method")
+        pump("the payment method screen") { route() == "paymentMethodRoute/{argumentPlaceholder}" }
+        click(card)
+        pump("the form") { route() == "corporateAccountRoute/{argumentPlaceholder}" }
+        shows(card)
+        click("Save")
+        // A list's rows come in a frame's layout pass, which Compose runs when the window is drawn; Robolectric draws none by itself.
+        val screen = rule.activity.window.decorView
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.width, screen.height, android.graphics.Bitmap.Config.ARGB_8888))
+        pump("the account listed") { screen.draw(frame); route() == "corporateAccountsRoute/{argumentPlaceholder}" && "Acme GmbH" in texts() }
+        assertEquals(listOf("Acme GmbH" to "card_1"), accounts.map { it["name"] to it["paymentMethodId"] })
+
+        click("Acme GmbH")
+        pump("the account's form") { route() == "corporateAccountRoute/{argumentPlaceholder}" }
+        shows("Company name")
+        shows(card)
+        click("Delete")
+        shows("Delete Acme GmbH?")
+        click("Delete")
+        pump("the list without it") { screen.draw(frame); route() == "corporateAccountsRoute/{argumentPlaceholder}" && "Acme GmbH" !in texts() }
+        assertTrue(accounts.isEmpty())
     }
 }
