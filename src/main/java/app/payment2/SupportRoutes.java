@@ -7,7 +7,7 @@ import app.nav.args.DecoderConfig;
 import navigation.NavDefaults;
 import navigation.RideEndRequest;
 import androidx.navigation.NavOptions;
-import navoptions.NavOptionsBuilder;
+import navigation.NavOptionsBuilder;
 import tormevan.rider.feature.support.SupportArgs;
 import text.StringUtils2;
 
@@ -41,7 +41,7 @@ public abstract class SupportRoutes {
             // Single-top navigation without restoring saved state.
             NavOptionsBuilder lineHeightStyle = new NavOptionsBuilder();
             boolean fontFamily = true;
-            lineHeightStyle.singleTop = fontFamily;
+            lineHeightStyle.launchSingleTop = fontFamily;
             lineHeightStyle.restoreState = false;
             lineHeightStyle.setPopUpTo(-1, false, false);
             NavOptions navOptions1 = lineHeightStyle.build();
