@@ -32,6 +32,7 @@ import onboarding.OnboardingStep
 import permissions.LocationPermissionState
 import tormevan.app.data.vehicle.VehiclePricingResponse
 import tormevan.app.ui.screens.codescan.ScanCodeArgs
+import tormevan.app.ui.screens.insufficientfunds.InsufficientFundsArgs
 import tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs
 import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
 import tormevan.app.ui.screens.reactiontest.ReactionTestArgs
@@ -295,7 +296,14 @@ class HomeViewModel(
             response.value = content.vehicles
             zoneEntities.value = content.zones
             _parkingPoints.value = content.parking
+            val missedBefore = rides.value.isAbleToRide
             rides.value = content.rides
+            // Funds found missing open their dialog with the missing amount, unless a ride-ending or payment screen is
+            // shown; a closed dialog stays closed while the next answers still say so.
+            if (content.rides.isAbleToRide && !missedBefore && navigator.navController.currentBackStackEntry?.destination?.route !in FUNDS_SKIPPED_ROUTES) {
+                val missing = Math.round(-(content.rides.remainingBalance ?: 0.0) * 100)
+                navigator.navigate(routeWithArgs(INSUFFICIENT_FUNDS_ROUTE, InsufficientFundsArgs::class.java, InsufficientFundsArgs(missing)))
+            }
             _reservedVehicleIds.value = setOfNotNull(content.reservedVehicleId)
             // A selected vehicle is shown as now loaded; one no longer loaded is let go.
             _selectedVehicle.value = _selectedVehicle.value?.let { selected -> content.vehicles.vehicles.firstOrNull { it.id == selected.id } }
@@ -319,6 +327,9 @@ class HomeViewModel(
         locationProvider.location.value?.let { mapEventChannel.trySend(HomeMapEvent.CenterOn(LatLng(it.latitude, it.longitude), USER_ZOOM)) }
     }
 
+    /** The rides to end that the home hears of from the screens above it. */
+    val endRideRequests = Channel<Ride>(Channel.CONFLATED)
+
     /** The home's back-stack entry (homeRoute), where the screens above leave their results. */
     private val homeEntry = MutableStateFlow<NavBackStackEntry?>(null)
 
@@ -326,6 +337,9 @@ class HomeViewModel(
         // A vehicle's code, scanned or typed, that the scan hands back to the home starts a ride on it.
         val onCode: suspend (Any?) -> Unit = { onVehicleCode(it as String) }
         ExpandToggle.observeResult(homeEntry, SCAN_CODE_RESULT, viewModelScope, onCode)
+        // The insufficient-funds dialog's End the ride ends the running ride as the home's own End the ride does.
+        val onEndRide: suspend (Any?) -> Unit = { activeRides.value.firstOrNull()?.let { endRideRequests.send(it) } }
+        ExpandToggle.observeResult(homeEntry, END_RIDE_RESULT, viewModelScope, onEndRide)
     }
 
     /**
@@ -544,6 +558,10 @@ class HomeViewModel(
         const val SCAN_CODE_ROUTE = "scanCodeRoute/{argumentPlaceholder}"
         const val SCAN_CODE_RESULT = "ScanCodeNavigationResult"
         const val START_RIDE_ROUTE = "startRideRoute/{argumentPlaceholder}"
+        const val INSUFFICIENT_FUNDS_ROUTE = "insufficientFundsRoute/{argumentPlaceholder}"
+        const val END_RIDE_RESULT = "InsufficientFundsEndRideNavigationResult"
+        val FUNDS_SKIPPED_ROUTES = listOf("endRideRoute/{argumentPlaceholder}", "endRidePhotoRoute/{argumentPlaceholder}",
+            "walletRoute/{argumentPlaceholder}", "paymentMethodRoute/{argumentPlaceholder}")
         const val PARKING_PLACES = 50
         const val USER_ZOOM = 15f
         const val VEHICLE_ZOOM = 17f

@@ -85,6 +85,7 @@ import palette.LocalAppPalette
 import app.payment2.AfterpayHeader as DrawableInfo
 import permissions.LocationPermissionState
 import tormevan.app.ui.screens.addpromocode.AddPromoArgs
+import tormevan.app.ui.screens.endride.EndRideArgs
 import tormevan.app.ui.screens.zoneinfo.ZoneInfoArgs
 import tormevan.core.data.DialogIcon.EmojiDialogIcon
 import tormevan.core.data.map.Coordinates
@@ -176,6 +177,10 @@ fun RiderMapScreen(
     OnFlowEmission(navController.currentBackStackEntryFlow) { viewModel.onBackStackChanged(backStackEntry) }
     LaunchedEffect(Unit) { viewModel.events.collect { onEvent(it) } }
     val mapViewModel: MapViewModel = hiltViewModel()
+    // A ride that a screen above asks the home to end ends as the panel's End the ride does.
+    LaunchedEffect(Unit) {
+        for (ride in viewModel.endRideRequests) mapViewModel.onEndRideClick(EndRideArgs(ride.id), viewModel.endsInPaidParking(ride.vehicle))
+    }
     val translations = viewModel.translationStore.translations().collectAsState()
     val scope = rememberCoroutineScope()
     val context = LocalContext.current

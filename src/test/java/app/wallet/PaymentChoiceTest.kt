@@ -22,11 +22,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import payments.PaymentApi
 import prefs.PreferenceStorage
+import ride.RideApi
 import tormevan.app.features.ComposeTree
 
 /**
  * A method chosen on the payment method screen, in SecondActivity's graph with a stored session and a
- * saved card: a top-up is paid with it (or refused), and the corporate account form gets it back.
+ * saved card: a top-up is paid with it (or refused), and the corporate account form gets it back. A
+ * balance below zero opens the missing funds from the home: paid with the card, closed, or the ride ended.
  * The wallet's top-up sheet is a Compose popup that asks for a frame after each frame, so the main
  * looper runs a task at a time here.
  */
@@ -93,12 +95,16 @@ class PaymentChoiceTest {
             PaymentEndpoints.of(rule.backend).confirmSetup(intent.clientSecret, "Visa", "4242")
         }
         (rule.component.preferenceStorageProvider.get() as PreferenceStorage).write(PreferenceStorage.ACCESS_TOKEN, "token")
+    }
+
+    private fun home() {
         rule.launch()
         pump("home") { route() == "homeRoute" }
     }
 
     /** Wallet, Add balance, the second option, "Add balance: 2000.0": the payment method screen with its amount. */
     private fun topUp() {
+        home()
         fromMenu("Wallet", "walletRoute/{argumentPlaceholder}")
         click("Add balance")
         click("2000.00")
@@ -132,7 +138,48 @@ class PaymentChoiceTest {
     }
 
     @Test
+    fun aBalanceBelowZeroOpensTheMissingFundsWhichArePaidWithTheCard() {
+        wallet["balance"] = -4.5
+        home()
+        shows("Not enough funds")
+        shows("4.50 is missing to go on.")
+        click("Pay")
+        pump("the wallet") { route() == "walletRoute/{argumentPlaceholder}" }
+        click("Pay debt")
+        pump("the payment method screen") { route() == "paymentMethodRoute/{argumentPlaceholder}" }
+        click(card)
+        shows("Payment received")
+        assertEquals(0.0, wallet["balance"])
+    }
+
+    @Test
+    fun theMissingFundsStayClosedOnCancel() {
+        wallet["balance"] = -4.5
+        home()
+        shows("Not enough funds")
+        click("Cancel")
+        // The home loads again as it shows again; the answer still says the funds are missing.
+        idle(2000)
+        assertEquals("homeRoute", route())
+        assertTrue(texts().toString(), "Not enough funds" !in texts())
+    }
+
+    @Test
+    fun theMissingFundsEndTheRunningRide() {
+        wallet["balance"] = 1.0
+        runBlocking { (rule.component.rideApiProvider.get() as RideApi).startRide(1, null, null) }
+        wallet["balance"] = -4.5
+        home()
+        shows("Not enough funds")
+        click("End the ride")
+        pump("the ride's end") { route() == "endRideRoute/{argumentPlaceholder}" }
+        click("End ride here")
+        pump("the home") { route() == "homeRoute" && rule.backend.ride == null }
+    }
+
+    @Test
     fun theCorporateFormGetsTheCardBackAndTheAccountIsSavedListedAndDeleted() {
+        home()
         fromMenu("Corporate accounts", "corporateAccountsRoute/{argumentPlaceholder}")
         click("Add a corporate account")
         val fields = pump("the form's fields") { ComposeTree.nodes(rule.activity.window.decorView).filter { it.config.contains(SemanticsActions.SetText) }.takeIf { it.size == 3 } }
