@@ -41,6 +41,8 @@ import tormevan.app.features.SecondActivity
  */
 open class ContainerBackend(private val followsNavigator: Boolean = true) : ExternalResource() {
     lateinit var backend: RiderBackend
+    /** Sets the clock of the backend's rentals to [time]. */
+    fun rentalNow(time: java.time.LocalDateTime) { backend.areas.filterIsInstance<RentalEndpoints>().single().now = java.util.function.Supplier { time } }
     private var screen: ActivityController<SecondActivity>? = null
     val activity: SecondActivity get() = screen!!.get()
     lateinit var nav: NavHostController

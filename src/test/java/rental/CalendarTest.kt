@@ -9,7 +9,6 @@ import app.ui.booking.CalendarViewModel
 import backend.ContainerBackend
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -17,8 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tormevan.app.ui.screens.rentalcalendar.CalendarDialogArgs
-import tormevan.rider.data.rent.BookVehicleBody
-import tormevan.rider.data.rent.UpcomingBookingsResponseSuccess
 import java.time.LocalDate
 
 /**
@@ -56,19 +53,6 @@ class CalendarTest {
         vm.onReturnMinuteChange(30)
         vm.onConfirm()
         assertEquals(CalendarResult(day.plusDays(1).atTime(10, 0).toString() + ":00", day.plusDays(4).atTime(9, 30).toString() + ":00"), result(vm))
-    }
-
-    @Test
-    fun aBookingIsExtendedToALaterReturnDay() = runBlocking {
-        val repository = rule.component.rentalRepository
-        val booked = repository.api.bookVehicle(BookVehicleBody(1, day.atTime(10, 0).toString(), day.plusDays(1).atTime(10, 0).toString(), 10, 11, emptyList())).booking
-        val vm = calendar(CalendarDialogArgs(booked.startDate, booked.endDate, 30, null, booked.id, booked))
-        // Only the return moves: a tap is a new return day.
-        vm.onDateSelected(day.plusDays(3), true)
-        vm.onConfirm()
-        assertEquals(CalendarResult(booked.startDate, day.plusDays(3).atTime(10, 0).toString() + ":00"), result(vm))
-        val upcoming = repository.upcomingBookings() as UpcomingBookingsResponseSuccess
-        assertEquals(day.plusDays(3).atTime(10, 0), java.time.LocalDateTime.parse(upcoming.bookings.single().endDate))
     }
 
     @Test

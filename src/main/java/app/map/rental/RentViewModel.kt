@@ -522,9 +522,13 @@ class RentViewModel(
         viewModelScope.launch { refreshPeriod(this@RentViewModel) }
     }
 
-    /** Back on the home: the car list is closed. */
+    /** Back on the home: the car list is closed; after an extension in the calendar the rental is read again. */
     fun onBackStackChanged(entry: NavBackStackEntry) {
         if (entry.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) carListArgs.value = null
+        if (entry.savedStateHandle.remove<Any>("BookingExtendedCalendarResult") != null) {
+            bookingsFetcher.cacheState.value = null
+            bookingsFetcher.invalidate()
+        }
     }
 
     /** Back drops the quote; without one it leaves the search for another car. */

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.controller.ApplicationContext
+import app.home.DialogUiFactory
 import app.prefs.PreferenceStore
 import app.rent.flow.RentalRepository
 import app.rider.nav.FlowCollector
@@ -19,9 +20,12 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import navigation.NavigationController
 import tormevan.app.ui.screens.rentalcalendar.CalendarDialogArgs
+import tormevan.core.data.DialogIcon
+import tormevan.core.ui.screens.apierror.DialogArgs
 import tormevan.rider.data.rent.CalendarBody
 import tormevan.rider.data.rent.CalendarResponse
 import tormevan.rider.data.rent.ExtendBookingBody
+import tormevan.rider.data.rent.ExtendBookingResponse
 import tormevan.rider.data.rent.ValidateDateRangeBody
 import java.net.URLDecoder
 import java.time.LocalDate
@@ -37,7 +41,7 @@ data class CalendarResult(@JvmField val startDate: String, @JvmField val endDate
  * pickup falls between today and maxDays days ahead; a return on or after the pickup day and
  * at most [CalendarDialogArgs.maxDays] days after it. For an extension (the args carry a booking)
  * only the return can move. Confirming asks the server to accept the period (or to extend the
- * booking) and hands it back on [results].
+ * booking) and hands the period back on [results].
  */
 class CalendarViewModel(
     savedStateHandle: SavedStateHandle,
@@ -146,7 +150,7 @@ class CalendarViewModel(
     /**
      * Confirms the period: without a return day nothing happens. The server checks it (past,
      * order, working hours, length) or extends the booking; the accepted period goes to [results],
-     * a refusal to [message].
+     * an extension back to the home, a refusal to [message].
      */
     fun onConfirm() {
         if (_selection.value.returnDay == null || _isLoading.value) return
@@ -156,14 +160,19 @@ class CalendarViewModel(
         flowCollector.launchRequest(viewModelScope,
             onStart = { _isLoading.value = true; message.value = null },
             request = {
-                if (booking != null) {
-                    rentalRepository.api.extendBooking(ExtendBookingBody(booking.id, end)).booking?.startDate ?: start
-                } else {
-                    rentalRepository.api.validateDateRange(ValidateDateRangeBody(start, end))
-                    start
-                }
+                if (booking != null) rentalRepository.api.extendBooking(ExtendBookingBody(booking.id, end))
+                else rentalRepository.api.validateDateRange(ValidateDateRangeBody(start, end))
             },
-            onSuccess = { _isLoading.value = false; resultChannel.send(CalendarResult(it, end)) },
+            onSuccess = {
+                _isLoading.value = false
+                // An extension goes back to the home, which reads the rental again, and shows the server's message
+                // (as BookingExtendedResultHandler); a new period is handed back.
+                if (it is ExtendBookingResponse) {
+                    navigationController.navigateWithResult(BookingExtendedRoute.INSTANCE, "BookingExtendedCalendarResult", "homeRoute")
+                    navigationController.navigate(DialogUiFactory.createDialog(DialogArgs(icon = DialogIcon.EmojiDialogIcon(text = "\uD83C\uDF89"),
+                        title = it.message, buttonLocalizationKey = "alert.ok"), null, 0))
+                } else resultChannel.send(CalendarResult(start, end))
+            },
             onError = { _isLoading.value = false; message.value = rentalRepository.errorMessage(it) })
     }
 
