@@ -33,7 +33,8 @@ import tormevan.rider.data.rent.UpcomingBookingsResponseSuccess
  * Booking a car in the home's rental tab, in SecondActivity's own graph (NavRouteHandler's, from the
  * splash screen) with a stored session, against the backend replacement: the car's card, the pickup
  * and return places picked in the place sheet (the places the home fetched), the booking, the
- * upcoming bookings; a booking opened from them as the tab's card; a begun rental extended in the calendar.
+ * upcoming bookings; a booking opened from them as the tab's card, and bookings cancelled from the list and the card;
+ * a begun rental extended in the calendar.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,19 +122,39 @@ class RentalTabScreenTest {
         assertTrue(texts().toString(), texts().any { it.startsWith("Family Van $from") })
     }
 
+    /** Yes in the cancel dialog. */
+    private fun confirmCancel() {
+        ComposeTree.settle { route() == "cancelBookingRoute/{argumentPlaceholder}" }
+        ComposeTree.clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Yes, cancel it")
+        ComposeTree.settle { route() != "cancelBookingRoute/{argumentPlaceholder}" }
+    }
+
     @Test
-    fun aBookingOpenedFromTheUpcomingListShowsAsTheTabsCard() {
+    fun aBookingOpenedFromTheUpcomingListShowsAsTheTabsCardUntilItIsCancelled() {
         val day = LocalDate.now().plusDays(1)
         book(day)
+        val later = book(day.plusDays(2))
         openTab()
         ComposeTree.settle { texts().contains("Upcoming bookings") }
         tap("Upcoming bookings")
         reach("rentalUpcomingBookingsRoute")
-        ComposeTree.settle { texts().any { it.startsWith("Family Van") } }
+        ComposeTree.settle { texts().count { it.startsWith("Family Van ") } == 2 }
+        // The later booking cancelled in the list: the list, read again, no longer lists it.
+        ComposeTree.nodes(rule.activity.window.decorView).last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Cancel booking" } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        confirmCancel()
+        assertEquals("CANCELLED", runBlocking { rule.component.rentalRepository.api.fetchCurrentRide(rule.component.rentalRepository.fleetId, later.id) }.rental!!.status)
+        ComposeTree.settle { texts().count { it.startsWith("Family Van ") } == 1 }
+        assertTrue(texts().toString(), texts().single { it.startsWith("Family Van ") }.startsWith("Family Van ${period(day.atTime(10, 0), day.plusDays(1).atTime(10, 0))}"))
         tap("Family Van")
         reach("homeRoute")
         ComposeTree.settle { texts().contains("Cancel booking") }
-        assertTrue(texts().toString(), texts().containsAll(listOf("Family Van", "BOOKED", period(day.atTime(10, 0), day.plusDays(1).atTime(10, 0)), "Cancel booking")))
+        assertTrue(texts().toString(), texts().containsAll(listOf("Family Van", "BOOKED", period(day.atTime(10, 0), day.plusDays(1).atTime(10, 0)), "1 days", "Cancel booking")))
+        // Cancelled from the card: the tab shows its search, as with no booking.
+        tap("Cancel booking")
+        confirmCancel()
+        ComposeTree.settle { texts().contains("Search cars") }
+        assertFalse(texts().toString(), texts().contains("Cancel booking"))
     }
 
     @Test
@@ -162,7 +183,8 @@ class RentalTabScreenTest {
         ComposeTree.clickText(dialog, "OK")
         reach("homeRoute")
         ComposeTree.settle { texts().contains(period(day.atTime(10, 0), newEnd)) }
-        assertTrue(texts().toString(), texts().containsAll(listOf("Family Van", period(day.atTime(10, 0), newEnd), "Extend booking")))
+        // The card counts the booking's own days.
+        assertTrue(texts().toString(), texts().containsAll(listOf("Family Van", period(day.atTime(10, 0), newEnd), "3 days", "Extend booking")))
         assertFalse(texts().toString(), texts().any { "past" in it })
     }
 }

@@ -504,10 +504,11 @@ class RentViewModel(
     /** The payment method the booking is paid with, once one is chosen. */
     val selectedPaymentMethod = MutableStateFlow<SelectedPaymentMethod?>(null)
     /** Started days of the searched period. */
-    val duration: StateFlow<Int> = rentalDates.map { dates ->
-        if (dates.startDate.isEmpty() || dates.endDate.isEmpty()) 0
+    val duration: StateFlow<Int> = rentalDates.map(::days).stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+    /** Started days of [dates] (none while a date is missing). */
+    fun days(dates: RentalDates) = if (dates.startDate.isEmpty() || dates.endDate.isEmpty()) 0
         else Math.ceil(ChronoUnit.MINUTES.between(LocalDateTime.parse(dates.startDate), LocalDateTime.parse(dates.endDate)) / 1440.0).toInt()
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
     /** The car whose marker shows its info. */
     var previewVehicle by mutableStateOf<RentalVehicle?>(null)
     val mapConfig = MapConfig(ZoneStyle(0x331E6FD9, 0xFF1E6FD9.toInt(), 4f))
@@ -522,10 +523,15 @@ class RentViewModel(
         viewModelScope.launch { refreshPeriod(this@RentViewModel) }
     }
 
-    /** Back on the home: the car list is closed; after an extension in the calendar the rental is read again. */
+    /**
+     * Back on the home: the car list is closed; after an extension in the calendar, or the cancel of the
+     * booking the home holds, the rental is read again.
+     */
     fun onBackStackChanged(entry: NavBackStackEntry) {
         if (entry.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) carListArgs.value = null
-        if (entry.savedStateHandle.remove<Any>("BookingExtendedCalendarResult") != null) {
+        val cancelled = entry.savedStateHandle.remove<Int>("BookingCancelledResult")
+        if (entry.savedStateHandle.remove<Any>("BookingExtendedCalendarResult") != null ||
+            cancelled != null && cancelled == (bookingsFetcher.cacheState.value?.data as? CurrentRideResponse)?.rental?.id) {
             bookingsFetcher.cacheState.value = null
             bookingsFetcher.invalidate()
         }

@@ -46,6 +46,9 @@ fun UpcomingBookingsRouteScreen(navController: NavController, entry: NavBackStac
     val onAction = remember(navController, home) { RentalNavigationHandler(navController, home) }
     val scope = rememberCoroutineScope()
     val state = viewModel.upcomingBookingsState.collectAsState()
+    // A booking cancelled from the list (the cancel dialog tells the home which): the list is read again.
+    val cancelled = homeEntry.savedStateHandle.getStateFlow<Int?>("BookingCancelledResult", null).collectAsState()
+    LaunchedEffect(cancelled.value) { if (cancelled.value != null) viewModel.upcomingBookingsFlow.invalidate() }
     // A read that failed: its message goes to the API error dialog and the list is left.
     LaunchedEffect(state.value) {
         UpcomingBookingsErrorHandler(viewModel, { navController.popBackStack() }, androidx.compose.runtime.mutableStateOf(state.value))(this)

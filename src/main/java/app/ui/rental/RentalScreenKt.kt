@@ -401,7 +401,8 @@ fun RentalContent(
                     state.status,
                     state.price,
                     addons ?: emptyList(),
-                    duration,
+                    // The days of the period shown: the searched one while quoting, the booking's own otherwise.
+                    if (getBookingSuccess(bookingResponse) != null) duration else viewModel.days(dates),
                     state.vehicle,
                     state.allowLock,
                     state.isLocked,

@@ -32,14 +32,18 @@ class CancelBookingViewModel(
     /** The server's answer to a refused cancellation, shown in the dialog. */
     val error = MutableStateFlow<String?>(null)
 
-    /** Cancels [bookingId] at the server, which frees its car; the dialog closes once it is done. */
+    /**
+     * Cancels [bookingId] at the server, which frees its car; the dialog closes once it is done and hands the
+     * booking's id to the home under "BookingCancelledResult", so the home and the upcoming list read it again.
+     */
     fun cancelBooking(bookingId: Int) {
         isLoading.value = true
         error.value = null
         viewModelScope.launch {
             try {
                 vehicleRepository.api.cancelBooking(CancelBookingBody(bookingId))
-                navigateToCancelRoute()
+                navigator.navigate(NavigationCommand.PopBackStack("cancelBookingRoute/{argumentPlaceholder}", true,
+                    NavigationCommand.NavigationResult(bookingId, "BookingCancelledResult", "homeRoute")))
             } catch (e: Exception) {
                 error.value = vehicleRepository.errorMessage(e) ?: e.toString()
             } finally {
