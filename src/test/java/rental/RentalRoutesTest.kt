@@ -41,8 +41,10 @@ class RentalRoutesTest {
             .hiltViewModelMap.getValue(CancelBookingViewModel::class.java.name).get() as CancelBookingViewModel
 
         vm.cancelBooking(booked.id)
-        assertEquals(NavigationCommand.PopBackStack("cancelBookingRoute/{argumentPlaceholder}", true),
-            rule.await("the dialog closed") { steps.tryReceive().getOrNull() })
+        // The dialog closes, handing the booking's id to the home.
+        val closed = rule.await("the dialog closed") { steps.tryReceive().getOrNull() } as NavigationCommand.PopBackStack
+        assertEquals(listOf("cancelBookingRoute/{argumentPlaceholder}", booked.id, "BookingCancelledResult", "homeRoute"),
+            listOf(closed.route, closed.result?.isSuccess, closed.result?.resultKey, closed.result?.result))
         assertTrue(runBlocking { c.rentalRepository.upcomingBookings() as UpcomingBookingsResponseSuccess }.bookings.isEmpty())
 
         vm.cancelBooking(booked.id)
