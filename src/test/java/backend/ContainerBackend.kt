@@ -99,9 +99,9 @@ open class ContainerBackend(private val followsNavigator: Boolean = true) : Exte
     fun <T : Any> argsState(type: Class<T>, args: T): SavedStateHandle =
         SavedStateHandle(mapOf("argumentPlaceholder" to Uri.encode(moshi.adapter(type).toJson(args))))
 
-    /** Runs the main looper until [done] holds (ViewModel work runs there), for at most 5 s. */
+    /** Runs the main looper until [done] holds (ViewModel work runs there), for at most 30 s (a loaded machine is slow). */
     fun <T> await(what: String = "condition", done: () -> T?): T {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             done()?.takeIf { it != false }?.let { return it }

@@ -71,6 +71,8 @@ class TaxiRequestRideTest {
     }
 
     private fun request() {
+        // The sheet takes a shown way to pay as enabling the request a frame later.
+        ComposeTree.settle()
         // The sheet's button (the tab's bar's come after it).
         val button = ComposeTree.nodes(decor).first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
         button.config[SemanticsActions.OnClick].action!!.invoke()

@@ -67,6 +67,8 @@ class TaxiRideFollowTest {
         ComposeTree.clickText(decor, "Berlin Hauptbahnhof")
         waitFor("Economy ")
         waitFor("Wallet")
+        // The sheet takes the shown way to pay as enabling the request a frame later.
+        ComposeTree.settle()
         // The sheet's button (the tab's bar's come after it).
         ComposeTree.nodes(decor).first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
             .config[SemanticsActions.OnClick].action!!.invoke()
