@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
 /**
  * A screen's state, starting at [initialState]; [onStart] runs once in [scope] as the store starts.
@@ -17,8 +18,13 @@ class StateStore<S : Any>(scope: CoroutineScope, initialState: S, onStart: (() -
     private val mutable = MutableStateFlow(initialState)
     val state: StateFlow<S> = mutable.asStateFlow()
 
+    // Started on the scope's next dispatch, not in this constructor: the start may update this state, which its
+    // owner assigns only once the constructor has returned.
     init {
-        if (onStart != null) scope.launch { onStart() }
+        if (onStart != null) scope.launch {
+            yield()
+            onStart()
+        }
     }
 
     fun update(transform: (S) -> S): kotlin.Unit = mutable.update(transform)

@@ -2,6 +2,8 @@ package uibase
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,8 +21,13 @@ class StateStore<S : StateStore.ViewState>(
     private val mutable = MutableStateFlow(initialState)
     val state: StateFlow<S> = mutable.asStateFlow()
 
+    // Started on the scope's next dispatch, not in this constructor: the start may update this state, which its
+    // owner assigns only once the constructor has returned.
     init {
-        onStart?.invoke(scope.coroutineContext)
+        if (onStart != null) scope.launch {
+            yield()
+            onStart(scope.coroutineContext)
+        }
     }
 
     fun update(transform: (S) -> S) = mutable.update(transform)

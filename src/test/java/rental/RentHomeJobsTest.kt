@@ -152,6 +152,8 @@ class RentHomeJobsTest {
     @Test
     fun aBookingChosenFromTheUpcomingListBecomesTheHomesRentalWithItsPackage() {
         val vm = viewModel()
+        // The home's own first read (on another thread) lands first, as it does before the rider can open the list.
+        rule.await("the first read") { vm.bookingsFetcher.cacheState.value }
         vm.bookingsFetcher.cacheState.value = Cache(7L, CurrentRideResponse())
         vm.isLoading.value = true
         val booking = Booking(5, startDate = start, endDate = end, rentalPackage = 3)

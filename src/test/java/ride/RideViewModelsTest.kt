@@ -25,6 +25,10 @@ import rest.RestClientBuilder
 import tormevan.app.features.RiderApplication
 import tormevan.app.ui.screens.endride.EndRideViewModel
 import tormevan.app.ui.screens.tutorial.TutorialViewModel
+import tormevan.app.data.tutorial.TutorialResponse
+import tormevan.app.data.tutorial.TutorialStep
+import tutorial.TutorialApi
+import tutorial.TutorialRepository
 import tormevan.app.ui.screens.rateride.RateRideViewModel
 import kotlinx.coroutines.flow.first
 import resources.ResourceProvider
@@ -104,6 +108,20 @@ class RideViewModelsTest {
         val none = taxi.state.watched()
         awaitMain { !none.value.isLoading }
         assertTrue(none.value.showNotAvailable)
+    }
+
+    @Test
+    fun tutorialAnsweredAtOnceIsLoadedOnceBuilt() {
+        // An answer there before the call suspends (a fast network) must not reach the state before the ViewModel holds it.
+        val atOnce = object : TutorialApi {
+            override suspend fun shortTutorial(vehicleTypeId: Int, kind: String) = error("not asked")
+            override suspend fun tutorial(type: String) = TutorialResponse(listOf(TutorialStep("Find", "Find a bike")))
+        }
+        val viewModel = TutorialViewModel(TutorialRepository(atOnce), ResourceProvider(RuntimeEnvironment.getApplication()),
+            component.analyticsTracker, argument("""{"type":"SHARING"}"""))
+        val state = viewModel.state.watched()
+        awaitMain { !state.value.isLoading }
+        assertEquals(listOf("Find"), state.value.tutorialSteps.map { it.title })
     }
 
     @Test

@@ -156,11 +156,14 @@ class RootGraphRoutesTest {
             rule.component.navigationController.navigate(command)
             ComposeTree.settle { shown.any { it != "homeRoute" } || rule.mainThreadErrors.isNotEmpty() }
             ComposeTree.settle()
-            if (route() != "homeRoute") rule.component.navigationController.navigate(NavigationCommand.Back)
+            // The screen seen is closed by its route, not by a Back: a screen that leaves by itself from another thread
+            // (taxiScheduledRidesRoute, once its fetch answers) may do so after this look, and a Back would then pop the home.
+            route()?.takeIf { it != "homeRoute" }?.let { rule.component.navigationController.navigate(NavigationCommand.PopBackStack(it, true)) }
             ComposeTree.settle { route() == "homeRoute" || rule.mainThreadErrors.isNotEmpty() }
             if (route() != "homeRoute") nav.popBackStack("homeRoute", false)
             ComposeTree.settle()
             rule.mainThreadErrors.firstOrNull()?.let { throw AssertionError("$step crashed", it) }
+            assertEquals("$step lost the home", "homeRoute", route())
             assertTrue("$step did not open", shown.any { it != "homeRoute" })
         }
         // subscriptionsRoute's area sheet shows Material's drag handle in a popup, which asks for a frame after each frame
