@@ -171,13 +171,15 @@ public class p0_2 implements StreamOutput, InstanceFactory, FlagSource, ValuePro
     }
 
     /**
-     * Creates the shared SessionManager on first use. The lock is this object, so the null check
-     * is serialized only among calls on the same p0_2.
+     * Creates the shared SessionManager on first use. The lock is the p0_2 class, so the null
+     * check is serialized across all p0_2 instances.
      */
     public synchronized SessionManager c() {
-        if (SessionManager.instance == null) {
-            LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(SdkContext.getContext());
-            SessionManager.instance = new SessionManager(broadcaster, new SessionCache());
+        synchronized (p0_2.class) {
+            if (SessionManager.instance == null) {
+                LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(SdkContext.getContext());
+                SessionManager.instance = new SessionManager(broadcaster, new SessionCache());
+            }
         }
         SessionManager instance = SessionManager.instance;
         return instance;
