@@ -159,8 +159,8 @@ class ProductUsageRequestFactory(
             return builder.a(
                 event,
                 productUsageTokens?.let { mapOf(PARAM_PRODUCT_USAGE to it.joinToString(",")) }.orEmpty() +
-                    tokenType?.let { mapOf(PARAM_SOURCE_TYPE to it) }.orEmpty() +
-                    // Token type is only reported, as unknown, when no source type is given
+                    tokenType?.let { mapOf(PARAM_TOKEN_TYPE to it) }.orEmpty() +
+                    // Token type is reported as unknown when no token type is given
                     "unknown".takeIf { tokenType == null }?.let { mapOf(PARAM_TOKEN_TYPE to it) }.orEmpty() +
                     threeDS2UiType?.let { mapOf(PARAM_3DS2_UI_TYPE to it.toString()) }.orEmpty() +
                     errorMessage?.let { mapOf(PARAM_ERROR_MESSAGE to it) }.orEmpty()
