@@ -69,7 +69,7 @@ public final class CardBrandCollector implements FlowCollector {
             case 0 -> {
                 boolean visibilityEnabled = ((Boolean) value).booleanValue();
                 Dispatcher mainDispatcher = MainContext.MAIN;
-                Object coroutineScope = CoroutineLauncher.withContext(CoroutineContexts.IO, new CardNumberVisibilitySuspend(editText, visibilityEnabled, null), continuation);
+                Object coroutineScope = CoroutineLauncher.withContext(mainDispatcher, new CardNumberVisibilitySuspend(editText, visibilityEnabled, null), continuation);
                 // The suspension marker is returned as is, so the caller resumes later instead of
                 // treating it as done.
                 if (coroutineScope == CoroutineSingletons.COROUTINE_SUSPENDED) {
