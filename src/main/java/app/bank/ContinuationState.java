@@ -1,8 +1,9 @@
 package app.bank;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationState extends Continuation {
+public final class ContinuationState extends ContinuationImpl {
     public Object result;
     public int label;
     public final AccountRangeLoader owner;
