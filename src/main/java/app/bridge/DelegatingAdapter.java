@@ -268,10 +268,11 @@ public final class DelegatingAdapter implements ConnectionListener, PhotoUiState
             if (i == 0) {
                 ReferrerDetails details;
                 try {
-                    // If fetching the details throws, the method returns here, before the
-                    // preference writes and the release steps.
+                    // If fetching the details throws, the service is released and the method
+                    // returns here, before the preference writes.
                     details = referrerClient.fetchDetails();
                 } catch (RemoteException e) {
+                    releaseReferrerService(referrerClient);
                     return;
                 }
                 String string = details.a.getString("install_referrer");
@@ -307,6 +308,20 @@ public final class DelegatingAdapter implements ConnectionListener, PhotoUiState
         } catch (Throwable th) {
             // Anything else thrown is handed to CrashGuard with this instance as the key.
             CrashGuard.report(th, this);
+        }
+    }
+
+    private static void releaseReferrerService(ReferrerServiceClient referrerClient) {
+        try {
+            referrerClient.state = 3;
+            if (referrerClient.connection != null) {
+                InstallReferrerUi.logDebug("Unbinding from service.");
+                referrerClient.context.unbindService(referrerClient.connection);
+                referrerClient.connection = null;
+            }
+            referrerClient.service = null;
+        } catch (Exception e) {
+            // Failures while releasing the service are ignored.
         }
     }
 
