@@ -75,6 +75,15 @@ class ReportDamageTest {
     }
 
     @Test
+    fun issuesThatCannotBeReadOpenTheErrorDialog() {
+        rule.backend.stop()
+        val viewModel = viewModel(1)
+        awaitMain { viewModel.issues.value != null }
+        val dialog = runBlocking { withTimeout(1000) { navigator.commands.first() } } as NavigationCommand.ToRoute
+        assertTrue(dialog.route, dialog.route.startsWith("apiErrorRoute/"))
+    }
+
+    @Test
     fun aReportTheBackendRefusesStaysOpenWithTheRefusal() {
         val viewModel = viewModel(999)
         awaitMain { viewModel.issues.value != null }

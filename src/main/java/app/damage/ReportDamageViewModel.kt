@@ -9,6 +9,7 @@ import app.navigator.NavigationRouter
 import app.nav.args.ArgumentDecoder
 import app.nav.args.DecoderConfig
 import app.nav.args.RouteArgs
+import errors.apiErrorDestination
 import feedback.FeedbackApi
 import java.io.File
 import localization.Localization as TextSource
@@ -84,6 +85,7 @@ class ReportDamageViewModel(
         }
         viewModelScope.launch {
             _issues.value = runCatching { (container.feedbackApiProvider.get() as FeedbackApi).vehicleIssues() }
+                .onFailure { if (it !is kotlinx.coroutines.CancellationException) navigator.navigate(apiErrorDestination(it)) }
                 .getOrDefault(VehicleIssuesResponse())
         }
     }
