@@ -196,7 +196,7 @@ public final class DispatchTask implements Runnable {
                 D1_2.f("AudioStream can not be started when setCallback.", !stream.started.get());
                 stream.prepare();
                 java.util.concurrent.Executor executor = (java.util.concurrent.Executor) extra;
-                D1_2.a("executor can't be null with non-null callback.", executor != null);
+                D1_2.a("executor can't be null with non-null callback.", callback == null || executor != null);
                 stream.callback = callback;
                 stream.executor = executor;
                 // On API 29 and up, the device callback is re-registered with the new executor.
