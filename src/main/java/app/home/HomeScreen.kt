@@ -20,6 +20,7 @@ import app.nav.args.RouteArgs
 import app.sharing.map.SharingViewModel
 import codec.ArgumentDecoder
 import codec.DecoderConfig
+import errors.apiErrorDestination
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2
 import kotlinx.coroutines.launch
 import navigation.NavigationCommand
@@ -58,7 +59,10 @@ object HomeScreen {
                 Action("Cancel reservation") {
                     scope.launch {
                         // The cancel dialog counts down the time the backend still holds the vehicle.
-                        val reservedUntil = runCatching { viewModel.reservationRepository.api.reservation().reservedUntil }.getOrNull() ?: return@launch
+                        val reservedUntil = runCatching { viewModel.reservationRepository.api.reservation().reservedUntil }.getOrElse {
+                            if (it !is kotlinx.coroutines.CancellationException) navigator.navigate(apiErrorDestination(it))
+                            return@launch
+                        } ?: return@launch
                         val left = reservedUntil - System.currentTimeMillis()
                         if (left > 300L) {
                             navigator.navigate(RouteArgs.route("cancelReservationRoute/{argumentPlaceholder}", CancelReservationArgs(SystemClock.elapsedRealtime() + left)), RouteArgs.SINGLE_TOP)
