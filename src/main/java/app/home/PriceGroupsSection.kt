@@ -24,11 +24,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.FirstBaseline
-import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kotlin.math.ceil
 import colors.AppColors
 import vehiclepricing.VehiclePricingUiState
 
@@ -68,7 +68,7 @@ fun PriceGroups(
                 // Names that fit into this width get a fixed column so the values line up;
                 // longer names take the remaining space of the row.
                 val nameColumnWidth = 60.dp
-                // onSizeChanged reports pixels, so the 60.dp limit is converted once for
+                // The name's laid-out width is in pixels, so the 60.dp limit is converted once for
                 // comparison. At density 2.0 it is 120 px.
                 val nameColumnWidthPx = with(LocalDensity.current) { nameColumnWidth.roundToPx() }
                 val groupPrice = group.price
@@ -91,7 +91,7 @@ fun PriceGroups(
                 ) {
                     Row {
                         // Starts at Int.MAX_VALUE so the first layout always uses the weighted
-                        // branch. Later passes compare the width reported by onSizeChanged. The
+                        // branch. Later passes compare the name's own laid-out width. The
                         // remember key resets it whenever the group's value text changes.
                         var nameWidth by remember(groupPrice.value) { mutableIntStateOf(Int.MAX_VALUE) }
                         // Name and value are aligned on their first baseline, so the text sits
@@ -106,13 +106,13 @@ fun PriceGroups(
                                     } else {
                                         Modifier.weight(1f)
                                     }
-                                )
-                                .onSizeChanged { nameWidth = it.width },
+                                ),
                             color = AppColors.TextSecondary,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.SemiBold,
                             lineHeight = 22.sp,
                             maxLines = 1,
+                            onTextLayout = { nameWidth = ceil(it.multiParagraph.maxIntrinsicWidth).toInt() },
                         )
                         Spacer(modifier = Modifier.width(8.dp))
                         Text(
@@ -153,13 +153,13 @@ fun PriceGroups(
                                         } else {
                                             Modifier.weight(1f)
                                         }
-                                    )
-                                    .onSizeChanged { rateNameWidth = it.width },
+                                    ),
                                 color = AppColors.TextSecondary,
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Medium,
                                 lineHeight = 19.sp,
                                 maxLines = 1,
+                                onTextLayout = { rateNameWidth = ceil(it.multiParagraph.maxIntrinsicWidth).toInt() },
                             )
                             Spacer(modifier = Modifier.width(8.dp))
                             Text(
