@@ -27,8 +27,8 @@ public final class AdaptiveSizeModifier extends NodeBase implements MeasuringNod
     public boolean pressed;
     public AnimatedFloat offsetAnimation;
     public AnimatedFloat sizeAnimation;
-    public float initialOffset;
-    public float initialSize;
+    public float initialOffset = Float.NaN;
+    public float initialSize = Float.NaN;
 
     @Override
     public final boolean autoInvalidates() {
