@@ -18,7 +18,7 @@ public final class BadgeContentLambda implements callbacks.EffectBlock {
     public final Object content;
     public final long backgroundColor;
     public final Object iconType;
-    public final core.ActionHandler contentSlot;
+    public final Object contentSlot;
     public final int flags;
     public final androidx.compose.ui.Modifier modifier;
     public final int changed;
