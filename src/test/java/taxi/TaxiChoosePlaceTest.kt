@@ -46,6 +46,11 @@ class TaxiChoosePlaceTest {
         ComposeTree.clickText(decor, "Confirm place")
         ComposeTree.settle { chosen != null }
         assertEquals(named, chosen)
+        // With no connection the place is searched in vain, and nothing is left to confirm.
+        rule.backend.stop()
+        state.choosePlaceOnMapReverseGeocode(LatLng(52.5219, 13.4132))
+        ComposeTree.settle { !state.isSearching.value }
+        assertEquals(null, state.place.value)
         screen.pause().stop().destroy()
     }
 }

@@ -64,6 +64,8 @@ class ChoosePlaceOnMapState(
                 api.service.reverseGeocode(at.longitude, at.latitude).place
             } catch (error: retrofit2.HttpException) {
                 null
+            } catch (error: java.io.IOException) {
+                null
             } finally {
                 searching.value = false
             }
