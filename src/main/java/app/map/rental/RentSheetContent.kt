@@ -30,12 +30,12 @@ class RentSheetContent(
     val state: CoroutineScope,
     val onZoneClick: (Any?) -> Unit,
     val settings: RiderSettings?,
-    val pickupZoneState: androidx.compose.runtime.MutableState<Any?><Int?>,
-    val zonesState: androidx.compose.runtime.MutableState<Any?><List<ZoneEntity>>,
-    val returnZoneState: androidx.compose.runtime.MutableState<Any?><Int?>,
+    val pickupZoneState: androidx.compose.runtime.MutableState<Int?>,
+    val zonesState: androidx.compose.runtime.MutableState<List<ZoneEntity>>,
+    val returnZoneState: androidx.compose.runtime.MutableState<Int?>,
     val onDateClick: (Any?) -> Unit,
-    val dates: androidx.compose.runtime.MutableState<Any?><RentalDates>,
-    val loadingState: androidx.compose.runtime.MutableState<Any?><Boolean>,
+    val dates: androidx.compose.runtime.MutableState<RentalDates>,
+    val loadingState: androidx.compose.runtime.MutableState<Boolean>,
 ) : (g0.y_2, androidx.compose.runtime.Composer, Int) -> Unit {
 
     override fun invoke(columnScope: g0.y_2, composer: androidx.compose.runtime.Composer, changed: Int) {
@@ -267,7 +267,7 @@ class RentSheetContent(
             val pickupDateChanged = pickupAtChanged or composer1.g(timezone)
             var pickupDateText = composer1.M()
             if (pickupDateChanged || pickupDateText == empty) {
-                pickupDateText = DateFormatter.format(LocalDateTime.parse(dates.value.pickupAt), strings, use24Hour, timezone)
+                pickupDateText = if (dates.value.pickupAt.isEmpty()) "" else DateFormatter.format(LocalDateTime.parse(dates.value.pickupAt), strings, use24Hour, timezone)
                 composer1.j0(pickupDateText)
             }
             val pickupDateValue = pickupDateText as String
@@ -323,7 +323,7 @@ class RentSheetContent(
             val returnDateChanged = composer1.g(returnAt) or composer1.h(use24Hour) or composer1.g(timezone)
             var returnDateText = composer1.M()
             if (returnDateChanged || returnDateText == empty) {
-                returnDateText = DateFormatter.format(LocalDateTime.parse(dates.value.returnAt), strings, use24Hour, timezone)
+                returnDateText = if (dates.value.returnAt.isEmpty()) "" else DateFormatter.format(LocalDateTime.parse(dates.value.returnAt), strings, use24Hour, timezone)
                 composer1.j0(returnDateText)
             }
             val returnDateValue = returnDateText as String
@@ -411,6 +411,7 @@ class RentSheetContent(
             onShowCars = ScopedAction(4, viewModel, scope)
             composer1.j0(onShowCars)
         }
+        composer1.p(false)
         ButtonComposable.draw(
             onShowCars as () -> Unit, buttonModifier, enabled, null, null, buttonColors, null, false, buttonText,
             buttonHeight, false, loading, p1.x_2.q(composer1, false, contentColor), null, 0L, null, null, false, 0L,
