@@ -177,13 +177,16 @@ class RentHomeJobsTest {
         assertEquals(listOf(10 to "Airport", 11 to "Main Station"), fetched.map { it.id to it.badge?.text })
         assertEquals(listOf(10, 11), fetched.first().returnZoneIds)
         val dao = (rule.component.databaseProvider.get() as RiderAppDatabase).zoneDao()
-        dao.save(listOf(parkZone(10, listOf(11)), parkZone(11, listOf(10, 11)), parkZone(12, listOf(12)),
+        dao.save(listOf(parkZone(10, listOf(11)), parkZone(11, listOf(10, 11)), parkZone(12, listOf(12)), parkZone(13, listOf(99)),
             ZoneEntity("sharing-5", 5, "ParkZone", Area(), 0)))
-        assertEquals(listOf(10, 11, 12), rule.await("the rental zones") { vm.zones.value.map { it.id }.takeIf { it.size == 3 } })
+        assertEquals(listOf(10, 11, 12, 13), rule.await("the rental zones") { vm.zones.value.map { it.id }.takeIf { it.size == 4 } })
 
         // A pickup zone that allows one return zone picks it.
         vm.selectReturnZone(10, true)
         assertEquals(10 to 11, vm.startZoneId.value to vm.returnZoneId.value)
+        // One whose one return zone is not among the places leaves the return zone open.
+        vm.selectReturnZone(13, true)
+        assertEquals(13 to null, vm.startZoneId.value to vm.returnZoneId.value)
         // A return zone that one pickup zone allows picks that pickup; one that two allow leaves it open.
         vm.selectReturnZone(12, false)
         assertEquals(12 to 12, vm.startZoneId.value to vm.returnZoneId.value)

@@ -415,9 +415,8 @@ class RentViewModel(
             val selectedZone = parkZones.firstOrNull { it.id == zone }
             val returnZoneIds = selectedZone?.returnZoneIds
             if (returnZoneIds != null && returnZoneIds.size == 1) {
-                // Throws NoSuchElementException if the single return id is not among the park
-                // zones.
-                returnZone = parkZones.first { it.id == returnZoneIds[0] }.id
+                // A single return id that is not among the park zones leaves the return zone open.
+                returnZone = parkZones.firstOrNull { it.id == returnZoneIds[0] }?.id
             }
             returnZoneId.value = returnZone
             return
