@@ -67,8 +67,11 @@ public final class VehicleSelectionUpdater extends SuspendLambda implements Effe
             }
             // apply publishes the write to the parent, and check throws if the apply reports
             // failure. Booking restarts only after a successful apply.
-            mutableSnapshotTakeNestedMutableSnapshot.apply().check();
-            mutableSnapshotTakeNestedMutableSnapshot.dispose();
+            try {
+                mutableSnapshotTakeNestedMutableSnapshot.apply().check();
+            } finally {
+                mutableSnapshotTakeNestedMutableSnapshot.dispose();
+            }
             rentViewModel.startBooking(androidx.lifecycle.v0_2.i(rentViewModel));
         }
         return Boolean.TRUE;
