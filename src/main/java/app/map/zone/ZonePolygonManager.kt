@@ -147,6 +147,7 @@ class ZonePolygonManager {
         }
 
         polygonsToRemove.forEach(polygons::remove)
+        polygonsToRemove.forEach { markers.remove(it)?.also(MarkerHitTester::resetMarker) }
 
 
         // add
