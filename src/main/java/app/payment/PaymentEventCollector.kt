@@ -152,7 +152,7 @@ class PaymentEventCollector(
             }
 
             is RequiresAction -> {
-                errorState.value = value.clientSecret
+                errorState.value = ""
                 navigator.openRequiresAction(value.clientSecret)
             }
         }
