@@ -44,21 +44,30 @@ public final class SelectionFlowCollector implements FlowCollector {
                 List list = (List) ((CaseDispatchFunction) interactor.formElementsProvider).invoke(str);
                 FormUiState formState = (FormUiState) ((FormStateFactory) interactor.formUiStateProvider).invoke(str);
                 StateFlowStore uiState = (StateFlowStore) interactor.uiState;
-                uiState.compareAndSet(null, PaymentMethodsUiState.copy((PaymentMethodsUiState) uiState.getValue(), str, config, list, null, false, formState, 114));
+                PaymentMethodsUiState current;
+                do {
+                    current = (PaymentMethodsUiState) uiState.getValue();
+                } while (!uiState.compareAndSet(current, PaymentMethodsUiState.copy(current, str, config, list, null, false, formState, 114)));
                 return Unit.INSTANCE;
             }
             case 2: {
                 PaymentSelection paymentSelection = (PaymentSelection) obj;
                 StateFlowStore uiState = (StateFlowStore) this.owner.uiState;
                 // Case 2 stores the emitted selection in the UI state.
-                uiState.compareAndSet(null, PaymentMethodsUiState.copy((PaymentMethodsUiState) uiState.getValue(), null, null, null, paymentSelection, false, null, 239));
+                PaymentMethodsUiState current;
+                do {
+                    current = (PaymentMethodsUiState) uiState.getValue();
+                } while (!uiState.compareAndSet(current, PaymentMethodsUiState.copy(current, null, null, null, paymentSelection, false, null, 239)));
                 return Unit.INSTANCE;
             }
             default: {
                 boolean b = ((Boolean) obj).booleanValue();
                 StateFlowStore uiState = (StateFlowStore) this.owner.uiState;
                 // The default case stores the emitted boolean in the UI state.
-                uiState.compareAndSet(null, PaymentMethodsUiState.copy((PaymentMethodsUiState) uiState.getValue(), null, null, null, null, b, null, 223));
+                PaymentMethodsUiState current;
+                do {
+                    current = (PaymentMethodsUiState) uiState.getValue();
+                } while (!uiState.compareAndSet(current, PaymentMethodsUiState.copy(current, null, null, null, null, b, null, 223)));
                 return Unit.INSTANCE;
             }
         }
