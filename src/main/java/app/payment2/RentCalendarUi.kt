@@ -274,7 +274,7 @@ fun CalendarDialogContent(
                                                     if (fromHour + 1 <= hour && hour < toHour) {
                                                         return@remember emptyList()
                                                     }
-                                                    allMinutes.toList()
+                                                    emptyList()
                                                 }
                                                 openMinutes.addAll(minutes)
                                             }
