@@ -59,7 +59,11 @@ public abstract class ResultResolver {
         String mReadHead4 = compile3.matcher(mReadHead3).replaceAll("yyyy");
         // Inserts a slash between adjacent month and year, so "MMyyyy" becomes "MM/yyyy".
         String mWord = StringUtils.strip(StringUtils2.replace(mReadHead4, "My", "M/y", false), ".");
-        // The first /, - or . found becomes the pattern's separator character.
+        // The first /, - or . found becomes the pattern's separator character; with none, the
+        // slash used above is taken.
+        if (!Pattern.compile("[/\\-.]").matcher(mWord).find()) {
+            return new DatePattern(mWord, '/');
+        }
         int i2 = RegexMatches.find(Pattern.compile("[/\\-.]").matcher(mWord), 0, mWord).groups.get(0).range.start;
         String strSubstring = mWord.substring(i2, i2 + 1);
         return new DatePattern(mWord, strSubstring.charAt(0));
