@@ -481,9 +481,10 @@ fun RiderMapLayers(
         val navigationBarHeight = WindowInsets.navigationBars.getBottom(LocalDensity.current)
         val vehicleCardHeight = remember { mutableIntStateOf(0) }
         val bottomPanelHeight = remember { mutableIntStateOf(0) }
-        // Keyed on whether a vehicle exists, not on which one. hasActiveRide is not a key.
+        // Keyed on whether a vehicle exists, not on which one, and on hasActiveRide.
         val mapBottomPadding = remember(
             vehicle == null,
+            hasActiveRide,
             vehicleCardHeight.intValue,
             bottomPanelHeight.intValue,
             bottomPadding,
