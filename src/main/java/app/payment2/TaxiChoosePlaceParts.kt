@@ -102,7 +102,11 @@ suspend fun observeMapMoves(owner: LifecycleOwner, locationState: LocationState,
                             context: android.content.Context, viewModel: RideViewModel) = owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
     val map = locationState.map
     map?.setOnCameraIdleListener { onCameraIdle(map.cameraPosition.target) }
-    viewModel.rideFlowState.collect(markerManager::show)
+    try {
+        viewModel.rideFlowState.collect(markerManager::show)
+    } finally {
+        map?.setOnCameraIdleListener(null)
+    }
 }
 
 fun releaseMarkers(markerManager: MarkerManager, vehicles: MutableState<List<Any>>) {
