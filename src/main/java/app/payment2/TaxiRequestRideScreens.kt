@@ -131,9 +131,9 @@ object TaxiRequestRideScreens {
         LaunchedEffect(lifecycle) {
             screenState.collectRideResults(lifecycle, viewModel, onPaymentSelect)
         }
-        LaunchedEffect(lifecycle, viewModel) {
-            // taxiClasses and map are captured when the effect starts. Because they are not keys,
-            // later values do not reach the running collector.
+        LaunchedEffect(lifecycle, viewModel, taxiClasses, map) {
+            // taxiClasses and map are captured when the effect starts. Because they are keys,
+            // the collector restarts with their latest values.
             viewModel.collectMapUpdates(lifecycle, screenState, taxiClasses, context, map)
         }
     }
