@@ -135,6 +135,12 @@ class TaxiRequestRideTest {
         ComposeTree.settle()
         tap("Save")
         ComposeTree.settle { "Gate 3, please" in ComposeTree.texts(decor) }
+        // Its screen opens again from the request it came back to.
+        tap("Gate 3, please")
+        ComposeTree.settle { "Save" in ComposeTree.texts(decor) }
+        assertTrue("the comment's screen again", "Save" in ComposeTree.texts(decor))
+        tap("Save")
+        ComposeTree.settle { "Gate 3, please" in ComposeTree.texts(decor) }
         request()
         ComposeTree.settle { ride.rideId != null }
         assertEquals("Gate 3, please", runBlocking { service.fetchRide(ride.rideId, false).ride!!.comment })

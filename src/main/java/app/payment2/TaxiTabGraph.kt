@@ -45,7 +45,6 @@ import app.taxi.comment.TaxiAddCommentViewModel
 import app.taxi.home.AddCommentEvent
 import app.taxi.home.CalendarEvent
 import java.net.URLEncoder
-import kotlinx.coroutines.channels.consumeEach
 import tormevan.app.ui.screens.home.taxi.RequestTaxiRideViewModel
 import tormevan.app.ui.screens.taxiaddcomment.TaxiAddCommentArgs
 import tormevan.app.ui.screens.taxicalendar.TaxiCalendarArgs
@@ -70,7 +69,7 @@ fun TaxiTab(onMenu: () -> Unit, location: LocationState, permission: BooleanProv
                 LaunchedEffect(request, location) { request.mapState.map.value = location }
                 // A request that the payment refused opens the choice of how to pay.
                 TaxiRequestRideScreens.RideRequestContent({ request.onPaymentMethodClick() }, rideViewModel, request)
-                LaunchedEffect(request) { request.tabEvents.consumeEach { nav.open(it) } }
+                LaunchedEffect(request) { for (event in request.tabEvents) nav.open(event) }
             }
             composable("taxiAddComment/{argumentPlaceholder}") { entry ->
                 val request = requestOf(nav)
@@ -136,6 +135,8 @@ private fun CancelTaxiRideDialog(viewModel: CancelTaxiRideViewModel, rideViewMod
                         nav.popBackStack("taxiMainRoute", false)
                     } catch (refused: retrofit2.HttpException) {
                         error.value = refused.response()?.errorBody()?.string() ?: refused.message()
+                    } catch (failed: java.io.IOException) {
+                        error.value = failed.message ?: "The ride could not be cancelled."
                     } finally {
                         viewModel.cancelingFlow.value = false
                     }
