@@ -9,6 +9,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import prefs.PreferenceStorage
 import tormevan.app.features.ComposeTree
 
@@ -41,5 +42,12 @@ class SupportActionsTest {
         nav.popBackStack()
         ComposeTree.settle { "Choose your area" in ComposeTree.texts(decor) }
         opens("Choose your area", "supportSelectAreaRoute")
+        // With no mail app on the device, "Write to us" leaves the rider on the support screen.
+        nav.popBackStack()
+        ComposeTree.settle { "Write to us" in ComposeTree.texts(decor) }
+        shadowOf(activity.application).checkActivities(true)
+        ComposeTree.clickText(decor, "Write to us")
+        ComposeTree.settle()
+        assertEquals("supportRoute/{argumentPlaceholder}", route())
     }
 }

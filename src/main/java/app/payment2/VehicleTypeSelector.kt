@@ -1,5 +1,6 @@
 package app.payment2
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.clickable
@@ -76,8 +77,8 @@ fun SupportScreen(viewModel: SupportViewModel, isEnabled: Boolean, onAction: (Su
                     SupportItemType.Web -> { { item.data?.url?.let { onAction(OpenWebView(it, item.data?.title ?: item.title)) } } }
                     SupportItemType.Tutorial -> { { onAction(OpenTutorial(viewModel.args.controlFlow)) } }
                     SupportItemType.Chat -> { { onAction(OpenChat) } }
-                    SupportItemType.Email -> { { item.data?.email?.let { context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$it"))) } } }
-                    SupportItemType.Call -> { { item.data?.phone?.let { context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$it"))) } } }
+                    SupportItemType.Email -> { { item.data?.email?.let { try { context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$it"))) } catch (e: ActivityNotFoundException) { } } } }
+                    SupportItemType.Call -> { { item.data?.phone?.let { try { context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$it"))) } catch (e: ActivityNotFoundException) { } } } }
                     else -> { {} }
                 }
                 Text(item.title, Modifier.fillMaxWidth().clickable(onClick = open).padding(vertical = 12.dp))
