@@ -117,7 +117,7 @@ public final class SelectionStateUpdater extends SuspendLambda implements Effect
                         if (((MutableStateFlow) selectionFlow.source).getValue() != null) {
                             hasSelection = true;
                         }
-                        updated = FormUiState.copy(state, null, hasSelection, appearance, false, ((FailedResult) formResult).error, null, 81);
+                        updated = FormUiState.copy(state, null, hasSelection, appearance, false, ((FailedResult) formResult).error, null, 65);
                     } else {
                         if (!(formResult instanceof CanceledResult)) {
                             throw new IllegalStateError();
