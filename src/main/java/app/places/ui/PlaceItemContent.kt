@@ -270,7 +270,7 @@ class PlaceItemContent(
 
             if (expanded) {
                 PlaceIconButton(
-                    onClick = onIconClick,
+                    onClick = { if (index != 0 && !isDragging && !isPressed) onIconClick() },
                     modifier = Modifier
                         .height(44.dp)
                         .padding(end = 8.dp)
