@@ -124,7 +124,13 @@ class PlaceSearchViewModel(
     suspend fun collectCreated() {
         val location = locationObserver.location.filterNotNull().first()
         if (fieldsState.value.first().place != null) return
-        val place = api.service.reverseGeocode(location.longitude, location.latitude).place ?: return
+        val place = try {
+            api.service.reverseGeocode(location.longitude, location.latitude).place
+        } catch (error: java.io.IOException) {
+            null
+        } catch (error: retrofit2.HttpException) {
+            null
+        } ?: return
         if (fieldsState.value.first().place == null) update(0) { WaypointUiState(TextFieldValue(place.name), place) }
     }
 
@@ -143,6 +149,8 @@ class PlaceSearchViewModel(
                 suggestionsState.value = api.service.fetchPlaceSuggestions(text, at?.longitude ?: 0.0, at?.latitude ?: 0.0).suggestions
                     .map { Waypoint(it.name, it.toPlace()) }
             } catch (error: retrofit2.HttpException) {
+                suggestionsState.value = emptyList()
+            } catch (error: java.io.IOException) {
                 suggestionsState.value = emptyList()
             } finally {
                 isLoadingState.value = false
