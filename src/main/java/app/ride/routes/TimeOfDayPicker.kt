@@ -64,7 +64,7 @@ fun ShowTimePicker(
                 }
             }
 
-            val amPmState = remember { mutableStateOf(if (time.hour < 12) "am" else "pm") }
+            val amPmState = remember(time.hour) { mutableStateOf(if (time.hour < 12) "am" else "pm") }
             val amPm = amPmState.value
 
             // 選択中の午前/午後に合わせて 12 時間表記の時を判定する
