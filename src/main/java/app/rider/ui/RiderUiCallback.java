@@ -118,7 +118,7 @@ public final class RiderUiCallback implements Function0 {
             default:
                 // Default case: recomputes form validity, then rewrites the phone field inside a
                 // nested mutable snapshot.
-                final e1_2 mutableState = (MutableState) this.thunk1;
+                final MutableState mutableState = (MutableState) this.thunk1;
                 JoinFleetState joinFleetState = (JoinFleetState) mutableState.getValue();
                 String phoneNumber = joinFleetState.phoneNumber;
                 SignUpViewModel signUpViewModel = (SignUpViewModel) this.target;
