@@ -342,7 +342,12 @@ class DispatchLambda : Function1<Any?, Any?> {
                         if (opensExternalApp) {
                             val external = Uri.parse(url)
                             val intent = Intent("android.intent.action.VIEW", external)
-                            (this.slot1 as Context).startActivity(intent)
+                            try {
+                                (this.slot1 as Context).startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                w.q0_2.e()
+                                T9.b_2.a().c(e)
+                            }
                         } else {
                             val defaultTitle = webType.title
                             supportHandler.invoke(WebSupportEvent(url, defaultTitle))
