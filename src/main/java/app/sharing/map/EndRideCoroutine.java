@@ -48,7 +48,7 @@ public final class EndRideCoroutine extends SuspendLambda implements EffectBlock
         SharingViewModel sharingViewModel = this.viewModel;
         MutableStateFlow isProcessing = sharingViewModel.isProcessing;
         // Processing is cleared before any lookup, so it is reset even when no result is posted.
-        isProcessing.setValue(null, Boolean.FALSE);
+        isProcessing.setValue(Boolean.FALSE);
         SharingVehicle focusedVehicle = (SharingVehicle) ((MutableStateFlow) sharingViewModel.focusedVehicle.state).getValue();
         MutableFlowState routeGroupIds = sharingViewModel.routeGroupIds;
         AppNavigator navigator = sharingViewModel.navigator;
@@ -92,7 +92,7 @@ public final class EndRideCoroutine extends SuspendLambda implements EffectBlock
                     MutableStateFlow selectedVehicleId = sharingViewModel.selectedVehicleId;
                     // Unlike the focused branch, this path also selects the vehicle before
                     // posting.
-                    selectedVehicleId.setValue(null, selectedId);
+                    selectedVehicleId.setValue(selectedId);
                     boolean inGroup = IterableUtils.contains((Iterable) ((MutableStateFlow) routeGroupIds.state).getValue(), vehicle.groupId);
                     navigator.setResult("EndRideEvent", "homeRoute", new RideEndPayload(id, inGroup));
                 }
