@@ -19,7 +19,7 @@ class SharingVehicleSelectedHandler(
 ) {
     /**
      * The first tap on a vehicle selects it and moves the camera. A repeat tap on the same vehicle
-     * navigates toward starting a ride only when allowStart is false.
+     * navigates toward starting a ride only when allowStart is true.
      */
     suspend fun handle(vehicle: SharingVehicle) {
         val nearby = viewModel.nearbyVehicles.value
@@ -45,7 +45,7 @@ class SharingVehicleSelectedHandler(
                 LocationAction(vehicle.coordinates.toLocation())
             }
             viewModel.actionChannel.send(action)
-        } else if (!allowStart) {
+        } else if (allowStart) {
             // A negative option id is treated as absent and passed on as null.
             val optionId = viewModel.availableOptions.value
                 ?.firstOrNull { it.typeId == vehicle.typeId }
