@@ -228,7 +228,7 @@ class SharingViewModel @Inject constructor(
                 false,
                 arrayOf("zoneentity"),
                 ZonesQuery(pricingRepository, 1),
-            ).map { filterOpenZones(it) },
+            ),
             zoneSelection,
             timeProvider.observeStatus().map { it.toInstant() }.distinctUntilChanged(),
         ) { zones, selection, _ ->
@@ -249,7 +249,7 @@ class SharingViewModel @Inject constructor(
             .filterNotNull()
         // retry() with no arguments resubscribes after every failure, for example when ZoneId.of
         // rejects a timezone string.
-        val zones = combine(openZones, zoneRefresh) { zones, _ -> zones }.retry()
+        val zones = combine(openZones, zoneRefresh) { zones, _ -> filterOpenZones(zones) }.retry()
         combine(
             zones,
             selectedVehicleTypes,
@@ -347,7 +347,7 @@ class SharingViewModel @Inject constructor(
         }
         // Preferred types are narrowed to the types actually on offer. If none of them are on
         // offer, every type on offer is returned.
-        val types = vehicleTypes.value
+        val types = vehicles.orEmpty().mapNotNull { it.vehicleType }.distinct()
         if (types.isNotEmpty() && preferredTypes.isNotEmpty()) {
             val availableTypes = preferredTypes.filter { it in types }
             if (availableTypes.isNotEmpty() || preferredTypes.isEmpty()) {
