@@ -53,7 +53,7 @@ public final class StartRideCoroutine extends SuspendLambda implements EffectBlo
         Boolean busy = Boolean.TRUE;
         // Busy is set before the request is built, so it is already true when RequestRunner
         // starts.
-        formFieldController.setValue(null, busy);
+        formFieldController.setValue(busy);
         String query = searchParams.query;
         Location location = (Location) ((MutableStateFlow) sharingViewModel.intentStore.location.state).getValue();
         SelectedPaymentMethod selectedPaymentMethod = (SelectedPaymentMethod) sharingViewModel.pendingPrompt.getValue();
