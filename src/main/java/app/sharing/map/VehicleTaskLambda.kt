@@ -227,6 +227,7 @@ class VehicleTaskLambda(
                                     (fields.hasSeat?.valid ?: true) &&
                                     (fields.highSpeed?.valid ?: true) &&
                                     (fields.bikes?.valid ?: true) &&
+                                    (fields.scooters?.valid ?: true) &&
                                     (fields.mopeds?.valid ?: true)
                                 else -> throw NoWhenBranchMatchedException()
                             }
