@@ -172,7 +172,7 @@ public final class ZoneAvailabilityMapper extends Wh.i_2 implements fi.h_2 {
                             hasAny = !((Collection) limits).isEmpty();
                         }
                         
-                        // Without a key every limit is checked, and the last one decides
+                        // Without a key every limit is checked until one is reached
                         List allLimits = zone.getParkingLimits();
                         if (allLimits != null) {
                             Iterator limitIt = allLimits.iterator();
@@ -181,11 +181,13 @@ public final class ZoneAvailabilityMapper extends Wh.i_2 implements fi.h_2 {
                                 String areaId = zone.getArea().getId();
                                 hasAny = SharingViewModel.hasEnoughVehicles(vm, areaId, 
                                     limit.vehicleType, allVehicles, vehicleIds, pricingPackages, limit.limit);
+                                if (hasAny) {
+                                    break;
+                                }
                             }
                         }
                         
-                        // With a non-empty limit list, this reflects only the result for the last
-                        // limit checked.
+                        // With a non-empty limit list, this is true when any limit is reached.
                         isSelectable = !hasAny;
                     }
                 }
