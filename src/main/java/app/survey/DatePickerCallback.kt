@@ -76,9 +76,8 @@ class DatePickerCallback(val callback: (Any?) -> Unit, val state: MutableState<A
 
                 // Report the character offset that was tapped.
                 (state.value as TextLayoutResult?)?.let {
-                    // Nothing is reported until kind 0 has stored a layout. A tap at offset 0
-                    // reports -1.
-                    callback(it.multiParagraph.getOffsetForPosition(offset) - 1)
+                    // Nothing is reported until kind 0 has stored a layout.
+                    callback(it.multiParagraph.getOffsetForPosition(offset))
                 }
             }
         } else {
