@@ -473,6 +473,7 @@ class MixedHelper : EncoderCallback, ActionModeCallback {
             val responseCode = connection.getResponseCode()
             // Only 2xx codes succeed: 204 passes, while 199 or 301 throws.
             if (200 > responseCode || responseCode >= 300) {
+                connection.disconnect()
                 throw ResponseException("Unsuccessful response code from $url: $responseCode", null)
             }
             val inputStream = connection.getInputStream()
