@@ -1,6 +1,7 @@
 package taxi
 
 import androidx.lifecycle.SavedStateHandle
+import app.taxi.booking.cancelBooking
 import backend.ContainerBackend
 import backend.refusal
 import backend.taxi
@@ -9,6 +10,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -40,6 +42,18 @@ class TaxiCancelViewModelsTest {
         assertFalse(viewModel.cancelingState.value)
         viewModel.taxiRepository.cancelScheduledRide(viewModel.args.bookingId)
         assertTrue(service.fetchScheduledRides().rides.isEmpty())
+    }
+
+    @Test
+    fun cancellingABookingWithNoConnectionShowsAMessage() = runBlocking {
+        val service = component.apiService.service
+        val date = LocalDate.now().plusDays(2).toString()
+        val booked = service.requestRide(service.fetchClasses(TaxiClassesBody(route, date, "08:15", null)).classes[0].token, date, "08:15", "card-1", null)
+        val viewModel = CancelTaxiBookingViewModel(argument("""{"bookingId":${booked.rideId}}"""), component.apiClient,
+            component.navigationController, component.accountRepository, component.apiService)
+        rule.backend.stop()
+        assertNotNull(cancelBooking(viewModel))
+        assertFalse(viewModel.cancelingState.value)
     }
 
     @Test

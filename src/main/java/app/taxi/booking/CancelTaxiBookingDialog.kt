@@ -48,6 +48,8 @@ suspend fun cancelBooking(viewModel: CancelTaxiBookingViewModel): String? {
         null
     } catch (error: retrofit2.HttpException) {
         error.response()?.errorBody()?.string() ?: error.message()
+    } catch (error: java.io.IOException) {
+        error.message ?: "The booking could not be cancelled."
     } finally {
         viewModel.cancelingFlow.value = false
     }
