@@ -248,7 +248,7 @@ public final class TextFieldLambdaDispatcher implements functions.EffectBlock {
                     first2 = order2 instanceof FooterEntry || order2 instanceof ActionEntry;
                     return (first2 ? -1 : 0);
                 }
-                return 1;
+                return (order2 instanceof FooterEntry || order2 instanceof ActionEntry) ? 0 : 1;
             }
             case 22: {
                 Composer lowOccurrence = (Composer) first;
