@@ -59,9 +59,11 @@ fun HomeRouteScreen(navController: NavController, entry: NavBackStackEntry) {
     val handler = remember(navController) { NavRouteHandler(navController, 3) }
     HomeScreen(navController, entry, { handler.invoke(it) }) { category, selectorHeight, openDrawer ->
         val bottom = with(LocalDensity.current) { selectorHeight.toDp() }
-        AndroidView({ context -> MapView(context).apply { onCreate(null); onResume(); getMapAsync { map = it } } },
+        val mapContext = LocalContext.current
+        val mapView = remember { MapView(mapContext).apply { onCreate(null); onResume(); getMapAsync { map = it } } }
+        AndroidView({ mapView },
             Modifier.fillMaxSize().padding(bottom = bottom))
-        DisposableEffect(Unit) { onDispose { map = null } }
+        DisposableEffect(Unit) { onDispose { map = null; mapView.onPause(); mapView.onDestroy() } }
         val location = remember(map) { LocationState(map) }
         Box(Modifier.fillMaxSize().padding(bottom = bottom)) {
             when (category) {
