@@ -27,9 +27,11 @@ import androidx.navigation.NavController
 import app.map.rental.RentViewModel
 import app.nav.args.RouteArgs
 import app.ui.booking.RentalNavigationHandler
+import errors.apiErrorDestination
 import booking.SelectBookingAction
 import booking.UpcomingBookingsErrorHandler
 import booking.UpcomingBookingsViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import tormevan.app.ui.screens.rentalcancelbooking.CancelBookingArgs
 import tormevan.rider.R
@@ -59,7 +61,8 @@ fun UpcomingBookingsRouteScreen(navController: NavController, entry: NavBackStac
             // The booking's add-ons as the server books them, read with the booking.
             scope.launch {
                 val addons = runCatching { home.sessionSource.api.fetchCurrentRide(home.sessionSource.fleetId, booking.id).addons }
-                    .getOrNull().orEmpty()
+                    // A failed read goes to the API error dialog and the booking stays unopened.
+                    .getOrElse { if (it is CancellationException) throw it; home.navigator.navigate(apiErrorDestination(it)); return@launch }.orEmpty()
                 onAction.invoke(SelectBookingAction(booking, addons))
             }
         },
