@@ -55,21 +55,26 @@ open class SubscriptionViewModel(private val api: PurchaseApi, val navigator: Ap
         fun c()
     }
 
+    private var loadGeneration = 0
+
     init {
         load()
     }
 
     private fun load() {
+        val generation = ++loadGeneration
         viewModelScope.launch {
             state.update { it.copy(isLoading = true) }
             try {
-                plans.value = api.subscriptions(selectedAreaFlow.value)
+                val response = api.subscriptions(selectedAreaFlow.value)
+                if (generation != loadGeneration) return@launch
+                plans.value = response
                 validFlow.value = true
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                validFlow.value = false
+                if (generation == loadGeneration) validFlow.value = false
             } finally {
-                state.update { it.copy(isLoading = false) }
+                if (generation == loadGeneration) state.update { it.copy(isLoading = false) }
             }
         }
     }
