@@ -32,7 +32,7 @@ public final class LibraryVersion {
 			LibraryVersion other = (LibraryVersion) o;
 			String otherName = other.libraryName;
 			String otherVersion = other.version;
-			if (this.libraryName.equals(otherName) && this.version.equals(otherVersion)) {
+			if ((this.libraryName == null ? otherName == null : this.libraryName.equals(otherName)) && this.version.equals(otherVersion)) {
 				return true;
 			}
 			return false;
@@ -42,7 +42,7 @@ public final class LibraryVersion {
 
 	@Override
 	public int hashCode() {
-		int result = this.libraryName.hashCode();
+		int result = this.libraryName == null ? 0 : this.libraryName.hashCode();
 		// Both fields feed the hash, just as both are compared in equals.
 		return ((1000003 ^ result) * 1000003) ^ this.version.hashCode();
 	}
