@@ -46,8 +46,12 @@ class Localization {
             val texts = source ?: return
             if (loading.getAndSet(true)) return
             kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
-                val table = texts()
-                current.value = strings.StringResolver { table[it] }
+                try {
+                    val table = texts()
+                    current.value = strings.StringResolver { table[it] }
+                } catch (e: Exception) {
+                    loading.set(false)
+                }
             }
         }
     }
