@@ -50,7 +50,7 @@ fun VehicleMarkers(
             }
             map.addMarker(options)?.also { marker ->
                 marker.tag = cars
-                if (cars.singleOrNull()?.id == preview?.id) marker.showInfoWindow()
+                if (preview != null && cars.singleOrNull()?.id == preview.id) marker.showInfoWindow()
             }
         }
         map.setOnMarkerClickListener { marker ->
