@@ -31,7 +31,10 @@ class PaymentRepository(@JvmField val api: PaymentApi, @JvmField val helper: Rep
     val refreshEvents: kotlinx.coroutines.flow.Flow<Unit> get() = loadTrigger
 
     suspend fun select(id: String): PaymentMethodsResponse =
-        api.selectPaymentMethod(SelectPaymentMethodBody(id)).also { latest.value = it }
+        api.selectPaymentMethod(SelectPaymentMethodBody(id)).also {
+            latest.value = it
+            loadTrigger.tryEmit(Unit)
+        }
 
     suspend fun delete(id: String): PaymentMethodsResponse = api.deletePaymentMethod(id).also {
         latest.value = it
