@@ -67,9 +67,9 @@ class RiderAppViewModel(
      */
     val isInitialNavigationReadyState = forceLoading.asStateFlow()
 
-    // True once settings and sliders are present, the settings do not block the app and the flag is set.
+    // True once settings and sliders are present, the settings do not block the app and the flag is not set.
     val appLoaded = combine(securePreferences.settingsFlow(), apiDataSource.sliders(), forceAppBlocked) { settings, sliders, forceBlocked ->
-        settings != null && sliders.items.isNotEmpty() && !settings.blocked && forceBlocked
+        settings != null && sliders.items.isNotEmpty() && !settings.blocked && !forceBlocked
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5_000L),

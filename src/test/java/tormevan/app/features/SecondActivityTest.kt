@@ -38,7 +38,6 @@ class SecondActivityTest {
         var loaded = false
         vm.viewModelScope.launch { vm.appLoaded.collect { loaded = it } }
         vm.viewModelScope.launch { vm.state.collect {} }
-        vm.forceAppBlocked.value = true
 
         pumpUntil { loaded && !vm.forceLoading.value }
         assertTrue("appLoaded", loaded)
@@ -66,7 +65,6 @@ class SecondActivityTest {
         val vm = activity.appViewModel
         var loaded: Boolean? = null
         vm.viewModelScope.launch { vm.appLoaded.collect { loaded = it } }
-        vm.forceAppBlocked.value = true
         pumpUntil { !vm.forceLoading.value }
         assertEquals(false, vm.forceLoading.value)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
