@@ -144,10 +144,10 @@ class CorporateAccountViewModel(
 
         // An existing account can only be submitted when something differs from what was loaded
         if (args.accountId != null) {
-            // Choosing a method that differs from the loaded one enables submit regardless of
-            // field validity.
+            // Choosing a method that differs from the loaded one enables submit when the fields
+            // are valid.
             if (paymentMethod.id != response.paymentMethod?.id) {
-                submitEnabledHolder.value = true
+                submitEnabledHolder.value = hasValidFieldInput
                 return
             }
             // Unchanged fields plus the same method means there is nothing to submit.

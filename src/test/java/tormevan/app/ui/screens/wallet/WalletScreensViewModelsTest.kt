@@ -76,6 +76,10 @@ class WalletScreensViewModelsTest {
         edit.fieldValues["name"] = "Acme Ltd"
         edit.updateFormValidity(card)
         assertTrue(edit.submitEnabledFlow.value)
+        // Another method chosen does not make an emptied field valid.
+        edit.fieldValues["name"] = ""
+        edit.updateFormValidity(CorporatePaymentMethod("card_1", "Visa"))
+        assertFalse(edit.submitEnabledFlow.value)
     }
 
     @Test
