@@ -79,7 +79,7 @@ class EndRidePhotoViewModel(
         scope = viewModelScope,
         initialState = ScanIdViewState(),
         onStart = { context: CoroutineContext ->
-            CoroutineScope(context).launch { photoActionsFlow.collect() }
+            CoroutineScope(context).launch { photosState.collect() }
         },
     )
 
