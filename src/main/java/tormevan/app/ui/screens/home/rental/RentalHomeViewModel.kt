@@ -244,7 +244,7 @@ class RentalHomeViewModel(
 
     val riderWarning: StateFlow<RiderWarning?> = userRepository.user
         .filterNotNull()
-        .distinctUntilChangedBy { it.isBlocked && it.isVerified }
+        .distinctUntilChangedBy { listOf(it.isBlocked, it.isVerified, it.verificationStep, it.verificationStatus) }
         .map { user ->
             if (user.isBlocked) {
                 RiderWarning.Blocked
