@@ -385,9 +385,9 @@ class SharingHomeViewModel(
                         true
                     }
                 } else {
-                    var limitReached = zone.parkingLimits?.isNotEmpty() ?: false
+                    var limitReached = false
                     zone.parkingLimits?.forEach { limit ->
-                        limitReached = isParkingLimitReached(
+                        limitReached = limitReached || isParkingLimitReached(
                             zone.area.points(), limit.vehicleType, vehicles, rideIds, hidden, limit.limit
                         )
                     }
