@@ -303,8 +303,8 @@ class TaxiHomeViewModel(
                 if (taxiClasses != null) {
                     for (point in taxiClasses.zonePoints) {
                         builder.include(LatLng(point[0], point[1]))
+                        isEmpty = false
                     }
-                    isEmpty = false
                 }
                 val mapLocation = rideMapController.locationObserver.currentLocation.value
                 if (mapLocation != null) {
@@ -429,7 +429,7 @@ class TaxiHomeViewModel(
                 }
             },
             {
-                taxiApi.getStatus(action, location.latitude, location.longitude).results.first()
+                onlyData(taxiApi.getStatus(action, location.latitude, location.longitude).results).first()
             },
             { result ->
                 if (result is TaxiGetStatusResponseSuccess) {
