@@ -173,7 +173,23 @@ class PhoneConfirmationViewModel(
                         launcher.execute(
                             scope = scope,
                             operation = { resourceProvider.updatePhoneNumber(token) },
-                            dataCollector = { scope.launch { interactor.refreshProfile() } },
+                            dataCollector = {
+                                scope.launch {
+                                    interactor.refreshProfile()
+                                    setContinueButtonLoading(this@PhoneConfirmationViewModel, false)
+                                    navigator().navigate(
+                                        NavigationCommand.PopBackStack(
+                                            "phoneConfirmationRoute/{argumentPlaceholder}",
+                                            true,
+                                            NavigationCommand.NavigationResult(
+                                                token,
+                                                NavigationResultKey.PhoneNumberVerifiedNavigationResult.name,
+                                                null,
+                                            ),
+                                        ),
+                                    )
+                                }
+                            },
                             errorCollector = {
                                 setContinueButtonLoading(this@PhoneConfirmationViewModel, false)
                                 false
