@@ -35,6 +35,7 @@ class NorriRiaInfoViewModel(
         j1_2.d(d)
             .let { json ->
                 JsonMapper(JsonMapper.Builder()).adapter(NorriRiaInfoArgs::class.java).fromJson(json)
+                    ?: throw Throwable("argumentPlaceholder not parsed")
             }
     }
 
