@@ -146,6 +146,7 @@ class TaxiWhereToGoViewModel(
         // Any running search is stopped and the searching flag is reset before the route panel
         // opens.
         suggestionJob?.cancel(null)
+        debounceJob?.cancel(null)
         isSearching.value = false
         isPanelOpen.value = true
         launcher.launch(
