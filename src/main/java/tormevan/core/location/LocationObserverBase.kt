@@ -110,9 +110,11 @@ abstract class LocationObserverBase : DefaultLifecycleObserver, LocationObserver
                     // Once stale, fall back to the last known location, but only while started.
                     // onStop does not cancel locationJob, so this check is what stops the
                     // re-fetch.
-                    if (isStarted) {
-                        freshnessJob = CoroutineScope(coroutineScope).launch(Dispatchers.IO) {
-                            trackLocation(null, this)
+                    synchronized(this@LocationObserverBase) {
+                        if (isStarted) {
+                            freshnessJob = CoroutineScope(coroutineScope).launch(Dispatchers.IO) {
+                                trackLocation(null, this)
+                            }
                         }
                     }
                 }
@@ -140,11 +142,13 @@ abstract class LocationObserverBase : DefaultLifecycleObserver, LocationObserver
      * Updates stop only when removeOnStop is set; isStarted is cleared either way.
      */
     override fun onStop(owner: LifecycleOwner) {
-        isStarted = false
-        if (removeOnStop) {
-            fusedClient.removeLocationUpdates(locationCallback)
+        synchronized(this) {
+            isStarted = false
+            if (removeOnStop) {
+                fusedClient.removeLocationUpdates(locationCallback)
+            }
+            freshnessJob?.cancel()
         }
-        freshnessJob?.cancel()
     }
 
     override fun onCreate(owner: LifecycleOwner) {
