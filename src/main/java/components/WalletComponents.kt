@@ -79,6 +79,6 @@ fun TopUpOptionItem(option: TopUpOption, selected: Boolean, onClick: () -> Unit,
             .clickable(enabled = enabled, onClick = onClick).padding(16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text(String.format(java.util.Locale.ROOT, "%.2f", option.amount), color = if (selected) Color.White else AppColors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+        Text(String.format(java.util.Locale.ROOT, "%.2f", option.amount / 100), color = if (selected) Color.White else AppColors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Medium)
     }
 }

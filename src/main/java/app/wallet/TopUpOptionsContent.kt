@@ -64,7 +64,7 @@ class TopUpOptionsContent(
         // gives c's amount. Index -1 or an empty list gives an empty string, and an index at or
         // past the list size throws IndexOutOfBoundsException.
         val amount = remember(initialSelectedIndex, topUpOptions) {
-            if (initialSelectedIndex > -1 && topUpOptions.isNotEmpty()) topUpOptions[initialSelectedIndex].amount else ""
+            if (initialSelectedIndex > -1 && topUpOptions.isNotEmpty()) topUpOptions[initialSelectedIndex].amount / 100 else ""
         }
 
         ButtonComposable(

@@ -102,13 +102,13 @@ class PaymentChoiceTest {
         pump("home") { route() == "homeRoute" }
     }
 
-    /** Wallet, Add balance, the second option, "Add balance: 2000.0": the payment method screen with its amount. */
+    /** Wallet, Add balance, the second option, "Add balance: 20.0": the payment method screen with its amount. */
     private fun topUp() {
         home()
         fromMenu("Wallet", "walletRoute/{argumentPlaceholder}")
         click("Add balance")
-        click("2000.00")
-        click("Add balance: 2000.0")
+        click("20.00")
+        click("Add balance: 20.0")
         pump("the payment method screen") { route() == "paymentMethodRoute/{argumentPlaceholder}" }
         // The wallet has left (its title shares the wallet method's text).
         pump("the methods alone") { card in texts() && "Add balance" !in texts() }

@@ -23,5 +23,5 @@ data class WalletResponse(
     /** The automatic top-up can be turned on once there is a card to charge. */
     val autoTopUpAvailable: Boolean get() = hasCard
 
-    val autoTopUpAmount: String get() = autoTopUp?.let { "%.2f".format(java.util.Locale.ROOT, it.amount) } ?: ""
+    val autoTopUpAmount: String get() = autoTopUp?.let { "%.2f".format(java.util.Locale.ROOT, it.amount / 100.0) } ?: ""
 }
