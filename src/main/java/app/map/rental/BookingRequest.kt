@@ -18,7 +18,7 @@ class BookingRequest(
         viewModel.isBookingInProgress.value = true
         viewModel.bookingError.value = null
         try {
-            val modelId = viewModel.availableBooking.value?.booking?.model?.id ?: bookingId
+            val modelId = viewModel.availableBooking.value?.model?.id ?: bookingId
             val body = BookVehicleBody(modelId, dates.startDate, dates.endDate, startZone, returnZone, viewModel.selectedOptions.value.toList())
             val booked = viewModel.sessionSource.api.bookVehicle(body)
             viewModel.bookingResult.value = booked

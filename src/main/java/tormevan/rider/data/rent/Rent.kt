@@ -101,7 +101,7 @@ data class AvailableBookingResponseSuccess(
     val addons: List<Addon> = emptyList(),
 ) : AvailableBookingResponse {
     /** The quoted model. */
-    val model: RentVehicleModel get() = booking.model ?: RentVehicleModel(booking.id, "")
+    val model: RentVehicleModel get() = booking.model ?: RentVehicleModel(booking.vehicle?.modelId ?: 0, "")
 }
 
 data class AvailableBookingResponseError(
