@@ -34,8 +34,8 @@ data class ZoneEntity(
         @JvmStatic
         fun secondOfWeek(timezone: String, instant: Instant): Int {
             val local = instant.atZone(ZoneId.of(timezone))
-            val dayStart = local.truncatedTo(ChronoUnit.DAYS)
-            return (local.dayOfWeek.value - 1) * 86400 + ChronoUnit.SECONDS.between(dayStart, local).toInt()
+            val dayStart = local.toLocalDateTime().truncatedTo(ChronoUnit.DAYS)
+            return (local.dayOfWeek.value - 1) * 86400 + ChronoUnit.SECONDS.between(dayStart, local.toLocalDateTime()).toInt()
         }
     }
 }
