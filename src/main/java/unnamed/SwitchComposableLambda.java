@@ -61,7 +61,7 @@ public final class SwitchComposableLambda implements functions.ComposableContent
     public final Object data;
     public final Object action;
     public final Object stringResolver;
-    public final ActionHandler handler;
+    public final Object handler;
     public final Object extra;
 
     /**
