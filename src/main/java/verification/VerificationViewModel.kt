@@ -83,7 +83,7 @@ internal class VerificationViewModel(
     }
 
     fun resendCode() {
-        state.update { it.copy(errorMessage = null) }
+        state.update { it.copy(errorMessage = null, isSendingNewCode = true) }
         viewModelScope.launch {
             // A failed send is captured as a value, not thrown; its mapped error replaces the one
             // cleared above.
