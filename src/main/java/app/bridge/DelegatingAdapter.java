@@ -292,19 +292,7 @@ public final class DelegatingAdapter implements ConnectionListener, PhotoUiState
                 edit3.putBoolean("is_referrer_updated", true);
                 edit3.apply();
             }
-            try {
-                // The state is set before unbinding, and the connection is cleared after it, so a
-                // repeat call does not unbind again.
-                referrerClient.state = 3;
-                if (referrerClient.connection != null) {
-                    InstallReferrerUi.logDebug("Unbinding from service.");
-                    referrerClient.context.unbindService(referrerClient.connection);
-                    referrerClient.connection = null;
-                }
-                referrerClient.service = null;
-            } catch (Exception e2) {
-                // Failures while releasing the service are ignored.
-            }
+            releaseReferrerService(referrerClient);
         } catch (Throwable th) {
             // Anything else thrown is handed to CrashGuard with this instance as the key.
             CrashGuard.report(th, this);
@@ -313,6 +301,8 @@ public final class DelegatingAdapter implements ConnectionListener, PhotoUiState
 
     private static void releaseReferrerService(ReferrerServiceClient referrerClient) {
         try {
+            // The state is set before unbinding, and the connection is cleared after it, so a
+            // repeat call does not unbind again.
             referrerClient.state = 3;
             if (referrerClient.connection != null) {
                 InstallReferrerUi.logDebug("Unbinding from service.");
