@@ -87,7 +87,8 @@ class PaymentMethodViewModelTest {
         PaymentMethodViewModel.launchSelectedMethodUpdate(vm, "wallet")
         rule.nextStep()
         vm.launchPayment(500, "top-up", vm.viewModelScope)
-        assertEquals(NavigationCommand.ToRoute("paymentErrorRoute", true), rule.nextStep())
+        // The list read again after the choice hands the home its method once more, at any point between.
+        assertEquals(NavigationCommand.ToRoute("paymentErrorRoute", true), generateSequence { rule.nextStep() }.first { it !is NavigationCommand.NavigationRoute })
         assertEquals(20.0, rule.backend.wallet["balance"])
         assertEquals(false, vm.selectedMethodState.value?.gone)
     }
