@@ -10,9 +10,9 @@ import androidx.navigation.NavOptions
 class AppNavigator : NavigationController() {
     lateinit var navController: NavController
 
-    /** Opens [route]; options that launch single-top reuse an open copy on top. */
+    /** Opens [route] with [options] (its single-top, pop-up-to, state and animations). */
     fun navigate(route: String, options: NavOptions? = null) =
-        navigate(NavigationCommand.ToRoute(route, options?.shouldLaunchSingleTop() == true))
+        navigate(if (options == null) NavigationCommand.ToRoute(route) else NavigationCommand.Navigate(route, options, null))
 
     /** Opens the screen that [direction] names. */
     fun navigate(direction: routes.Direction) = navigate(direction.command)

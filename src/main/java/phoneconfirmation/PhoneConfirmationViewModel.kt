@@ -27,7 +27,7 @@ class PhoneConfirmationViewModel(
     private val repository: PhoneRepository,
     private val sessionStore: SessionStore,
     savedStateHandle: SavedStateHandle,
-    private val launcher: FlowCollector,
+    @JvmField internal val launcher: FlowCollector,
     private val api: FleetJoinRepository,
 ) : BaseViewModel<ResendState>() {
 
@@ -60,7 +60,7 @@ class PhoneConfirmationViewModel(
     })
 
     companion object {
-        private fun PhoneConfirmationViewModel.updateLoading(
+        @JvmStatic fun PhoneConfirmationViewModel.updateLoading(
             loading: Boolean,
         ) = updateState { it.copy(loading = loading) }
 

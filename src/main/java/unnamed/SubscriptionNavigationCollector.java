@@ -17,8 +17,8 @@ public final class SubscriptionNavigationCollector extends kotlin.coroutines.jvm
 
     public SubscriptionNavigationCollector(app.ui.compose2.SubscriptionViewModel model,
                                            kotlin.coroutines.Continuation completion) {
-        viewModel = model;
         super(2, completion);
+        viewModel = model;
     }
 
     @Override

@@ -26,7 +26,9 @@ import app.map.rental.RentalDates
 import app.nav.args.RouteArgs
 import app.ui.booking.RentalHomeContentHolder
 import backend.ContainerBackend
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import navigation.NavigationCommand
 import org.junit.Assert.assertEquals
@@ -124,12 +126,14 @@ class RentalRoutesScreenTest {
     fun thePlaceSheetFindsAPickupByNameAndOffersOnlyItsReturnPlaces() {
         val dao = (component.databaseProvider.get() as RiderAppDatabase).zoneDao()
         // The rental home fetches the backend's places when it starts; these replace them.
-        homeViewModel()
+        val running = homeViewModel().viewModelScope.coroutineContext[Job]!!.children
         rule.await("the fetched places") { runBlocking(Dispatchers.IO) { dao.zones("RENTAL") }.takeIf { it.size == 2 } }
-        runBlocking {
-            dao.save(listOf(place(10, "Airport", listOf(10, 11)), place(11, "Main Station", listOf(11)), place(12, "Old Town", listOf(12))))
-        }
+        runBlocking { dao.save(listOf(place(10, "Airport", listOf(10, 11)), place(11, "Main Station", listOf(11)))) }
+        val before = running.count()
         open("rentSelectLocationRoute/{argumentPlaceholder}", RentSelectLocationArgs(true))
+        settle { texts().contains("Main Station") }
+        // A place that comes while the sheet is open shows too.
+        runBlocking { dao.save(listOf(place(12, "Old Town", listOf(12)))) }
         settle { texts().contains("Old Town") }
         assertTrue(texts().toString(), texts().containsAll(listOf("Pickup place", "All places", "Airport", "Main Station", "Old Town")))
         ComposeTree.nodes(activity.window.decorView).first { it.config.contains(SemanticsActions.SetText) }
@@ -138,6 +142,8 @@ class RentalRoutesScreenTest {
         assertTrue(texts().toString(), texts().contains("Main Station") && !texts().contains("Old Town") && !texts().contains("All places"))
         ComposeTree.clickText(activity.window.decorView, "Main Station")
         settle { route() == "homeRoute" }
+        // The sheet read the places while it was shown only.
+        assertEquals(before, running.count())
         // The pickup allows one return place, which is taken with it.
         val vm = homeViewModel()
         assertEquals(listOf(11, 11), listOf(vm.startZoneId.value, vm.returnZoneId.value))

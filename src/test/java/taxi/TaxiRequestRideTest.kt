@@ -86,6 +86,8 @@ class TaxiRequestRideTest {
         assertTrue(ComposeTree.texts(decor).containsAll(offer.classes.map { "${it.name} ${it.price}" } + "Europaplatz 1, Berlin"))
         // The cheapest class that can be had is chosen, and paid from the wallet.
         assertEquals(1, offer.defaultClassId)
+        // With no schedule chosen, the button orders now.
+        assertTrue(ComposeTree.texts(decor).toString(), "Order" in ComposeTree.texts(decor))
         ComposeTree.settle { "Wallet" in ComposeTree.texts(decor).joinToString() }
         request()
         ComposeTree.settle { ride.rideId != null }

@@ -340,8 +340,8 @@ fun TaxiRideContent(
                     contentPadding = PaddingValues(start = 57.dp, end = 57.dp),
                     isLoading = isLoading,
                 ) {
-                    // Without a chosen schedule time, the button label is empty.
-                    Text(text = scheduleText.orEmpty())
+                    // Without a chosen schedule time, the button orders now.
+                    Text(text = scheduleText ?: resourcesProvider.getString("taxi.order"))
                 }
                 // Schedule shortcut drawn over the end of the order button.
                 if (showScheduleButton) {

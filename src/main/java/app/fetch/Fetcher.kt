@@ -127,6 +127,7 @@ class Fetcher(
         }
     }
 
+    @JvmName("handleResult")
     internal suspend fun handleResult(result: Any?) {
         onStartHook?.invoke(result)
         val success = onSuccessHook

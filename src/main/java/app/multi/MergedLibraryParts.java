@@ -59,6 +59,9 @@ import J8.z1_2;
 
 public final class MergedLibraryParts implements FutureCallback, EncoderProfilesProvider, O8.a_2, h4.y_2, ij.h_2, k3.g_2,
         q2.t_2, app.otp.S0_2, c0.Q_2 {
+    public final int type;
+    public Object primary;
+    public Object secondary;
 
 
     /**

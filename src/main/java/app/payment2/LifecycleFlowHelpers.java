@@ -37,8 +37,8 @@ public abstract class LifecycleFlowHelpers {
 
     /**
      * Draws a full-width divider. Bits of i2 mark defaulted parameters: 1 for modifier, 2 for
-     * color, 4 for thickness. A defaulted color is the palette content color at 0.12 alpha, and a
-     * defaulted thickness is 1.
+     * color, 4 for thickness, 8 for start indent. A defaulted color is the palette content color at
+     * 0.12 alpha, a defaulted thickness is 1 and a defaulted start indent is 0.
      */
     public static final void showDivider(final Modifier modifier, long color, float thickness, float startIndent, Composer composer, final int i, final int i2) {
         int dirty;
@@ -86,7 +86,9 @@ public abstract class LifecycleFlowHelpers {
                 if (thicknessDefault != 0) {
                     thickness = 1;
                 }
-                startIndent = 0;
+                if ((i2 & 8) != 0) {
+                    startIndent = 0;
+                }
             }
             composerImpl.endDefaults();
             if (startIndent != 0.0f) {

@@ -29,15 +29,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import app.map.rental.FilteredZoneFlow
 import app.map.rental.RentViewModel
 import effects.SetNavigationBarColor
 import effects.SetStatusBarColor as StatusBarColor
 import translation.localizedString
 import icons.walletIconRes
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.stateIn
 import labels.accountText
 import labels.linkedCardText
 import locals.ResolverLocals.LocalStringResolver as LocalLocalizer
@@ -57,9 +54,8 @@ import ui.textResource
 @Composable
 fun showSheet(isPickup: Boolean, viewModel: RentViewModel, onDismiss: (Int?) -> Unit) {
     // Starts from an empty list until the flow emits, so a blank query shows only the "all" row.
-    val zones by FilteredZoneFlow(viewModel.zoneFlow, isPickup, viewModel)
-        .stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, emptyList())
-        .collectAsState()
+    val zones by remember(viewModel, isPickup) { FilteredZoneFlow(viewModel.zoneFlow, isPickup, viewModel) }
+        .collectAsState(emptyList())
     Surface(
         modifier = Modifier.fillMaxSize(),
         color = Color.White
@@ -86,9 +82,9 @@ fun locationPicker(
         }
         TopBar(title) { onClose(null) }
         val searchHint = localizedString(localizer, "search")
-        // The query survives configuration changes, and the results are recomputed from it.
+        // The query survives configuration changes, and the results are recomputed from it and the zones.
         var query by rememberSaveable { mutableStateOf("") }
-        val results: List<Pair<Int?, String>> = remember(query, localizer) {
+        val results: List<Pair<Int?, String>> = remember(query, localizer, zones) {
             val trimmedQuery = query.trim()
             // Doubled separators leave empty words. An empty word is a prefix of every variant and
             // adds 10 for each one.

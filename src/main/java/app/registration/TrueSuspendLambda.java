@@ -34,7 +34,7 @@ public final class TrueSuspendLambda extends SuspendLambda implements Function1 
    */
   public final Object invokeSuspend(Object result) {
     Z_2.c(result);
-    MutableStateFlow loading = this.this$0.isLoading$delegate;
+    MutableStateFlow loading = this.this$0.isLoading();
     Boolean value = Boolean.TRUE;
     loading.setValue(value);
     return Unit.INSTANCE;

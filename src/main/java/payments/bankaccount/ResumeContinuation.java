@@ -10,8 +10,8 @@ extends Wh.c_2 {
     public final BankAccountCollector owner;
 
     public ResumeContinuation(BankAccountCollector bankAccountCollector, Wh.c_2 continuation) {
-        this.owner = bankAccountCollector;
         super(continuation);
+        this.owner = bankAccountCollector;
     }
 
     /**

@@ -84,7 +84,7 @@ class VehicleBottomPanelTest {
         click("Reserve")
         assertTrue(Uri.decode(targets.last().route).startsWith("reservationRoute/"))
         click("More")
-        val more = runBlocking { withTimeout(5000) { rule.navigator.commands.first() } } as NavigationCommand.ToRoute
+        val more = runBlocking { withTimeout(5000) { rule.navigator.commands.first() } } as NavigationCommand.Navigate
         assertTrue(more.route.startsWith("moreVehicleActionsRoute/"))
         click("Choose a payment method")
         assertEquals(listOf<Any>("payment"), clicked)

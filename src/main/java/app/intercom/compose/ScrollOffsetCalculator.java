@@ -26,8 +26,8 @@ public final class ScrollOffsetCalculator implements Function1 {
     public final Object invoke(Object obj) {
         Integer currentPage = this.$itemProvider.state.getCurrentPage();
         int intValue = ((Number) this.$indexOf.invoke(currentPage)).intValue();
-        pager.PagerController controller = this.$itemProvider.state;
-        float f = ((runtime.FloatHolder) controller.scrollPosition.offsetFraction).getFloatValue();
+        androidx.compose.foundation.pager.PagerState controller = this.$itemProvider.state;
+        float f = controller.getCurrentPageOffsetFraction();
         // This is the index difference between the current page and its neighbour in the scroll
         // direction. A zero fraction makes signum 0, so the difference is 0.
         float floatValue = ((Number) this.$indexOf.invoke(controller.getCurrentPage() + (int) Math.signum(f))).intValue() - intValue;

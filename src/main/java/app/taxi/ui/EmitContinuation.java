@@ -15,8 +15,8 @@ public final class EmitContinuation extends ContinuationImpl {
     public int label;
 
     public EmitContinuation(FlowCollectorAdapter flowCollectorAdapter, Continuation continuation) {
-        this.this$0 = flowCollectorAdapter;
         super(continuation);
+        this.this$0 = flowCollectorAdapter;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class PlaceCountContinuation extends SuspendLambda implements Effec
     public final RideViewModel viewModel;
 
     public PlaceCountContinuation(RideViewModel rideViewModel, int i, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = rideViewModel;
         this.$it = i;
-        super(2, continuation);
     }
 
     @Override

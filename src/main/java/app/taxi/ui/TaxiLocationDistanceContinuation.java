@@ -31,9 +31,9 @@ public final class TaxiLocationDistanceContinuation extends SuspendLambda implem
     public final TaxiViewModel viewModel;
 
     public TaxiLocationDistanceContinuation(LocationState locationState, TaxiViewModel taxiViewModel, Continuation continuation) {
+        super(2, continuation);
         this.map = locationState;
         this.viewModel = taxiViewModel;
-        super(2, continuation);
     }
 
     @Override

@@ -34,9 +34,9 @@ public final class TaxiMapSetupContinuation extends SuspendLambda implements Eff
     public final LocationState map;
 
     public TaxiMapSetupContinuation(LocationState locationState, ActionCallback actionCallback, Continuation continuation) {
+        super(2, continuation);
         this.map = locationState;
         this.onLoaded = actionCallback;
-        super(2, continuation);
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class TaxiMapStateContinuation extends SuspendLambda implements Fun
     public final TaxiViewModel viewModel;
 
     public TaxiMapStateContinuation(TaxiViewModel taxiViewModel, Continuation continuation) {
-        this.viewModel = taxiViewModel;
         super(1, continuation);
+        this.viewModel = taxiViewModel;
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class TaxiStateContinuation extends SuspendLambda implements Effect
     public final HomeViewModel state;
 
     public TaxiStateContinuation(HomeViewModel homeViewModel, Continuation continuation) {
-        this.state = homeViewModel;
         super(2, continuation);
+        this.state = homeViewModel;
     }
 
     @Override

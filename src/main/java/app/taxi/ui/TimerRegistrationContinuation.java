@@ -24,9 +24,9 @@ public final class TimerRegistrationContinuation extends SuspendLambda implement
     public final ConnectionState timer;
 
     public TimerRegistrationContinuation(LocationState locationState, ConnectionState connectionState, Continuation continuation) {
+        super(2, continuation);
         this.map = locationState;
         this.timer = connectionState;
-        super(2, continuation);
     }
 
     @Override

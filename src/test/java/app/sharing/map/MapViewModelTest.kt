@@ -73,8 +73,8 @@ class MapViewModelTest {
     fun moreVehicleActionsOpenWithTheVehicleInTheRoute() {
         val args = MoreVehicleActionsArgs(1, "101", null, false, Coordinates(52.52, 13.405), true, 1)
         viewModel.navigateToMoreVehicleActions(args)
-        val command = runBlocking { navigator.commands.first() } as NavigationCommand.ToRoute
-        assertTrue(command.singleTop)
+        val command = runBlocking { navigator.commands.first() } as NavigationCommand.Navigate
+        assertTrue(command.options!!.shouldLaunchSingleTop())
         assertTrue(command.route.startsWith("moreVehicleActionsRoute/"))
         val json = URLDecoder.decode(command.route.removePrefix("moreVehicleActionsRoute/"), "utf-8")
         val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()

@@ -375,7 +375,7 @@ class RentalHomeViewModel(
                 scope,
                 request = {
                     availableCarsLoading.value = true
-                    rentalRepository.availableVehicles(zoneIds, dates, modelId)
+                    rentalRepository.availableVehicles(zoneIds, dates, modelId).also { availableCarsLoading.value = false }
                 },
                 onError = { availableCarsLoading.value = false }
             )
